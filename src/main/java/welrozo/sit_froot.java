@@ -516,7 +516,7 @@ public class sit_froot implements FoamClass {
 	private Fn equalsFn =
 		new Fn("C9__EQ_") {
 			public Value ocall(Env clos, Value... args) {
-				Word ret = equals(clos, Word.U.fromValue(args[0]), Word.U.fromValue(args[1]));
+				Word ret = sit_froot.this.equals(clos, Word.U.fromValue(args[0]), Word.U.fromValue(args[1]));
 				return (Value) ret;
 			}
 		};
