@@ -57,6 +57,17 @@ final class Box extends AbstractValue {
         return v != null && v.getClass().isArray() ? v : super.toArray();
     }
 
+    /** Boxes are equal when they hold equal values, arrays when their elements are equal. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Box && java.util.Objects.deepEquals(v, ((Box) o).v);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Arrays.deepHashCode(new Object[] {v});
+    }
+
     Object toObject() {
         return v;
     }

@@ -1,0 +1,246 @@
+package welrozo;
+
+import foamj.Clos;
+import foamj.Env;
+import foamj.EnvRecord;
+import foamj.Fn;
+import foamj.FoamClass;
+import foamj.FoamContext;
+import foamj.Format;
+import foamj.Globals;
+import foamj.Record;
+import foamj.Value;
+import foamj.Word;
+
+/**
+ * Module initialiser for sit_basic, reduced to the String domain: it loads the runtime,
+ * registers the export names "+" and "error", and publishes String (a domain with no parameters)
+ * as the global sit_basic_String_092819591.
+ *
+ * A string is a Word boxing a char[] whose content ends at the first 0 char.
+ */
+public class sit_basic implements FoamClass {
+	/**
+	 * size/nsize/values records of rtAddStrings and domainAddExports!.
+	 */
+	private static Format sizeNsizeValuesFormat = new Format(3);
+	/**
+	 * Module environment: slot 0 String.
+	 */
+	private static Format moduleFormat = new Format(1);
+	/**
+	 * Environment made by addLevel1: slot 0 "+", slot 1 error, slot 2 the hashcode of String.
+	 */
+	private static Format levelFormat = new Format(3);
+
+	/** Name id of "String", which is also the domain hash of String. */
+	private static final int STRING_HASH = 585242861;
+	/** Name id of "Exit", the result type of error. */
+	private static final int EXIT_HASH = 837958462;
+	/** Name id of "->", the seed of every map type hash. */
+	private static final int MAP_HASH = 51489085;
+	/** Combined between the argument types and the result type of a map type hash. */
+	private static final int MAP_ARROW = 32236;
+	/** Name ids of the exports. */
+	private static final int PLUS_ID = 200084;
+	private static final int ERROR_ID = 425417271;
+
+	private Clos sit_basic_init;
+	private Clos runtime_init;
+	private FoamContext ctxt;
+
+	public sit_basic(FoamContext ctxt) {
+		this.ctxt = ctxt;
+		sit_basic_init = new Clos(null, initFn);
+		runtime_init = ctxt.createLoadFn("runtime");
+	}
+
+	public void run() {
+		sit_basic_init.getProg().ocall(sit_basic_init.getEnv(), new Value[0]);
+	}
+
+	private Fn initFn = new Fn("C0_sit__basic") {
+		public Value ocall(Env outerEnv, Value... args) {
+			initBody(outerEnv);
+			return null;
+		}
+	};
+
+	private void initBody(Env outerEnv) {
+		Env env = new Env(new EnvRecord(moduleFormat), outerEnv);
+		EnvRecord envLevel = env.level();
+		// The runtime must run before the Globals lookups below.
+		ccall_Xx(runtime_init);
+		Globals.setGlobal("sit_basic", Clos.fromValue(Globals.getGlobal("noOperation")));
+
+		// Register the export names for their ids: ids[i] and names[i] form one pair.
+		Word[] ids = new Word[2];
+		Word[] names = new Word[2];
+		ids[0] = Word.U.fromSInt(PLUS_ID);
+		names[0] = Word.U.fromArray("+\0".toCharArray());
+		ids[1] = Word.U.fromSInt(ERROR_ID);
+		names[1] = Word.U.fromArray("error\0".toCharArray());
+		ccall_XxWW(Clos.fromValue(Globals.getGlobal("rtAddStrings")),
+			Word.U.fromRec(sizeNsizeValues(ids)), Word.U.fromRec(sizeNsizeValues(names)));
+
+		// String has no parameters, so it is made once and published directly. domainMake
+		// stages its initialisation through addLevel0 and addLevel1.
+		envLevel.setField(0, "String", (Value) callClosToWord(
+			Clos.fromValue(Globals.getGlobal("domainMake")), new Clos(env, addLevel0Fn)));
+		Globals.setGlobal("sit_basic_String_092819591",
+			(Value) Word.U.fromValue(envLevel.getField(0, "String")));
+	}
+
+	private Fn addLevel0Fn = new Fn("C1_addLevel0") {
+		public Value ocall(Env outerEnv, Value... args) {
+			return addLevel0(outerEnv, Word.U.fromValue(args[0]));
+		}
+	};
+
+	private Clos addLevel0(Env outerEnv, Word domain) {
+		Env env = new Env(null, outerEnv);
+		callWordWordToWord(Clos.fromValue(Globals.getGlobal("domainAddNameFn!")), domain,
+			callCharsToWord(Clos.fromValue(Globals.getGlobal("rtConstNameFn")),
+				"String\0".toCharArray()));
+		callWordIntToWord(Clos.fromValue(Globals.getGlobal("domainAddHash!")), domain,
+			STRING_HASH);
+		// The returned closure is the next init stage.
+		return new Clos(env, addLevel1Fn);
+	}
+
+	private Fn addLevel1Fn = new Fn("C2_addLevel1") {
+		public Value ocall(Env outerEnv, Value... args) {
+			return (Value) addLevel1(outerEnv, Word.U.fromValue(args[0]),
+				Word.U.fromValue(args[1]));
+		}
+	};
+
+	/**
+	 * Fills the export table of String: "+: (%, %) -> %" and "error: % -> Exit", with % the
+	 * hashcode given here (the name id of "String").
+	 */
+	private Word addLevel1(Env outerEnv, Word domain, Word hashcode) {
+		Env env = new Env(new EnvRecord(levelFormat), outerEnv);
+		EnvRecord level = env.level();
+		Word[] exportIds = new Word[2];
+		Word[] exportTypes = new Word[2];
+		Word[] exportValues = new Word[2];
+		// Made first, as in every domain; String has no defaults or parents to hand it to.
+		callWordToWord(Clos.fromValue(Globals.getGlobal("domainMakeDispatch")), domain);
+		level.setField(2, "", Value.U.fromSInt(hashcode.toSInt()));
+		level.setField(0, "+", new Clos(env, plusFn));
+		level.setField(1, "error", new Clos(env, errorFn));
+		// With h the hash of %: args = hc(h, 51489085) is the argument list (%),
+		// plusHash = hc(h, hc(32236, hc(h, args))) is (%, %) -> % and
+		// errorHash = hc(Exit, hc(32236, args)) is % -> Exit.
+		int h = level.getField(2, "").toSInt();
+		int args = foamj.Math.hashCombine(h, MAP_HASH);
+		int plusHash = foamj.Math.hashCombine(h,
+			foamj.Math.hashCombine(MAP_ARROW, foamj.Math.hashCombine(h, args)));
+		int errorHash = foamj.Math.hashCombine(EXIT_HASH,
+			foamj.Math.hashCombine(MAP_ARROW, args));
+		// The runtime keeps the arrays by reference, so they may be filled after the call.
+		ccall_XxWRRR(Clos.fromValue(Globals.getGlobal("domainAddExports!")), domain,
+			sizeNsizeValues(exportIds), sizeNsizeValues(exportTypes),
+			sizeNsizeValues(exportValues));
+		exportIds[0] = Word.U.fromSInt(PLUS_ID);
+		exportTypes[0] = Word.U.fromSInt(plusHash);
+		exportValues[0] = Word.U.fromClos(Clos.fromValue(level.getField(0, "+")));
+		exportIds[1] = Word.U.fromSInt(ERROR_ID);
+		exportTypes[1] = Word.U.fromSInt(errorHash);
+		exportValues[1] = Word.U.fromClos(Clos.fromValue(level.getField(1, "error")));
+		return domain;
+	}
+
+	private Fn plusFn = new Fn("C3__PLUS_") {
+		public Value ocall(Env env, Value... args) {
+			return (Value) plus(Word.U.fromValue(args[0]), Word.U.fromValue(args[1]));
+		}
+	};
+
+	/**
+	 * Concatenation: a new NUL-terminated string holding a's characters and then b's.
+	 */
+	private static Word plus(Word a, Word b) {
+		char[] left = (char[]) Word.U.toArray(a);
+		char[] right = (char[]) Word.U.toArray(b);
+		int leftLength = length(left);
+		int rightLength = length(right);
+		char[] result = new char[leftLength + rightLength + 1];
+		System.arraycopy(left, 0, result, 0, leftLength);
+		System.arraycopy(right, 0, result, leftLength, rightLength);
+		result[leftLength + rightLength] = '\0';
+		return Word.U.fromArray(result);
+	}
+
+	private Fn errorFn = new Fn("C4_error") {
+		public Value ocall(Env env, Value... args) {
+			error(Word.U.fromValue(args[0]));
+			return null;
+		}
+	};
+
+	/**
+	 * Writes the message and a newline to standard error and ends the program with a failure
+	 * status. It does not return.
+	 */
+	private static void error(Word message) {
+		char[] text = (char[]) Word.U.toArray(message);
+		System.out.flush();
+		System.err.print(new String(text, 0, length(text)));
+		System.err.print('\n');
+		System.err.flush();
+		System.exit(1);
+	}
+
+	/**
+	 * Number of characters before the first 0 char (the whole array if there is none).
+	 */
+	private static int length(char[] text) {
+		int n = 0;
+		while (n < text.length && text[n] != '\0') {
+			n++;
+		}
+		return n;
+	}
+
+	private static Record sizeNsizeValues(Word[] values) {
+		Record r = new Record(sizeNsizeValuesFormat);
+		r.setField(0, "size", Value.U.fromSInt(values.length));
+		r.setField(1, "nsize", Value.U.fromSInt(values.length));
+		r.setField(2, "values", (Value) Word.U.fromArray(values));
+		return r;
+	}
+
+	private static void ccall_Xx(Clos C) {
+		C.call(new Value[0]);
+	}
+
+	private static void ccall_XxWW(Clos C, Word a, Word b) {
+		C.call(new Value[]{(Value) a, (Value) b});
+	}
+
+	private static void ccall_XxWRRR(Clos C, Word a, Record r1, Record r2, Record r3) {
+		C.call(new Value[]{(Value) a, r1, r2, r3});
+	}
+
+	private static Word callWordToWord(Clos C, Word a) {
+		return Word.U.fromValue(C.call(new Value[]{(Value) a}));
+	}
+
+	private static Word callWordWordToWord(Clos C, Word a, Word b) {
+		return Word.U.fromValue(C.call(new Value[]{(Value) a, (Value) b}));
+	}
+
+	private static Word callWordIntToWord(Clos C, Word a, int b) {
+		return Word.U.fromValue(C.call(new Value[]{(Value) a, Value.U.fromSInt(b)}));
+	}
+
+	private static Word callCharsToWord(Clos C, char[] chars) {
+		return Word.U.fromValue(C.call(new Value[]{Value.U.fromArray(chars)}));
+	}
+
+	private static Word callClosToWord(Clos C, Clos a) {
+		return Word.U.fromValue(C.call(new Value[]{a}));
+	}
+}
