@@ -564,6 +564,51 @@ public class runtime implements FoamClass {
         return r;
     }
 
+    /**
+     * The constructor K of a stand-in of the base library: applied to its arguments it gives the
+     * domain K(a1, ..., an), the same one for the same arguments, named so, with the hash
+     * hc(an, ... hc(a1, h(K))) where a value that is not a domain counts as 7, and no exports.
+     */
+    static Clos constructor(String k) {
+        Cache cache = new Cache();
+        return closure(a -> {
+            Word[] args = new Word[a.length];
+            for (int i = 0; i < a.length; i++) {
+                args[i] = w(a[i]);
+            }
+            Value known = cache.get(args);
+            if (known != null) {
+                return known;
+            }
+            Dom d = new Dom(null);
+            d.level0 = closure(b -> {
+                int h = nameId(k);
+                List<String> s = new ArrayList<>();
+                for (Word x : args) {
+                    Word v = force(x);
+                    h = foamj.Math.hashCombine(v instanceof Dom || v instanceof Cat ? hash(v) : 7, h);
+                    s.add(String.valueOf(v));
+                }
+                Name n = new Name(k + "(" + String.join(", ", s) + ")");
+                d.nameFn = closure(c -> n);
+                d.hash = h;
+                return null;
+            });
+            return cache.add(args, d);
+        });
+    }
+
+    /** The name id of a string. */
+    private static int nameId(String s) {
+        int h = 0;
+        for (char c : s.toCharArray()) {
+            h ^= h << 8;
+            h += c + 200041;
+            h &= 0x3FFFFFFF;
+        }
+        return h;
+    }
+
     // ---------------------------------------------------------------- caches
 
     /** The values of a parameterised constructor, keyed by its arguments. */
