@@ -5,14 +5,7 @@
 package foamj;
 
 public class FoamException extends RuntimeException {
-    private final int code;
-
     public FoamException(int code) {
         super("FoamException " + code);
-        this.code = code;
-    }
-
-    public int getCode() {
-        return code;
     }
 }

@@ -5,14 +5,7 @@
 package foamj;
 
 public class FoamUserException extends RuntimeException {
-    private final Word value;
-
     public FoamUserException(int code, Word value) {
-        super("FoamUserException " + code);
-        this.value = value;
-    }
-
-    public Word getValue() {
-        return value;
+        super("FoamUserException " + code + ": " + value);
     }
 }
