@@ -103,14 +103,8 @@ public class sit_zpf implements foamj.FoamClass {
             ids[i]		= Word.U.fromSInt(EXPORT_IDS[i]);
             names[i]		= Word.U.fromArray(EXPORT_NAMES[i].toCharArray());
         }
-        foamj.Record idRec	= new foamj.Record(RECORD_FORMAT_3);
-        idRec.setField(0, "size", foamj.Value.U.fromSInt(ids.length));
-        idRec.setField(1, "nsize", foamj.Value.U.fromSInt(ids.length));
-        idRec.setField(2, "values", (foamj.Value) Word.U.fromArray(ids));
-        foamj.Record nameRec	= new foamj.Record(RECORD_FORMAT_3);
-        nameRec.setField(0, "size", foamj.Value.U.fromSInt(names.length));
-        nameRec.setField(1, "nsize", foamj.Value.U.fromSInt(names.length));
-        nameRec.setField(2, "values", (foamj.Value) Word.U.fromArray(names));
+        foamj.Record idRec	= sizeNsizeValues(ids);
+        foamj.Record nameRec	= sizeNsizeValues(names);
         callVoidWordWord(
             foamj.Clos.fromValue(foamj.Globals.getGlobal("rtAddStrings")),
             Word.U.fromRec(idRec), Word.U.fromRec(nameRec));
@@ -255,18 +249,9 @@ public class sit_zpf implements foamj.FoamClass {
                 foamj.Globals.getGlobal("domainMakeDispatch")),
             domain);
         // The three tables are handed over now and filled below through the same arrays.
-        foamj.Record rec0		= new foamj.Record(RECORD_FORMAT_3);
-        rec0.setField(0, "size", foamj.Value.U.fromSInt(n));
-        rec0.setField(1, "nsize", foamj.Value.U.fromSInt(n));
-        rec0.setField(2, "values", (foamj.Value) Word.U.fromArray(names));
-        foamj.Record rec1		= new foamj.Record(RECORD_FORMAT_3);
-        rec1.setField(0, "size", foamj.Value.U.fromSInt(n));
-        rec1.setField(1, "nsize", foamj.Value.U.fromSInt(n));
-        rec1.setField(2, "values", (foamj.Value) Word.U.fromArray(hashes));
-        foamj.Record rec2		= new foamj.Record(RECORD_FORMAT_3);
-        rec2.setField(0, "size", foamj.Value.U.fromSInt(n));
-        rec2.setField(1, "nsize", foamj.Value.U.fromSInt(n));
-        rec2.setField(2, "values", (foamj.Value) Word.U.fromArray(values));
+        foamj.Record rec0	= sizeNsizeValues(names);
+        foamj.Record rec1	= sizeNsizeValues(hashes);
+        foamj.Record rec2	= sizeNsizeValues(values);
         callVoidWordRecords3(
             foamj.Clos.fromValue(
                 foamj.Globals.getGlobal("domainAddExports!")),
@@ -586,6 +571,17 @@ public class sit_zpf implements foamj.FoamClass {
 
         Value value = clos.call(new Value[] { foamj.Value.U.fromSInt(int0)});
         return Word.U.fromValue(value);
+    }
+
+    /**
+     * A size/nsize/values record over the array, as rtAddStrings and domainAddExports! take.
+     */
+    private static foamj.Record sizeNsizeValues(Word[] values) {
+        foamj.Record rec	= new foamj.Record(RECORD_FORMAT_3);
+        rec.setField(0, "size", foamj.Value.U.fromSInt(values.length));
+        rec.setField(1, "nsize", foamj.Value.U.fromSInt(values.length));
+        rec.setField(2, "values", (foamj.Value) Word.U.fromArray(values));
+        return rec;
     }
 
     private static void callVoid(foamj.Clos clos) {
