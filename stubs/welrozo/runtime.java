@@ -361,6 +361,9 @@ public class runtime implements FoamClass {
         private Clos nameFn;
         private int hash;
         private Dom filled;
+        /** For an add parent as a domain inherits it: that domain, whose hash % stands for. */
+        private Dom heir;
+        private final Map<Dom, Dom> inherited = new IdentityHashMap<>();
         private final List<Table> exports = new ArrayList<>();
         private final List<Word> defaults = new ArrayList<>();
         private final List<Record> parents = new ArrayList<>();
@@ -385,22 +388,45 @@ public class runtime implements FoamClass {
             if (stage == 1) {
                 stage = 2;
                 if (level1 != null) {
-                    level1.call((Value) this, Value.U.fromSInt(hash));
+                    level1.call((Value) this, Value.U.fromSInt(heir != null ? hash(heir) : hash));
                 }
             }
         }
 
-        /** The parent domains, or for an extension the domains it joins. */
+        /**
+         * The parent domains as this domain inherits them, or for an extension the domains it
+         * joins.
+         */
         List<Word> parentDomains() {
             List<Word> r = new ArrayList<>();
             for (Record p : parents) {
                 for (Word d : values(p)) {
                     if (d != null) {
-                        r.add(d);
+                        r.add(extendFn == null ? inheritedFrom(d) : d);
                     }
                 }
             }
             return r;
+        }
+
+        /**
+         * The add parent d as this domain inherits it: d built again from its addLevel0 with this
+         * domain's hash as the hash of % that addLevel1 is given, so that its exports carry the
+         * type hashes that callers of this domain ask with.
+         */
+        private Word inheritedFrom(Word d) {
+            Word v = force(d);
+            if (!(v instanceof Dom) || ((Dom) v).level0 == null) {
+                return d;
+            }
+            Dom parent = (Dom) v;
+            Dom copy = parent.inherited.get(this);
+            if (copy == null) {
+                copy = new Dom(parent.level0);
+                copy.heir = this;
+                parent.inherited.put(this, copy);
+            }
+            return copy;
         }
 
         @Override
