@@ -1,0 +1,203 @@
+/*
+ * Stand-in for the base library's module sal_int, written from its callers in welrozo: the domain
+ * of arbitrary-precision integers (domain hash 857429164), the base that sit_integer extends. A
+ * value is a Word boxing a BigInteger. It exports the constants 0 and 1, +, - (binary and unary),
+ * *, ^, =, zero?, one?, random and << onto a TextWriter.
+ *
+ * random draws through randomInteger, slot 9 of this module's frame, two levels above random's
+ * env; randomInteger's env holds apply in slot 0 and the generator rand0 in slot 9. Callers read
+ * these slots inline and compute apply(rand0), a machine integer in 0 .. 2^31-1.
+ */
+package welrozo;
+
+import foamj.Clos;
+import foamj.Env;
+import foamj.EnvRecord;
+import foamj.Fn;
+import foamj.FoamClass;
+import foamj.FoamContext;
+import foamj.Format;
+import foamj.Globals;
+import foamj.Record;
+import foamj.Value;
+import foamj.Word;
+
+import java.math.BigInteger;
+import java.util.Random;
+
+public class sal_int implements FoamClass {
+    private static final Format TABLE = new Format(3);
+    /** Module frame: 9 randomInteger; slots 0 to 8 are unused. */
+    private static final Format MODULE = new Format(10);
+    /** randomInteger's env: 0 apply, 9 rand0; slots 1 to 8 are unused. */
+    private static final Format GENERATOR = new Format(10);
+    /** The env of the exports: one slot for each export, in the order of EXPORT_IDS. */
+    private static final Format EXPORTS = new Format(12);
+
+    /** The name id of the domain, which is also its hash and the type hash of its constants. */
+    private static final int INTEGER = 857429164;
+    private static final int BOOLEAN = 740244383;
+    private static final int TEXT_WRITER = 182752316;
+    /** h("->"), the seed of a map type hash, and the constant between arguments and result. */
+    private static final int MAP = 51489085;
+    private static final int ARROW = 32236;
+
+    private static final int[] EXPORT_IDS = {200089, 200090, 200084, 200086, 200086, 200083,
+            200135, 200102, 206475020, 665990437, 787170551, 51492426};
+    private static final String[] EXPORT_NAMES = {"0", "1", "+", "-", "-", "*", "^", "=",
+            "zero?", "one?", "random", "<<"};
+
+    private final Clos runtimeInit;
+
+    public sal_int(FoamContext ctxt) {
+        runtimeInit = ctxt.createLoadFn("runtime");
+    }
+
+    public void run() {
+        runtimeInit.call();
+        Globals.setGlobal("sal_int", Globals.getGlobal("noOperation"));
+        Word[] ids = new Word[EXPORT_IDS.length];
+        Word[] names = new Word[EXPORT_IDS.length];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = Word.U.fromSInt(EXPORT_IDS[i]);
+            names[i] = Word.U.fromArray((EXPORT_NAMES[i] + "\0").toCharArray());
+        }
+        global("rtAddStrings").call(table(ids), table(names));
+
+        Env module = new Env(new EnvRecord(MODULE), null);
+        Env generator = new Env(new EnvRecord(GENERATOR), module);
+        Random random = new Random();
+        generator.level().setField(0, "apply", new Clos(generator, new Fn("apply") {
+            public Value ocall(Env env, Value... args) {
+                return Clos.fromValue(args[0]).call();
+            }
+        }));
+        generator.level().setField(9, "rand0", new Clos(generator, new Fn("rand0") {
+            public Value ocall(Env env, Value... args) {
+                return Value.U.fromSInt(random.nextInt() >>> 1);
+            }
+        }));
+        module.level().setField(9, "randomInteger", new Clos(generator, new Fn("randomInteger") {
+            public Value ocall(Env env, Value... args) {
+                EnvRecord g = env.level();
+                return Clos.fromValue(g.getField(0, "apply")).call(g.getField(9, "rand0"));
+            }
+        }));
+        Globals.setGlobal("sal_int_AldorInteger_1013410656", global("domainMake").call(
+                new Clos(module, new Fn("addLevel0") {
+                    public Value ocall(Env env, Value... args) {
+                        return addLevel0(env, args[0]);
+                    }
+                })));
+    }
+
+    private static Clos global(String name) {
+        return Clos.fromValue(Globals.getGlobal(name));
+    }
+
+    private static Clos addLevel0(Env module, Value domain) {
+        global("domainAddNameFn!").call(domain, global("rtConstNameFn").call(
+                Value.U.fromArray("AldorInteger\0".toCharArray())));
+        global("domainAddHash!").call(domain, Value.U.fromSInt(INTEGER));
+        return new Clos(new Env(null, module), new Fn("addLevel1") {
+            public Value ocall(Env env, Value... args) {
+                addLevel1(env, args[0], args[1].toSInt());
+                return args[0];
+            }
+        });
+    }
+
+    /** Fills the export table; env's parent is the module env, so random finds randomInteger. */
+    private static void addLevel1(Env level0, Value domain, int h) {
+        Env env = new Env(new EnvRecord(EXPORTS), level0);
+        EnvRecord e = env.level();
+        e.setField(0, "0", (Value) Word.U.fromBInt(BigInteger.ZERO));
+        e.setField(1, "1", (Value) Word.U.fromBInt(BigInteger.ONE));
+        e.setField(2, "+", binary(env, "+", BigInteger::add));
+        e.setField(3, "-", binary(env, "-", BigInteger::subtract));
+        e.setField(4, "-", fn(env, "-", a -> Word.U.fromBInt(a[0].toBInt().negate())));
+        e.setField(5, "*", binary(env, "*", BigInteger::multiply));
+        e.setField(6, "^", binary(env, "^", sal_int::power));
+        e.setField(7, "=", fn(env, "=", a -> Word.U.fromBool(a[0].toBInt().equals(a[1].toBInt()))));
+        e.setField(8, "zero?", fn(env, "zero?", a -> Word.U.fromBool(a[0].toBInt().signum() == 0)));
+        e.setField(9, "one?", fn(env, "one?",
+                a -> Word.U.fromBool(a[0].toBInt().equals(BigInteger.ONE))));
+        e.setField(10, "random", fn(env, "random", a -> {
+            Clos randomInteger = Clos.fromValue(env.nthParent(2).level().getField(9, "randomInteger"));
+            return Word.U.fromBInt(BigInteger.valueOf(randomInteger.call().toSInt()));
+        }));
+        e.setField(11, "<<", fn(env, "<<", a -> {
+            Record port = (Record) a[0];
+            for (char c : a[1].toBInt().toString().toCharArray()) {
+                Clos.fromValue(port.getField(0, "write")).call((Value) Word.U.fromChar(c));
+            }
+            return a[0];
+        }));
+
+        // With h the hash of %: (%) is hc(h, ->), a map adds hc(32236, args) and then the result.
+        int self = foamj.Math.hashCombine(h, MAP);
+        int pair = foamj.Math.hashCombine(h, self);
+        int binary = foamj.Math.hashCombine(h, foamj.Math.hashCombine(ARROW, pair));
+        int unary = foamj.Math.hashCombine(h, foamj.Math.hashCombine(ARROW, self));
+        int power = foamj.Math.hashCombine(h, foamj.Math.hashCombine(ARROW,
+                foamj.Math.hashCombine(INTEGER, self)));
+        int equal = foamj.Math.hashCombine(BOOLEAN, foamj.Math.hashCombine(ARROW, pair));
+        int test = foamj.Math.hashCombine(BOOLEAN, foamj.Math.hashCombine(ARROW, self));
+        int random = foamj.Math.hashCombine(h, foamj.Math.hashCombine(ARROW, MAP));
+        int print = foamj.Math.hashCombine(TEXT_WRITER, foamj.Math.hashCombine(ARROW,
+                foamj.Math.hashCombine(h, foamj.Math.hashCombine(TEXT_WRITER, MAP))));
+        int[] types = {h, h, binary, binary, unary, binary, power, equal, test, test, random, print};
+        Word[] ids = new Word[types.length];
+        Word[] hashes = new Word[types.length];
+        Word[] values = new Word[types.length];
+        for (int i = 0; i < types.length; i++) {
+            ids[i] = Word.U.fromSInt(EXPORT_IDS[i]);
+            hashes[i] = Word.U.fromSInt(types[i]);
+            values[i] = Word.U.fromValue(e.getField(i, EXPORT_NAMES[i]));
+        }
+        global("domainAddExports!").call(domain, table(ids), table(hashes), table(values));
+    }
+
+    /** a^n for n >= 0; for n < 0 only when a is a unit, as no other integer has an inverse. */
+    private static BigInteger power(BigInteger a, BigInteger n) {
+        if (a.abs().equals(BigInteger.ONE)) {
+            return n.testBit(0) ? a : BigInteger.ONE;
+        }
+        if (n.signum() < 0) {
+            throw new ArithmeticException("integer " + a + " to the negative power " + n);
+        }
+        if (a.signum() == 0) {
+            return n.signum() == 0 ? BigInteger.ONE : BigInteger.ZERO;
+        }
+        return a.pow(n.intValueExact());
+    }
+
+    private interface Body {
+        Word apply(Word[] args);
+    }
+
+    private static Clos fn(Env env, String name, Body body) {
+        return new Clos(env, new Fn(name) {
+            public Value ocall(Env e, Value... args) {
+                Word[] w = new Word[args.length];
+                for (int i = 0; i < args.length; i++) {
+                    w[i] = Word.U.fromValue(args[i]);
+                }
+                return (Value) body.apply(w);
+            }
+        });
+    }
+
+    private static Clos binary(Env env, String name,
+            java.util.function.BinaryOperator<BigInteger> op) {
+        return fn(env, name, a -> Word.U.fromBInt(op.apply(a[0].toBInt(), a[1].toBInt())));
+    }
+
+    private static Record table(Word... values) {
+        Record r = new Record(TABLE);
+        r.setField(0, "size", Value.U.fromSInt(values.length));
+        r.setField(1, "nsize", Value.U.fromSInt(values.length));
+        r.setField(2, "values", (Value) Word.U.fromArray(values));
+        return r;
+    }
+}
