@@ -13,9 +13,10 @@ import foamj.Value;
 import foamj.Word;
 
 /**
- * Module initialiser for sit_basic, reduced to the String domain: it loads the runtime,
- * registers the export names "+" and "error", and publishes String (a domain with no parameters)
- * as the global sit_basic_String_092819591.
+ * Module initialiser for sit_basic, reduced to the String domain and the ExpressionType
+ * category: it loads the runtime, registers the export names "+" and "error", and publishes
+ * String (a domain with no parameters) as the global sit_basic_String_092819591 and
+ * ExpressionType (a category with no parameters) as sit_basic_ExpressionType_329132579.
  *
  * A string is a Word boxing a char[] whose content ends at the first 0 char.
  */
@@ -32,9 +33,15 @@ public class sit_basic implements FoamClass {
 	 * Environment made by addLevel1: slot 0 "+", slot 1 error, slot 2 the hashcode of String.
 	 */
 	private static Format levelFormat = new Format(3);
+	/**
+	 * Environment of one ExpressionType instance: slot 0 %.
+	 */
+	private static Format categoryFormat = new Format(1);
 
 	/** Name id of "String", which is also the domain hash of String. */
 	private static final int STRING_HASH = 585242861;
+	/** Name id of "ExpressionType", which is also the hash of that category. */
+	private static final int EXPRESSION_TYPE_HASH = 609023632;
 	/** Name id of "Exit", the result type of error. */
 	private static final int EXIT_HASH = 837958462;
 	/** Name id of "->", the seed of every map type hash. */
@@ -89,6 +96,41 @@ public class sit_basic implements FoamClass {
 			Clos.fromValue(Globals.getGlobal("domainMake")), new Clos(env, addLevel0Fn)));
 		Globals.setGlobal("sit_basic_String_092819591",
 			(Value) Word.U.fromValue(envLevel.getField(0, "String")));
+
+		// ExpressionType, a parent of Monoid and others: a category with no parameters.
+		Globals.setGlobal("sit_basic_ExpressionType_329132579",
+			(Value) callClosClosWordToWord(Clos.fromValue(Globals.getGlobal("categoryMake")),
+				new Clos(env, expressionTypeFn),
+				callIntToClos(Clos.fromValue(Globals.getGlobal("rtConstSIntFn")),
+					EXPRESSION_TYPE_HASH),
+				callCharsToWord(Clos.fromValue(Globals.getGlobal("rtConstNameFn")),
+					"ExpressionType\0".toCharArray())));
+	}
+
+	private Fn expressionTypeFn = new Fn("C5_ExpressionType") {
+		public Value ocall(Env outerEnv, Value... args) {
+			expressionType(outerEnv, Word.U.fromValue(args[0]), Word.U.fromValue(args[1]));
+			return null;
+		}
+	};
+
+	/**
+	 * Fills ExpressionType for domain dom: its only export is % under the category hash, and it
+	 * has no parents.
+	 */
+	private void expressionType(Env outerEnv, Word self, Word dom) {
+		Env env = new Env(new EnvRecord(categoryFormat), outerEnv);
+		EnvRecord level = env.level();
+		Word[] exportIds = new Word[1];
+		Word[] exportTypes = new Word[1];
+		Word[] exportValues = new Word[1];
+		level.setField(0, "%", (Value) dom);
+		ccall_XxWRRR(Clos.fromValue(Globals.getGlobal("categoryAddExports!")), self,
+			sizeNsizeValues(exportIds), sizeNsizeValues(exportTypes),
+			sizeNsizeValues(exportValues));
+		exportIds[0] = Word.U.fromSInt(51482908);
+		exportTypes[0] = Word.U.fromSInt(EXPRESSION_TYPE_HASH);
+		exportValues[0] = Word.U.fromValue(level.getField(0, "%"));
 	}
 
 	private Fn addLevel0Fn = new Fn("C1_addLevel0") {
@@ -238,6 +280,14 @@ public class sit_basic implements FoamClass {
 
 	private static Word callCharsToWord(Clos C, char[] chars) {
 		return Word.U.fromValue(C.call(new Value[]{Value.U.fromArray(chars)}));
+	}
+
+	private static Clos callIntToClos(Clos C, int a) {
+		return Clos.fromValue(C.call(new Value[]{Value.U.fromSInt(a)}));
+	}
+
+	private static Word callClosClosWordToWord(Clos C, Clos a, Clos b, Word c) {
+		return Word.U.fromValue(C.call(new Value[]{a, b, (Value) c}));
 	}
 
 	private static Word callClosToWord(Clos C, Clos a) {
