@@ -57,7 +57,8 @@ public class sal_binpow implements FoamClass {
     private static Value make(Value cache, Value t, Value n) {
         Record key = new Record(KEY);
         key.setField(0, "size", Value.U.fromSInt(2));
-        key.setField(1, "values", Value.U.fromArray(new Word[] {Word.U.fromValue(t), Word.U.fromValue(n)}));
+        key.setField(1, "values",
+                Value.U.fromArray(new Word[] {Word.U.fromValue(t), Word.U.fromValue(n)}));
         MultiRecord hit = global("rtCacheCheck").call(cache, key).toMulti();
         if (hit.getField(1, "value").toBool()) {
             return hit.getField(0, "found");
