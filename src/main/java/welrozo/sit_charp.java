@@ -23,7 +23,7 @@ import java.math.BigInteger;
 public class sit_charp implements FoamClass {
 	private static Format sizeNsizeValuesFormat = new Format(3);
 	/**
-	 * size/values records: the cache key of PthPowering and the parts of its name.
+	 * size/values records: the cache key of PthPowering.
 	 */
 	private static Format sizeValuesFormat = new Format(2);
 	/**
