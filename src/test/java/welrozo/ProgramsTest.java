@@ -46,6 +46,14 @@ class ProgramsTest {
         assertTrue(!r[2].contains("ERROR"), r[2]);
     }
 
+    @Test
+    void fractionProgramPassesItsRationalTest() throws Exception {
+        String[] r = run("welrozo.sit_qotient_jtest");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("Testing sit_qotient...\n\n", r[1]);
+        assertTrue(r[2].matches("    testing rational\\.\\.\\. +OK\n"), r[2]);
+    }
+
     /** What a failing test does last: String's error, reached by a program through the runtime. */
     public static void main(String[] args) {
         new FoamContext().createLoadFn("sit_basic").call();
