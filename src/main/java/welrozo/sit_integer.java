@@ -76,7 +76,7 @@ public class sit_integer implements FoamClass {
 			sizeNsizeValues(Word.U.fromSInt(SHIFT_ID)),
 			sizeNsizeValues(Word.U.fromArray("<<\0".toCharArray())));
 		// The base domain is loaded only when the extension is first filled.
-		envLevel.setField(0, "AldorInteger", (Value) call(
+		envLevel.setField(0, "Integer", (Value) call(
 			Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), new Clos(env, salIntInitFn),
 			Value.U.fromSInt(0)));
 		envLevel.setField(1, "", (Value) call(Clos.fromValue(Globals.getGlobal("domainMake")),
@@ -179,7 +179,7 @@ public class sit_integer implements FoamClass {
 		EnvRecord envLevel = env.level();
 		call(Clos.fromValue(Globals.getGlobal("extendFill!")), (Value) domain, sizeNsizeValues(
 			Word.U.fromValue(envLevel.getField(1, "")),
-			Word.U.fromValue(envLevel.getField(0, "AldorInteger"))));
+			Word.U.fromValue(envLevel.getField(0, "Integer"))));
 	}
 
 	private Fn salIntInitFn = new Fn("C5_sal__int_MINUS_init") {

@@ -91,7 +91,7 @@ public class sit_zfring implements FoamClass {
 		callVoid(Clos.fromValue(Globals.getGlobal("rtAddStrings")), sizeNsizeValues(ids),
 			sizeNsizeValues(names));
 		// sit_integer is loaded only when the extension is first filled.
-		envLevel.setField(0, "AldorInteger", (Value) call(
+		envLevel.setField(0, "Integer", (Value) call(
 			Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), new Clos(env, integerInitFn),
 			Value.U.fromSInt(0)));
 		envLevel.setField(1, "", (Value) call(Clos.fromValue(Globals.getGlobal("domainMake")),
@@ -240,7 +240,7 @@ public class sit_zfring implements FoamClass {
 		EnvRecord envLevel = env.level();
 		call(Clos.fromValue(Globals.getGlobal("extendFill!")), (Value) domain, sizeNsizeValues(
 			Word.U.fromValue(envLevel.getField(1, "")),
-			Word.U.fromValue(envLevel.getField(0, "AldorInteger"))));
+			Word.U.fromValue(envLevel.getField(0, "Integer"))));
 	}
 
 	private Fn integerInitFn = new Fn("C9_sit__integer_MINUS_init") {
