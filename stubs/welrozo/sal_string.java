@@ -1,0 +1,145 @@
+/*
+ * Stand-in for the base library's module sal_string, written from its callers in welrozo: only
+ * the StringBuffer domain's `new` and `coerce` (a buffer as a TextWriter), which alg_assert and
+ * tst_assert use to write values into a string. A buffer is a record {0 sz, 1 str}: the number
+ * of characters written and a char array holding them, NUL-terminated; alg_assert reads str
+ * inline, and makes buffers itself from the empty string that field 27 of the level two above
+ * `new`'s environment holds.
+ */
+package welrozo;
+
+import foamj.Clos;
+import foamj.Env;
+import foamj.EnvRecord;
+import foamj.Fn;
+import foamj.FoamClass;
+import foamj.FoamContext;
+import foamj.Format;
+import foamj.Globals;
+import foamj.Record;
+import foamj.Value;
+import foamj.Word;
+
+public class sal_string implements FoamClass {
+    /** Module level: field 27 the empty string (read inline by alg_assert); the rest unused. */
+    private static final Format UNIT = new Format(28);
+    /** Level of the exports: 0 new, 1 coerce. */
+    private static final Format LEVEL = new Format(2);
+    private static final Format BUFFER = new Format(2);
+    private static final Format WRITER = new Format(2);
+    private static final Format TABLE = new Format(3);
+    /** The name id of StringBuffer, which is also its domain hash. */
+    private static final int STRING_BUFFER = 576543677;
+    private static final int TEXT_WRITER = 182752316;
+    private static final int NEW = 318528389;
+    private static final int COERCE = 770345191;
+
+    private final Clos runtimeInit;
+
+    public sal_string(FoamContext ctxt) {
+        runtimeInit = ctxt.createLoadFn("runtime");
+    }
+
+    public void run() {
+        runtimeInit.call();
+        Globals.setGlobal("sal_string", Globals.getGlobal("noOperation"));
+        global("rtAddStrings").call(
+                table(Word.U.fromSInt(NEW), Word.U.fromSInt(COERCE)),
+                table(Word.U.fromArray("new\0".toCharArray()),
+                        Word.U.fromArray("coerce\0".toCharArray())));
+        Env unit = new Env(new EnvRecord(UNIT), null);
+        unit.level().setField(27, "empty", (Value) Word.U.fromArray(new char[] {'\0'}));
+        Globals.setGlobal("sal_string_StringBuffer_838825578", global("domainMake").call(
+                new Clos(unit, new Fn("addLevel0") {
+                    public Value ocall(Env env, Value... args) {
+                        return addLevel0(env, args[0]);
+                    }
+                })));
+    }
+
+    private static Clos global(String name) {
+        return Clos.fromValue(Globals.getGlobal(name));
+    }
+
+    private static Clos addLevel0(Env unit, Value domain) {
+        global("domainAddNameFn!").call(domain, global("rtConstNameFn").call(
+                Value.U.fromArray("StringBuffer\0".toCharArray())));
+        global("domainAddHash!").call(domain, Value.U.fromSInt(STRING_BUFFER));
+        return new Clos(new Env(null, unit), new Fn("addLevel1") {
+            public Value ocall(Env env, Value... args) {
+                return addLevel1(env, args[0]);
+            }
+        });
+    }
+
+    /** new: () -> % and coerce: % -> TextWriter, closures of a level two below the module's. */
+    private static Value addLevel1(Env level0, Value domain) {
+        Env env = new Env(new EnvRecord(LEVEL), level0);
+        env.level().setField(0, "new", new Clos(env, new Fn("new") {
+            public Value ocall(Env e, Value... args) {
+                Record buffer = new Record(BUFFER);
+                buffer.setField(0, "sz", Value.U.fromSInt(0));
+                buffer.setField(1, "str", e.nthParent(2).level().getField(27, "empty"));
+                return buffer;
+            }
+        }));
+        env.level().setField(1, "coerce", new Clos(env, new Fn("coerce") {
+            public Value ocall(Env e, Value... args) {
+                return writer(Value.U.toRecord(args[0]));
+            }
+        }));
+        int args = foamj.Math.hashCombine(32236, 51489085);
+        int newType = foamj.Math.hashCombine(STRING_BUFFER, args);
+        int coerceType = foamj.Math.hashCombine(TEXT_WRITER,
+                foamj.Math.hashCombine(32236, foamj.Math.hashCombine(STRING_BUFFER, 51489085)));
+        global("domainAddExports!").call(domain,
+                table(Word.U.fromSInt(NEW), Word.U.fromSInt(COERCE)),
+                table(Word.U.fromSInt(newType), Word.U.fromSInt(coerceType)),
+                table(Word.U.fromValue(env.level().getField(0, "new")),
+                        Word.U.fromValue(env.level().getField(1, "coerce"))));
+        return domain;
+    }
+
+    /** A TextWriter record {0 write(Char), 1 flush()} whose write appends to the buffer. */
+    private static Record writer(Record buffer) {
+        Record r = new Record(WRITER);
+        r.setField(0, "write", new Clos(new Env(null, null), new Fn("write") {
+            public Value ocall(Env env, Value... args) {
+                append(buffer, Word.U.fromValue(args[0]).toChar());
+                return null;
+            }
+        }));
+        r.setField(1, "flush", new Clos(new Env(null, null), new Fn("flush") {
+            public Value ocall(Env env, Value... args) {
+                return null;
+            }
+        }));
+        return r;
+    }
+
+    /**
+     * Appends c and keeps str NUL-terminated. A full array (the shared empty string among them)
+     * is never written: it is replaced by a larger copy.
+     */
+    private static void append(Record buffer, char c) {
+        int sz = buffer.getField(0, "sz").toSInt();
+        char[] str = (char[]) buffer.getField(1, "str").toArray();
+        if (sz + 2 > str.length) {
+            char[] larger = new char[java.lang.Math.max(2 * str.length, sz + 2)];
+            System.arraycopy(str, 0, larger, 0, sz);
+            str = larger;
+            buffer.setField(1, "str", Value.U.fromArray(str));
+        }
+        str[sz] = c;
+        str[sz + 1] = '\0';
+        buffer.setField(0, "sz", Value.U.fromSInt(sz + 1));
+    }
+
+    private static Record table(Word... values) {
+        Record r = new Record(TABLE);
+        r.setField(0, "size", Value.U.fromSInt(values.length));
+        r.setField(1, "nsize", Value.U.fromSInt(values.length));
+        r.setField(2, "values", (Value) Word.U.fromArray(values));
+        return r;
+    }
+}
