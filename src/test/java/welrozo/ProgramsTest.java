@@ -46,6 +46,14 @@ class ProgramsTest {
         assertTrue(!r[2].contains("ERROR"), r[2]);
     }
 
+    @Test
+    void modularKernelProgramFindsNoFailure() throws Exception {
+        String[] r = run("welrozo.sit_modpoge_jtest");
+        assertTrue(!(r[1] + r[2]).contains("Failed."), r[1] + r[2]);
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[1]);
+    }
+
     /** What a failing test does last: String's error, reached by a program through the runtime. */
     public static void main(String[] args) {
         new FoamContext().createLoadFn("sit_basic").call();
