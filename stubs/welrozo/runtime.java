@@ -32,6 +32,7 @@ import java.util.Set;
 public class runtime implements FoamClass {
     private static final int PERCENT_ID = 51482908;
     private static final Format PAIR = new Format(2);
+    private static final Format TABLE = new Format(3);
     private static final Map<Integer, String> STRINGS = new HashMap<>();
 
     public runtime(FoamContext ctxt) {
@@ -622,6 +623,28 @@ public class runtime implements FoamClass {
             });
             return cache.add(args, d);
         });
+    }
+
+    /**
+     * The category K of a stand-in of the base library, with no parameters and no parents: its
+     * only export is % under its hash h(K).
+     */
+    static Value category(String k) {
+        Value hash = Value.U.fromSInt(nameId(k));
+        return new Cat(closure(a -> {
+            ((CatInstance) w(a[0])).exports.add(new Table(table(Value.U.fromSInt(PERCENT_ID)),
+                    table(hash), table(a[1])));
+            return null;
+        }), closure(a -> hash), closure(a -> new Name(k)));
+    }
+
+    /** A size/nsize/values record of one value. */
+    private static Record table(Value v) {
+        Record r = new Record(TABLE);
+        r.setField(0, "size", Value.U.fromSInt(1));
+        r.setField(1, "nsize", Value.U.fromSInt(1));
+        r.setField(2, "values", (Value) Word.U.fromArray(new Word[] {w(v)}));
+        return r;
     }
 
     /** The name id of a string. */

@@ -1,28 +1,16 @@
 /*
- * Stand-in for the base library's module sal_serial, written from its callers in welrozo: only the
- * category SerializableType, a parent of PrimeFieldCategory0 and others. It has no parents and
- * no exports but % itself: no job here asks one of its exports.
+ * Stand-in for the base library's module sal_serial, written from its callers in welrozo: only
+ * the category SerializableType, a parent of PrimeFieldCategory0 and others. It has no parents
+ * and no exports but % itself: no job here asks one of its exports.
  */
 package welrozo;
 
 import foamj.Clos;
-import foamj.Env;
-import foamj.Fn;
 import foamj.FoamClass;
 import foamj.FoamContext;
-import foamj.Format;
 import foamj.Globals;
-import foamj.Record;
-import foamj.Value;
-import foamj.Word;
 
 public class sal_serial implements FoamClass {
-    private static final Format TABLE = new Format(3);
-    /** The name id of SerializableType, which is also its hash. */
-    private static final int CATEGORY_HASH = 921719561;
-    /** The name id of %. */
-    private static final int PERCENT = 51482908;
-
     private final Clos runtimeInit;
 
     public sal_serial(FoamContext ctxt) {
@@ -32,30 +20,7 @@ public class sal_serial implements FoamClass {
     public void run() {
         runtimeInit.call();
         Globals.setGlobal("sal_serial", Globals.getGlobal("noOperation"));
-        Globals.setGlobal("sal_serial_SerializableType_771740099", global("categoryMake").call(
-                new Clos(new Env(null, null), new Fn("SerializableType") {
-                    public Value ocall(Env env, Value... args) {
-                        global("categoryAddExports!").call(args[0],
-                                table(Word.U.fromSInt(PERCENT)),
-                                table(Word.U.fromSInt(CATEGORY_HASH)),
-                                table(Word.U.fromValue(args[1])));
-                        return null;
-                    }
-                }),
-                global("rtConstSIntFn").call(Value.U.fromSInt(CATEGORY_HASH)),
-                global("rtConstNameFn").call(
-                        Value.U.fromArray("SerializableType\0".toCharArray()))));
-    }
-
-    private static Clos global(String name) {
-        return Clos.fromValue(Globals.getGlobal(name));
-    }
-
-    private static Record table(Word... values) {
-        Record r = new Record(TABLE);
-        r.setField(0, "size", Value.U.fromSInt(values.length));
-        r.setField(1, "nsize", Value.U.fromSInt(values.length));
-        r.setField(2, "values", (Value) Word.U.fromArray(values));
-        return r;
+        Globals.setGlobal("sal_serial_SerializableType_771740099",
+                runtime.category("SerializableType"));
     }
 }
