@@ -11,29 +11,29 @@ import java.math.BigInteger;
   * SmallPrimeField0 domain constructor: the integers mod p (p a prime machine integer) on
   * machine integers. An element is the SInt word of its residue in 0..p-1. SmallPrimeField0(p)
   * is the add parent of sit_spf's SmallPrimeField(p), which exports nothing itself, so these
-  * are the arithmetic exports of SmallPrimeField(p) too.
+  * are the arithmetic exports of SmallPrimeField(p) too, and so is << onto a TextWriter.
   */
 public class sit_spf0 implements foamj.FoamClass {
 
     /**
      * Formats are sized by field count: 2 for size/values records, 3 for size/nsize/values
-     * records, 1 for the env holding p and for the module env, 14 for the domain env.
+     * records, 1 for the env holding p and for the module env, 15 for the domain env.
      */
     private static foamj.Format RECORD_FORMAT_2 = new foamj.Format(2);
     private static foamj.Format RECORD_FORMAT_3 = new foamj.Format(3);
     private static foamj.Format ENV_FORMAT_1 = new foamj.Format(1);
-    private static foamj.Format ENV_FORMAT_14 = new foamj.Format(14);
+    private static foamj.Format ENV_FORMAT_15 = new foamj.Format(15);
 
     /**
-     * Name ids and strings of the twelve exports, paired by index for rtAddStrings and reused
+     * Name ids and strings of the thirteen exports, paired by index for rtAddStrings and reused
      * as the names of the export table.
      */
     private static final int[] EXPORT_IDS = {
         200089, 200090, 200084, 200086, 200083, 200102,
-        206475020, 318722696, 787170551, 33000116, 683165523, 770345191 };
+        206475020, 318722696, 787170551, 33000116, 683165523, 770345191, 51492426 };
     private static final String[] EXPORT_NAMES = {
         "0\0", "1\0", "+\0", "-\0", "*\0", "=\0",
-        "zero?\0", "inv\0", "random\0", "machine\0", "lift\0", "coerce\0" };
+        "zero?\0", "inv\0", "random\0", "machine\0", "lift\0", "coerce\0", "<<\0" };
 
     /**
      * Source of random for every SmallPrimeField0 instance.
@@ -226,7 +226,7 @@ public class sit_spf0 implements foamj.FoamClass {
     };
 
     /*
-     * Domain env record (14 fields): 0 the hash of %, 1 p, 2 "0", 3 "1", 4 to 13 the function
+     * Domain env record (15 fields): 0 the hash of %, 1 p, 2 "0", 3 "1", 4 to 14 the function
      * exports.
      */
     private Word addLevel1(foamj.Env env, Word domain,
@@ -235,7 +235,7 @@ public class sit_spf0 implements foamj.FoamClass {
         // env belongs to addLevel1Fn, made in addLevel0 with no record of its own. Its parent
         // holds p.
         foamj.EnvRecord level0Rec = env.parent().level();
-        foamj.Env  domEnv	= new foamj.Env(new foamj.EnvRecord(ENV_FORMAT_14), env);
+        foamj.Env  domEnv	= new foamj.Env(new foamj.EnvRecord(ENV_FORMAT_15), env);
         foamj.EnvRecord domRec	= domEnv.level();
         int n			= EXPORT_IDS.length;
         Word[]  names		= new Word[n];
@@ -267,10 +267,11 @@ public class sit_spf0 implements foamj.FoamClass {
         domRec.setField(11, "machine", new foamj.Clos(domEnv, machineFn));
         domRec.setField(12, "lift", new foamj.Clos(domEnv, liftFn));
         domRec.setField(13, "coerce", new foamj.Clos(domEnv, coerceFn));
+        domRec.setField(14, "<<", new foamj.Clos(domEnv, shiftLeftFn));
 
         // Type hashes, with h the hash of %: (%) = hc(h, 51489085), (%, %) = hc(h, (%)),
         // (Integer) = hc(857429164, 51489085); a map adds hc(32236, args) then hc(result, ...).
-        // Boolean is 740244383, MachineInteger 33717313, Integer 857429164.
+        // Boolean is 740244383, MachineInteger 33717313, Integer 857429164, TextWriter 182752316.
         int h			= domRec.getField(0, "").toSInt();
         int selfArgHash		= foamj.Math.hashCombine(h, 51489085);
         int selfMapHash		= foamj.Math.hashCombine(32236, selfArgHash);
@@ -285,10 +286,13 @@ public class sit_spf0 implements foamj.FoamClass {
         int liftHash		= foamj.Math.hashCombine(857429164, selfMapHash);
         int coerceHash		= foamj.Math.hashCombine(h, foamj.Math.hashCombine(32236,
                                     foamj.Math.hashCombine(857429164, 51489085)));
+        int shiftLeftHash	= foamj.Math.hashCombine(182752316, foamj.Math.hashCombine(32236,
+                                    foamj.Math.hashCombine(h,
+                                        foamj.Math.hashCombine(182752316, 51489085))));
         // Index i of the three arrays is one export; the constants 0 and 1 carry h itself.
         int[] typeHashes	= { h, h, binaryHash, binaryHash, binaryHash, equalHash,
                                     zeroPHash, invHash, randomHash, machineHash, liftHash,
-                                    coerceHash };
+                                    coerceHash, shiftLeftHash };
         for (int i = 0; i < n; i++) {
             names[i]		= Word.U.fromSInt(EXPORT_IDS[i]);
             hashes[i]		= Word.U.fromSInt(typeHashes[i]);
@@ -436,6 +440,22 @@ public class sit_spf0 implements foamj.FoamClass {
     // The residue of an Integer mod p, in 0..p-1 also for negative n.
     private Word coerce(foamj.Env env, Word n) {
         return Word.U.fromSInt(n.toBInt().mod(BigInteger.valueOf(modulus(env))).intValue());
+    }
+
+    private foamj.Fn shiftLeftFn = new foamj.Fn("C15__LT__LT_") {
+        public Value ocall(foamj.Env env, Value... vals) {
+            Word word =	shiftLeft(env, Word.U.fromValue(vals[0]), Word.U.fromValue(vals[1]));
+            return (Value) word;
+        }
+    };
+
+    // Writes the residue in decimal through field 0 (write) of the TextWriter record port.
+    private Word shiftLeft(foamj.Env env, Word port, Word a) {
+        foamj.Clos write	= foamj.Clos.fromValue(((foamj.Record) port).getField(0, "write"));
+        for (char c : Integer.toString(a.toSInt()).toCharArray()) {
+            write.call((Value) Word.U.fromChar(c));
+        }
+        return port;
     }
 
 
