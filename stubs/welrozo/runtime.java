@@ -632,18 +632,23 @@ public class runtime implements FoamClass {
     static Value category(String k) {
         Value hash = Value.U.fromSInt(nameId(k));
         return new Cat(closure(a -> {
-            ((CatInstance) w(a[0])).exports.add(new Table(table(Value.U.fromSInt(PERCENT_ID)),
-                    table(hash), table(a[1])));
+            ((CatInstance) w(a[0])).exports.add(new Table(table(Word.U.fromSInt(PERCENT_ID)),
+                    table(w(hash)), table(w(a[1]))));
             return null;
         }), closure(a -> hash), closure(a -> new Name(k)));
     }
 
-    /** A size/nsize/values record of one value. */
-    private static Record table(Value v) {
+    /** A closure global: a runtime function, or a module's constructor. */
+    static Clos global(String name) {
+        return Clos.fromValue(Globals.getGlobal(name));
+    }
+
+    /** A size/nsize/values record over the values, as rtAddStrings and domainAddExports! take. */
+    static Record table(Word... values) {
         Record r = new Record(TABLE);
-        r.setField(0, "size", Value.U.fromSInt(1));
-        r.setField(1, "nsize", Value.U.fromSInt(1));
-        r.setField(2, "values", (Value) Word.U.fromArray(new Word[] {w(v)}));
+        r.setField(0, "size", Value.U.fromSInt(values.length));
+        r.setField(1, "nsize", Value.U.fromSInt(values.length));
+        r.setField(2, "values", (Value) Word.U.fromArray(values));
         return r;
     }
 

@@ -21,7 +21,6 @@ import foamj.Word;
 import java.math.BigInteger;
 
 public class sal_binpow implements FoamClass {
-    private static final Format TABLE = new Format(3);
     private static final Format KEY = new Format(2);
     /** The name id of BinaryPowering. */
     private static final int BINARY_POWERING = 3196270;
@@ -37,9 +36,9 @@ public class sal_binpow implements FoamClass {
     public void run() {
         runtimeInit.call();
         Globals.setGlobal("sal_binpow", Globals.getGlobal("noOperation"));
-        global("rtAddStrings").call(table(Word.U.fromSInt(BINARY_EXPONENTIATION)),
-                table(Word.U.fromArray("binaryExponentiation\0".toCharArray())));
-        Value cache = global("rtCacheExplicitMake").call(Value.U.fromSInt(15));
+        runtime.global("rtAddStrings").call(runtime.table(Word.U.fromSInt(BINARY_EXPONENTIATION)),
+                runtime.table(Word.U.fromArray("binaryExponentiation\0".toCharArray())));
+        Value cache = runtime.global("rtCacheExplicitMake").call(Value.U.fromSInt(15));
         Clos ctor = new Clos(new Env(null, null), new Fn("BinaryPowering") {
             public Value ocall(Env env, Value... args) {
                 return make(cache, args[0], args[1]);
@@ -49,46 +48,43 @@ public class sal_binpow implements FoamClass {
         Globals.setGlobal("sal_binpow_BinaryPowering_058426829", ctor);
     }
 
-    private static Clos global(String name) {
-        return Clos.fromValue(Globals.getGlobal(name));
-    }
-
     /** BinaryPowering(t, n), one package for each pair of domains. */
     private static Value make(Value cache, Value t, Value n) {
         Record key = new Record(KEY);
         key.setField(0, "size", Value.U.fromSInt(2));
         key.setField(1, "values",
                 Value.U.fromArray(new Word[] {Word.U.fromValue(t), Word.U.fromValue(n)}));
-        MultiRecord hit = global("rtCacheCheck").call(cache, key).toMulti();
+        MultiRecord hit = runtime.global("rtCacheCheck").call(cache, key).toMulti();
         if (hit.getField(1, "value").toBool()) {
             return hit.getField(0, "found");
         }
-        Value pkg = global("domainMake").call(new Clos(new Env(null, null), new Fn("addLevel0") {
-            public Value ocall(Env env, Value... args) {
-                return addLevel0(args[0], t, n);
-            }
-        }));
-        return global("rtCacheAdd").call(cache, key, pkg);
+        Value pkg = runtime.global("domainMake").call(new Clos(new Env(null, null),
+                new Fn("addLevel0") {
+                    public Value ocall(Env env, Value... args) {
+                        return addLevel0(args[0], t, n);
+                    }
+                }));
+        return runtime.global("rtCacheAdd").call(cache, key, pkg);
     }
 
     private static Clos addLevel0(Value pkg, Value t, Value n) {
         Word[] parts = {
-            Word.U.fromValue(global("namePartFrString").call(
+            Word.U.fromValue(runtime.global("namePartFrString").call(
                     Value.U.fromArray("BinaryPowering\0".toCharArray()))),
-            Word.U.fromValue(global("domainName").call(t)),
-            Word.U.fromValue(global("domainName").call(n))};
+            Word.U.fromValue(runtime.global("domainName").call(t)),
+            Word.U.fromValue(runtime.global("domainName").call(n))};
         Record rec = new Record(KEY);
         rec.setField(0, "size", Value.U.fromSInt(3));
         rec.setField(1, "values", Value.U.fromArray(parts));
-        Value name = global("namePartConcat").call(Value.U.fromBool(false), rec);
-        global("domainAddNameFn!").call(pkg, new Clos(new Env(null, null), new Fn("name") {
+        Value name = runtime.global("namePartConcat").call(Value.U.fromBool(false), rec);
+        runtime.global("domainAddNameFn!").call(pkg, new Clos(new Env(null, null), new Fn("name") {
             public Value ocall(Env env, Value... args) {
                 return name;
             }
         }));
-        int ht = global("domainHash!").call(t).toSInt();
-        int hn = global("domainHash!").call(n).toSInt();
-        global("domainAddHash!").call(pkg, Value.U.fromSInt(
+        int ht = runtime.global("domainHash!").call(t).toSInt();
+        int hn = runtime.global("domainHash!").call(n).toSInt();
+        runtime.global("domainAddHash!").call(pkg, Value.U.fromSInt(
                 foamj.Math.hashCombine(hn, foamj.Math.hashCombine(ht, BINARY_POWERING))));
         return new Clos(new Env(null, null), new Fn("addLevel1") {
             public Value ocall(Env env, Value... args) {
@@ -98,15 +94,15 @@ public class sal_binpow implements FoamClass {
                         foamj.Math.hashCombine(hn, tArg)));
                 int timesType = foamj.Math.hashCombine(ht, foamj.Math.hashCombine(32236,
                         foamj.Math.hashCombine(ht, tArg)));
-                Value one = global("lazyGetExport!").call(t, Value.U.fromSInt(200090),
+                Value one = runtime.global("lazyGetExport!").call(t, Value.U.fromSInt(200090),
                         Value.U.fromSInt(ht));
-                Clos times = Clos.fromValue(global("stdGetWordWordRetWord0").call(
-                        global("rtDelayedGetExport!").call(t, Value.U.fromSInt(200083),
+                Clos times = Clos.fromValue(runtime.global("stdGetWordWordRetWord0").call(
+                        runtime.global("rtDelayedGetExport!").call(t, Value.U.fromSInt(200083),
                                 Value.U.fromSInt(timesType))));
-                global("domainAddExports!").call(args[0],
-                        table(Word.U.fromSInt(BINARY_EXPONENTIATION)),
-                        table(Word.U.fromSInt(powerType)),
-                        table(Word.U.fromClos(new Clos(new Env(null, null),
+                runtime.global("domainAddExports!").call(args[0],
+                        runtime.table(Word.U.fromSInt(BINARY_EXPONENTIATION)),
+                        runtime.table(Word.U.fromSInt(powerType)),
+                        runtime.table(Word.U.fromClos(new Clos(new Env(null, null),
                                 new Fn("binaryExponentiation") {
                                     public Value ocall(Env e, Value... a) {
                                         return power(one, times, a[0], a[1].toBInt());
@@ -121,7 +117,7 @@ public class sal_binpow implements FoamClass {
         if (e.signum() < 0) {
             throw new ArithmeticException("BinaryPowering: negative exponent " + e);
         }
-        Value result = global("lazyForceImport").call(one);
+        Value result = runtime.global("lazyForceImport").call(one);
         Value square = a;
         for (int i = 0; i < e.bitLength(); i++) {
             if (e.testBit(i)) {
@@ -132,13 +128,5 @@ public class sal_binpow implements FoamClass {
             }
         }
         return result;
-    }
-
-    private static Record table(Word... values) {
-        Record r = new Record(TABLE);
-        r.setField(0, "size", Value.U.fromSInt(values.length));
-        r.setField(1, "nsize", Value.U.fromSInt(values.length));
-        r.setField(2, "values", (Value) Word.U.fromArray(values));
-        return r;
     }
 }

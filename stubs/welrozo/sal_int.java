@@ -26,7 +26,6 @@ import java.math.BigInteger;
 import java.util.Random;
 
 public class sal_int implements FoamClass {
-    private static final Format TABLE = new Format(3);
     /** Module frame: 9 randomInteger; slots 0 to 8 are unused. */
     private static final Format MODULE = new Format(10);
     /** randomInteger's env: 0 apply, 9 rand0; slots 1 to 8 are unused. */
@@ -62,7 +61,7 @@ public class sal_int implements FoamClass {
             ids[i] = Word.U.fromSInt(EXPORT_IDS[i]);
             names[i] = Word.U.fromArray((EXPORT_NAMES[i] + "\0").toCharArray());
         }
-        global("rtAddStrings").call(table(ids), table(names));
+        runtime.global("rtAddStrings").call(runtime.table(ids), runtime.table(names));
 
         Env module = new Env(new EnvRecord(MODULE), null);
         Env generator = new Env(new EnvRecord(GENERATOR), module);
@@ -83,7 +82,7 @@ public class sal_int implements FoamClass {
                 return Clos.fromValue(g.getField(0, "apply")).call(g.getField(9, "rand0"));
             }
         }));
-        Globals.setGlobal("sal_int_AldorInteger_1013410656", global("domainMake").call(
+        Globals.setGlobal("sal_int_AldorInteger_1013410656", runtime.global("domainMake").call(
                 new Clos(module, new Fn("addLevel0") {
                     public Value ocall(Env env, Value... args) {
                         return addLevel0(env, args[0]);
@@ -91,14 +90,10 @@ public class sal_int implements FoamClass {
                 })));
     }
 
-    private static Clos global(String name) {
-        return Clos.fromValue(Globals.getGlobal(name));
-    }
-
     private static Clos addLevel0(Env module, Value domain) {
-        global("domainAddNameFn!").call(domain, global("rtConstNameFn").call(
+        runtime.global("domainAddNameFn!").call(domain, runtime.global("rtConstNameFn").call(
                 Value.U.fromArray("AldorInteger\0".toCharArray())));
-        global("domainAddHash!").call(domain, Value.U.fromSInt(INTEGER));
+        runtime.global("domainAddHash!").call(domain, Value.U.fromSInt(INTEGER));
         return new Clos(new Env(null, module), new Fn("addLevel1") {
             public Value ocall(Env env, Value... args) {
                 addLevel1(env, args[0], args[1].toSInt());
@@ -155,7 +150,8 @@ public class sal_int implements FoamClass {
             hashes[i] = Word.U.fromSInt(types[i]);
             values[i] = Word.U.fromValue(e.getField(i, EXPORT_NAMES[i]));
         }
-        global("domainAddExports!").call(domain, table(ids), table(hashes), table(values));
+        runtime.global("domainAddExports!").call(domain, runtime.table(ids),
+                runtime.table(hashes), runtime.table(values));
     }
 
     /** a^n for n >= 0; for n < 0 only when a is a unit, as no other integer has an inverse. */
@@ -191,13 +187,5 @@ public class sal_int implements FoamClass {
     private static Clos binary(Env env, String name,
             java.util.function.BinaryOperator<BigInteger> op) {
         return fn(env, name, a -> Word.U.fromBInt(op.apply(a[0].toBInt(), a[1].toBInt())));
-    }
-
-    private static Record table(Word... values) {
-        Record r = new Record(TABLE);
-        r.setField(0, "size", Value.U.fromSInt(values.length));
-        r.setField(1, "nsize", Value.U.fromSInt(values.length));
-        r.setField(2, "values", (Value) Word.U.fromArray(values));
-        return r;
     }
 }

@@ -24,7 +24,6 @@ import foamj.Value;
 import foamj.Word;
 
 public class sal_random implements FoamClass {
-    private static final Format TABLE = new Format(3);
     /** Level of <<'s closure: field 62 print; the rest unused. */
     private static final Format SHIFT = new Format(63);
     /**
@@ -50,7 +49,7 @@ public class sal_random implements FoamClass {
     public void run() {
         runtimeInit.call();
         Globals.setGlobal("sal_random", Globals.getGlobal("noOperation"));
-        Globals.setGlobal("sal_random_MachineInteger_201380545", global("domainMake").call(
+        Globals.setGlobal("sal_random_MachineInteger_201380545", runtime.global("domainMake").call(
                 new Clos(new Env(null, null), new Fn("addLevel0") {
                     public Value ocall(Env env, Value... args) {
                         return addLevel0(args[0]);
@@ -58,14 +57,10 @@ public class sal_random implements FoamClass {
                 })));
     }
 
-    private static Clos global(String name) {
-        return Clos.fromValue(Globals.getGlobal(name));
-    }
-
     private static Clos addLevel0(Value domain) {
-        global("domainAddNameFn!").call(domain, global("rtConstNameFn").call(
+        runtime.global("domainAddNameFn!").call(domain, runtime.global("rtConstNameFn").call(
                 Value.U.fromArray("MachineInteger\0".toCharArray())));
-        global("domainAddHash!").call(domain, Value.U.fromSInt(MACHINE_INTEGER));
+        runtime.global("domainAddHash!").call(domain, Value.U.fromSInt(MACHINE_INTEGER));
         return new Clos(new Env(null, null), new Fn("addLevel1") {
             public Value ocall(Env env, Value... args) {
                 // With h the hash of %: (%, %) -> Boolean is hc(Boolean, hc(32236, hc(h, hc(h,
@@ -76,17 +71,17 @@ public class sal_random implements FoamClass {
                         foamj.Math.hashCombine(h, foamj.Math.hashCombine(h, 51489085))));
                 int shiftType = foamj.Math.hashCombine(TEXT_WRITER, foamj.Math.hashCombine(32236,
                         foamj.Math.hashCombine(h, foamj.Math.hashCombine(TEXT_WRITER, 51489085))));
-                global("domainAddExports!").call(args[0],
-                        table(Word.U.fromSInt(EQUAL), Word.U.fromSInt(SHIFT_LEFT)),
-                        table(Word.U.fromSInt(equalType), Word.U.fromSInt(shiftType)),
-                        table(Word.U.fromClos(new Clos(new Env(null, null), new Fn("=") {
+                runtime.global("domainAddExports!").call(args[0],
+                        runtime.table(Word.U.fromSInt(EQUAL), Word.U.fromSInt(SHIFT_LEFT)),
+                        runtime.table(Word.U.fromSInt(equalType), Word.U.fromSInt(shiftType)),
+                        runtime.table(Word.U.fromClos(new Clos(new Env(null, null), new Fn("=") {
                             public Value ocall(Env e, Value... a) {
                                 return Value.U.fromBool(a[0].toSInt() == a[1].toSInt());
                             }
                         })), Word.U.fromClos(shiftLeft())));
-                global("rtAddStrings").call(
-                        table(Word.U.fromSInt(EQUAL), Word.U.fromSInt(SHIFT_LEFT)),
-                        table(Word.U.fromArray("=\0".toCharArray()),
+                runtime.global("rtAddStrings").call(
+                        runtime.table(Word.U.fromSInt(EQUAL), Word.U.fromSInt(SHIFT_LEFT)),
+                        runtime.table(Word.U.fromArray("=\0".toCharArray()),
                                 Word.U.fromArray("<<\0".toCharArray())));
                 return args[0];
             }
@@ -151,7 +146,7 @@ public class sal_random implements FoamClass {
         }
         StringBuilder digits = new StringBuilder();
         Value m = (Value) n;
-        Value zero = global("lazyForceImport").call(l.getField(6, "0"));
+        Value zero = runtime.global("lazyForceImport").call(l.getField(6, "0"));
         if (less.call(m, zero).toBool()) {
             write.call(l.getField(4, "minus"));
             MultiRecord qr = divide.call(m, ten).toMulti();
@@ -182,13 +177,5 @@ public class sal_random implements FoamClass {
                 return (Value) body.apply(a);
             }
         });
-    }
-
-    private static Record table(Word... values) {
-        Record r = new Record(TABLE);
-        r.setField(0, "size", Value.U.fromSInt(values.length));
-        r.setField(1, "nsize", Value.U.fromSInt(values.length));
-        r.setField(2, "values", (Value) Word.U.fromArray(values));
-        return r;
     }
 }

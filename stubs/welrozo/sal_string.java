@@ -27,7 +27,6 @@ public class sal_string implements FoamClass {
     private static final Format LEVEL = new Format(2);
     private static final Format BUFFER = new Format(2);
     private static final Format WRITER = new Format(2);
-    private static final Format TABLE = new Format(3);
     /** The name id of StringBuffer, which is also its domain hash. */
     private static final int STRING_BUFFER = 576543677;
     private static final int TEXT_WRITER = 182752316;
@@ -43,13 +42,13 @@ public class sal_string implements FoamClass {
     public void run() {
         runtimeInit.call();
         Globals.setGlobal("sal_string", Globals.getGlobal("noOperation"));
-        global("rtAddStrings").call(
-                table(Word.U.fromSInt(NEW), Word.U.fromSInt(COERCE)),
-                table(Word.U.fromArray("new\0".toCharArray()),
+        runtime.global("rtAddStrings").call(
+                runtime.table(Word.U.fromSInt(NEW), Word.U.fromSInt(COERCE)),
+                runtime.table(Word.U.fromArray("new\0".toCharArray()),
                         Word.U.fromArray("coerce\0".toCharArray())));
         Env unit = new Env(new EnvRecord(UNIT), null);
         unit.level().setField(27, "empty", (Value) Word.U.fromArray(new char[] {'\0'}));
-        Globals.setGlobal("sal_string_StringBuffer_838825578", global("domainMake").call(
+        Globals.setGlobal("sal_string_StringBuffer_838825578", runtime.global("domainMake").call(
                 new Clos(unit, new Fn("addLevel0") {
                     public Value ocall(Env env, Value... args) {
                         return addLevel0(env, args[0]);
@@ -57,14 +56,10 @@ public class sal_string implements FoamClass {
                 })));
     }
 
-    private static Clos global(String name) {
-        return Clos.fromValue(Globals.getGlobal(name));
-    }
-
     private static Clos addLevel0(Env unit, Value domain) {
-        global("domainAddNameFn!").call(domain, global("rtConstNameFn").call(
+        runtime.global("domainAddNameFn!").call(domain, runtime.global("rtConstNameFn").call(
                 Value.U.fromArray("StringBuffer\0".toCharArray())));
-        global("domainAddHash!").call(domain, Value.U.fromSInt(STRING_BUFFER));
+        runtime.global("domainAddHash!").call(domain, Value.U.fromSInt(STRING_BUFFER));
         return new Clos(new Env(null, unit), new Fn("addLevel1") {
             public Value ocall(Env env, Value... args) {
                 return addLevel1(env, args[0]);
@@ -92,10 +87,10 @@ public class sal_string implements FoamClass {
         int newType = foamj.Math.hashCombine(STRING_BUFFER, args);
         int coerceType = foamj.Math.hashCombine(TEXT_WRITER,
                 foamj.Math.hashCombine(32236, foamj.Math.hashCombine(STRING_BUFFER, 51489085)));
-        global("domainAddExports!").call(domain,
-                table(Word.U.fromSInt(NEW), Word.U.fromSInt(COERCE)),
-                table(Word.U.fromSInt(newType), Word.U.fromSInt(coerceType)),
-                table(Word.U.fromValue(env.level().getField(0, "new")),
+        runtime.global("domainAddExports!").call(domain,
+                runtime.table(Word.U.fromSInt(NEW), Word.U.fromSInt(COERCE)),
+                runtime.table(Word.U.fromSInt(newType), Word.U.fromSInt(coerceType)),
+                runtime.table(Word.U.fromValue(env.level().getField(0, "new")),
                         Word.U.fromValue(env.level().getField(1, "coerce"))));
         return domain;
     }
@@ -133,13 +128,5 @@ public class sal_string implements FoamClass {
         str[sz] = c;
         str[sz + 1] = '\0';
         buffer.setField(0, "sz", Value.U.fromSInt(sz + 1));
-    }
-
-    private static Record table(Word... values) {
-        Record r = new Record(TABLE);
-        r.setField(0, "size", Value.U.fromSInt(values.length));
-        r.setField(1, "nsize", Value.U.fromSInt(values.length));
-        r.setField(2, "values", (Value) Word.U.fromArray(values));
-        return r;
     }
 }
