@@ -61,6 +61,14 @@ class ProgramsTest {
     }
 
     @Test
+    void vectorProgramPassesItsInPlaceTest() throws Exception {
+        String[] r = run("welrozo.sit_vector_jtest");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("Testing sit_vector...\n\n", r[1]);
+        assertTrue(r[2].matches("    testing in-place operations\\.\\.\\. +OK\n"), r[2]);
+    }
+
+    @Test
     void modularKernelProgramFindsNoFailure() throws Exception {
         String[] r = run("welrozo.sit_modpoge_jtest");
         assertTrue(!(r[1] + r[2]).contains("Failed."), r[1] + r[2]);
