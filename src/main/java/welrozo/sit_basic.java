@@ -13,12 +13,15 @@ import foamj.Value;
 import foamj.Word;
 
 /**
- * Module initialiser for sit_basic, reduced to the String domain and the ExpressionType
- * category: it loads the runtime, registers the export names "+" and "error", and publishes
- * String (a domain with no parameters) as the global sit_basic_String_092819591 and
- * ExpressionType (a category with no parameters) as sit_basic_ExpressionType_329132579.
+ * Module initialiser for sit_basic, reduced to the String and Symbol domains and the
+ * ExpressionType category: it loads the runtime, registers the export names "+", "error" and
+ * "new", and publishes String (a domain with no parameters) as the global
+ * sit_basic_String_092819591, Symbol (the extension of ald_symbol's Symbol) as
+ * sit_basic_Symbol_099987610 and ExpressionType (a category with no parameters) as
+ * sit_basic_ExpressionType_329132579.
  *
- * A string is a Word boxing a char[] whose content ends at the first 0 char.
+ * A string is a Word boxing a char[] whose content ends at the first 0 char; a symbol is the
+ * string of its name that the symbol table of ald_symbol holds.
  */
 public class sit_basic implements FoamClass {
 	/**
@@ -26,9 +29,10 @@ public class sit_basic implements FoamClass {
 	 */
 	private static Format sizeNsizeValuesFormat = new Format(3);
 	/**
-	 * Module environment: slot 0 String.
+	 * Module environment: slot 0 String, slot 1 the own part of Symbol, slot 2 ald_symbol's
+	 * Symbol (lazy), slot 3 the loaded flag of ald_symbol.
 	 */
-	private static Format moduleFormat = new Format(1);
+	private static Format moduleFormat = new Format(4);
 	/**
 	 * Environment made by addLevel1: slot 0 "+", slot 1 error, slot 2 the hashcode of String.
 	 */
@@ -40,6 +44,8 @@ public class sit_basic implements FoamClass {
 
 	/** Name id of "String", which is also the domain hash of String. */
 	private static final int STRING_HASH = 585242861;
+	/** Name id of "Symbol", which is also the domain hash of Symbol. */
+	private static final int SYMBOL_HASH = 162693356;
 	/** Name id of "ExpressionType", which is also the hash of that category. */
 	private static final int EXPRESSION_TYPE_HASH = 609023632;
 	/** Name id of "Exit", the result type of error. */
@@ -51,15 +57,19 @@ public class sit_basic implements FoamClass {
 	/** Name ids of the exports. */
 	private static final int PLUS_ID = 200084;
 	private static final int ERROR_ID = 425417271;
+	private static final int NEW_ID = 318528389;
+	private static final int MINUS_ID = 200086;
 
 	private Clos sit_basic_init;
 	private Clos runtime_init;
+	private Clos ald_symbol_init;
 	private FoamContext ctxt;
 
 	public sit_basic(FoamContext ctxt) {
 		this.ctxt = ctxt;
 		sit_basic_init = new Clos(null, initFn);
 		runtime_init = ctxt.createLoadFn("runtime");
+		ald_symbol_init = ctxt.createLoadFn("ald_symbol");
 	}
 
 	public void run() {
@@ -81,12 +91,14 @@ public class sit_basic implements FoamClass {
 		Globals.setGlobal("sit_basic", Clos.fromValue(Globals.getGlobal("noOperation")));
 
 		// Register the export names for their ids: ids[i] and names[i] form one pair.
-		Word[] ids = new Word[2];
-		Word[] names = new Word[2];
+		Word[] ids = new Word[3];
+		Word[] names = new Word[3];
 		ids[0] = Word.U.fromSInt(PLUS_ID);
 		names[0] = Word.U.fromArray("+\0".toCharArray());
 		ids[1] = Word.U.fromSInt(ERROR_ID);
 		names[1] = Word.U.fromArray("error\0".toCharArray());
+		ids[2] = Word.U.fromSInt(NEW_ID);
+		names[2] = Word.U.fromArray("new\0".toCharArray());
 		ccall_XxWW(Clos.fromValue(Globals.getGlobal("rtAddStrings")),
 			Word.U.fromRec(sizeNsizeValues(ids)), Word.U.fromRec(sizeNsizeValues(names)));
 
@@ -96,6 +108,16 @@ public class sit_basic implements FoamClass {
 			Clos.fromValue(Globals.getGlobal("domainMake")), new Clos(env, addLevel0Fn)));
 		Globals.setGlobal("sit_basic_String_092819591",
 			(Value) Word.U.fromValue(envLevel.getField(0, "String")));
+
+		// Symbol extends ald_symbol's, which is loaded only when the extension is first filled.
+		envLevel.setField(3, "", Value.U.fromBool(false));
+		envLevel.setField(2, "Symbol", (Value) callClosIntToWord(
+			Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), new Clos(env, aldSymbolInitFn),
+			0));
+		envLevel.setField(1, "", (Value) callClosToWord(
+			Clos.fromValue(Globals.getGlobal("domainMake")), new Clos(env, symbolLevel0Fn)));
+		Globals.setGlobal("sit_basic_Symbol_099987610", (Value) callClosToWord(
+			Clos.fromValue(Globals.getGlobal("extendMake")), new Clos(env, symbolExtendFn)));
 
 		// ExpressionType, a parent of Monoid and others: a category with no parameters.
 		Globals.setGlobal("sit_basic_ExpressionType_329132579",
@@ -246,6 +268,123 @@ public class sit_basic implements FoamClass {
 		return n;
 	}
 
+	private Fn symbolLevel0Fn = new Fn("C6_addLevel0") {
+		public Value ocall(Env outerEnv, Value... args) {
+			return symbolLevel0(outerEnv, Word.U.fromValue(args[0]));
+		}
+	};
+
+	private Clos symbolLevel0(Env outerEnv, Word domain) {
+		Env env = new Env(null, outerEnv);
+		callWordWordToWord(Clos.fromValue(Globals.getGlobal("domainAddNameFn!")), domain,
+			callCharsToWord(Clos.fromValue(Globals.getGlobal("rtConstNameFn")),
+				"Symbol\0".toCharArray()));
+		callWordIntToWord(Clos.fromValue(Globals.getGlobal("domainAddHash!")), domain,
+			SYMBOL_HASH);
+		return new Clos(env, symbolLevel1Fn);
+	}
+
+	private Fn symbolLevel1Fn = new Fn("C7_addLevel1") {
+		public Value ocall(Env outerEnv, Value... args) {
+			return (Value) symbolLevel1(outerEnv, Word.U.fromValue(args[0]),
+				Word.U.fromValue(args[1]));
+		}
+	};
+
+	/**
+	 * Fills the export table of Symbol's own part: "new: () -> %", with % the hashcode given
+	 * here. new works on the symbol table of ald_symbol's Symbol, so its closure is made over the
+	 * environment of that domain's "-: String -> %", the layout that callers read inline.
+	 */
+	private Word symbolLevel1(Env outerEnv, Word domain, Word hashcode) {
+		EnvRecord moduleLevel = outerEnv.parent().level();
+		callWordToWord(Clos.fromValue(Globals.getGlobal("domainMakeDispatch")), domain);
+		int h = hashcode.toSInt();
+		int minusHash = foamj.Math.hashCombine(h,
+			foamj.Math.hashCombine(MAP_ARROW, foamj.Math.hashCombine(STRING_HASH, MAP_HASH)));
+		int newHash = foamj.Math.hashCombine(h, foamj.Math.hashCombine(MAP_ARROW, MAP_HASH));
+		Clos minusGetter = Clos.fromValue(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!"))
+			.call(moduleLevel.getField(2, "Symbol"), Value.U.fromSInt(MINUS_ID),
+				Value.U.fromSInt(minusHash)));
+		Clos minus = Clos.fromValue(minusGetter.call());
+		ccall_XxWRRR(Clos.fromValue(Globals.getGlobal("domainAddExports!")), domain,
+			sizeNsizeValues(new Word[] {Word.U.fromSInt(NEW_ID)}),
+			sizeNsizeValues(new Word[] {Word.U.fromSInt(newHash)}),
+			sizeNsizeValues(new Word[] {Word.U.fromClos(new Clos(minus.getEnv(), newFn))}));
+		return domain;
+	}
+
+	private Fn newFn = new Fn("C8_new") {
+		public Value ocall(Env env, Value... args) {
+			return (Value) newSymbol(env);
+		}
+	};
+
+	/**
+	 * A fresh symbol: the first name "%v" n, n from next(cnt) on, that the symbol table does not
+	 * hold. It is entered in the table under itself, and n is kept in cnt. env's level holds
+	 * counter, buffer and stable; two levels up are next, "..", coerce and << (of
+	 * MachineInteger), which print n into buffer, and find and set!.
+	 */
+	private static Word newSymbol(Env env) {
+		EnvRecord level = env.level();
+		EnvRecord outer = env.nthParent(2).level();
+		Record counter = (Record) level.getField(9, "counter");
+		Value stable = level.getField(12, "stable");
+		// An open segment, the one ".." gives from its low bound.
+		Record segment = (Record) Clos.fromValue(outer.getField(21, "..")).call(
+			Clos.fromValue(outer.getField(20, "next")).call(counter.getField(0, "cnt")));
+		int step = segment.getField(3, "step").toSInt();
+		for (int n = segment.getField(1, "low").toSInt();; n += step) {
+			Record port = (Record) Clos.fromValue(outer.getField(18, "coerce")).call(
+				level.getField(11, "buffer"));
+			Clos.fromValue(outer.getField(19, "<<")).call(port, Value.U.fromSInt(n));
+			Clos.fromValue(port.getField(0, "write")).call((Value) Word.U.fromChar('\0'));
+			Word name = plus(Word.U.fromArray("%v\0".toCharArray()),
+				Word.U.fromValue(level.getField(11, "buffer")));
+			if (Clos.fromValue(outer.getField(8, "find")).call((Value) name, stable) == null) {
+				counter.setField(0, "cnt", Value.U.fromSInt(n));
+				Clos.fromValue(outer.getField(9, "set!")).call(stable, (Value) name, (Value) name);
+				return name;
+			}
+		}
+	}
+
+	private Fn symbolExtendFn = new Fn("C9_extend") {
+		public Value ocall(Env env, Value... args) {
+			symbolExtend(env, Word.U.fromValue(args[0]));
+			return null;
+		}
+	};
+
+	/**
+	 * Fills the extension from its two parts: the own part first, then ald_symbol's Symbol.
+	 */
+	private void symbolExtend(Env env, Word domain) {
+		EnvRecord envLevel = env.level();
+		ccall_XxWR(Clos.fromValue(Globals.getGlobal("extendFill!")), domain, sizeNsizeValues(
+			new Word[] {Word.U.fromValue(envLevel.getField(1, "")),
+				Word.U.fromValue(envLevel.getField(2, "Symbol"))}));
+	}
+
+	private Fn aldSymbolInitFn = new Fn("C10_ald__symbol_MINUS_init") {
+		public Value ocall(Env env, Value... args) {
+			return (Value) aldSymbolInit(env);
+		}
+	};
+
+	/**
+	 * Loads ald_symbol once (flag slot 3) and gives its Symbol.
+	 */
+	private Word aldSymbolInit(Env env) {
+		EnvRecord envLevel = env.level();
+		if (!envLevel.getField(3, "").toBool()) {
+			envLevel.setField(3, "", Value.U.fromBool(true));
+			ccall_Xx(ald_symbol_init);
+		}
+		return Word.U.fromValue(Globals.getGlobal("ald_symbol_Symbol_595542677"));
+	}
+
 	private static Record sizeNsizeValues(Word[] values) {
 		Record r = new Record(sizeNsizeValuesFormat);
 		r.setField(0, "size", Value.U.fromSInt(values.length));
@@ -260,6 +399,10 @@ public class sit_basic implements FoamClass {
 
 	private static void ccall_XxWW(Clos C, Word a, Word b) {
 		C.call(new Value[]{(Value) a, (Value) b});
+	}
+
+	private static void ccall_XxWR(Clos C, Word a, Record r) {
+		C.call(new Value[]{(Value) a, r});
 	}
 
 	private static void ccall_XxWRRR(Clos C, Word a, Record r1, Record r2, Record r3) {
@@ -288,6 +431,10 @@ public class sit_basic implements FoamClass {
 
 	private static Word callClosClosWordToWord(Clos C, Clos a, Clos b, Word c) {
 		return Word.U.fromValue(C.call(new Value[]{a, b, (Value) c}));
+	}
+
+	private static Word callClosIntToWord(Clos C, Clos a, int b) {
+		return Word.U.fromValue(C.call(new Value[]{a, Value.U.fromSInt(b)}));
 	}
 
 	private static Word callClosToWord(Clos C, Clos a) {
