@@ -68,6 +68,15 @@ class ProgramsTest {
         assertEquals("", r[1]);
     }
 
+    @Test
+    void modularResultantProgramInternsItsSymbolsAndEnds() throws Exception {
+        String[] r = run("welrozo.alg_mresbiv_jtest");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("modularResultantTest(...)$testpack_DUP ... \n... done\n\n\nAll tests done!\n\n",
+                r[1]);
+        assertEquals("", r[2]);
+    }
+
     /** What a failing test does last: String's error, reached by a program through the runtime. */
     public static void main(String[] args) {
         new FoamContext().createLoadFn("sit_basic").call();
