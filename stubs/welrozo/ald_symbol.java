@@ -365,7 +365,7 @@ public class ald_symbol implements FoamClass {
 
     /**
      * set!(table, key, value): value under key, replacing the value there or appending an
-     * entry; past two entries a bucket, the buckets are doubled.
+     * entry; past twice as many entries as buckets, the buckets are doubled.
      */
     private static Word set(Env env, Record table, Word key, Word value) {
         EnvRecord t = env.level();
