@@ -1389,7 +1389,7 @@ public class sm_delist implements FoamClass {
                 ccall_WxWW(
                     Clos.fromValue(outerRec.getField(14, "=")), 
                     Word.U.fromValue(((Record) x).getField(0, "whole")),
-                    Word.U.fromValue(((Record) x).getField(1, "end")));
+                    Word.U.fromValue(((Record) y).getField(0, "whole")));
     }
 
     
