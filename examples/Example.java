@@ -9,6 +9,8 @@
  */
 
 import foamj.Clos;
+import foamj.Env;
+import foamj.Fn;
 import foamj.FoamContext;
 import foamj.Globals;
 import foamj.Record;
@@ -25,6 +27,7 @@ public class Example {
 
     static {
         PARTS.put("trees", Example::trees);
+        PARTS.put("delist", Example::delist);
     }
 
     public static void main(String[] args) {
@@ -116,13 +119,76 @@ public class Example {
         return global(module, module + "_" + name);
     }
 
+    /**
+     * Part delist: double-ended lists DoubleEndedList(Z) (sm_delist) over the integers Z
+     * (sit_zfring): two lists built, joined, mapped and copied, each printed in infix through its
+     * tree (extree).
+     */
+    private static void delist() {
+        Value z = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
+        Value d = apply(global("sm_delist", "sm_delist_DoubleEndedList_783754834"), z);
+        Value list = apply(global("sal_list", "sal_list_List_345107918"), z);
+        Value tree = global("sit_extree", "sit_extree_ExpressionTree_1068049137");
+        int t = hash(z), h = hash(d);
+        Clos concat = fn(WW, d, "concat!", map(h, h, t));
+        Clos cell = fn(W, d, "bracket", map(h, hash(list)));
+        Clos extree = fn(W, d, "extree", map(hash(tree), h));
+        Clos infix = fn(WW, tree, "infix", map(TEXT_WRITER, TEXT_WRITER, hash(tree)));
+        Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
+                TEXT_WRITER);
+        Show show = (label, x) -> {
+            System.out.print(label + ": ");
+            infix.call(out, extree.call(x));
+            System.out.println();
+        };
+
+        // x = [1, 2, 3] by appending to the empty list; y = [4, 5, 6] from a List(Z) and cons!.
+        Value x = fn(NONE, d, "empty", map(h)).call();
+        for (int i = 1; i <= 3; i++) {
+            concat.call(x, integer(i));
+        }
+        Value y = fn(WW, d, "cons!", map(h, t, h)).call(integer(4), cell.call(
+                fn(W, list, "bracket", map(hash(list), type("Tuple", t))).call(
+                        tuple(integer(5), integer(6)))));
+        show.of("x", x);
+        show.of("y", y);
+        fn(WW, d, "concat!", map(h, h, h)).call(x, y);
+        show.of("x joined with y", x);
+        show.of("from the first cell", cell.call(fn(W, d, "firstCell", map(hash(list), h)).call(x)));
+        show.of("from the last cell", cell.call(fn(W, d, "lastCell", map(hash(list), h)).call(x)));
+        // map's argument: a function Z -> Z that the caller hands in, as no module offers one;
+        // the smallest that does its work: n -> n * n, with Z's *.
+        Clos times = fn(WW, z, "*", map(t, t, t));
+        Clos square = new Clos(null, new Fn("square") {
+            public Value ocall(Env env, Value... a) {
+                return times.call(a[0], a[0]);
+            }
+        });
+        Value squares = Clos.fromValue(fn(W, d, "map", map(map(h, h), map(t, t))).call(square))
+                .call(x);
+        show.of("squares", squares);
+        Value copy = fn(W, d, "copy", map(h, h)).call(x);
+        show.of("copy", copy);
+        Clos equal = fn(WW, d, "=", map(BOOLEAN, h, h));
+        System.out.println("x = copy: " + equal.call(x, copy).toBool());
+        System.out.println("x = squares: " + equal.call(x, squares).toBool());
+    }
+
+    private interface Show {
+        void of(String label, Value x);
+    }
+
     // ----------------------------------------------------------------- the helper: runtime
 
     /** The stdGet* adapters of the shapes the parts use: one argument, two arguments. */
     private static final String W = "stdGetWordRetWord0";
     private static final String WW = "stdGetWordWordRetWord0";
+    /** The stdGet* adapter of an export with no arguments. */
+    private static final String NONE = "stdGetRetWord0";
     /** The hash of TextWriter, the type of its constants stdout and stderr. */
     private static final int TEXT_WRITER = 182752316;
+    /** The hash of Boolean. */
+    private static final int BOOLEAN = 740244383;
 
     private static final FoamContext CONTEXT = new FoamContext();
 
