@@ -1,10 +1,12 @@
 /*
- * Stand-in for the base library's module sal_string, written from its callers in welrozo: only
- * the StringBuffer domain's `new` and `coerce` (a buffer as a TextWriter), which alg_assert and
- * tst_assert use to write values into a string. A buffer is a record {0 sz, 1 str}: the number
- * of characters written and a char array holding them, NUL-terminated; alg_assert reads str
- * inline, and makes buffers itself from the empty string that field 27 of the level two above
- * `new`'s environment holds.
+ * Stand-in for the base library's module sal_string, written from its callers in welrozo: the
+ * StringBuffer domain's `new` and `coerce` (a buffer as a TextWriter), which alg_assert and
+ * tst_assert use to write values into a string, and the String domain's = : (%, %) -> Boolean,
+ * which sit_extree compares String leaves with. A string is a Word boxing a char array whose
+ * content ends at the first NUL. A buffer is a record {0 sz, 1 str}: the number of characters
+ * written and a char array holding them, NUL-terminated; alg_assert reads str inline, and makes
+ * buffers itself from the empty string that field 27 of the level two above `new`'s environment
+ * holds.
  */
 package welrozo;
 
@@ -30,8 +32,12 @@ public class sal_string implements FoamClass {
     /** The name id of StringBuffer, which is also its domain hash. */
     private static final int STRING_BUFFER = 576543677;
     private static final int TEXT_WRITER = 182752316;
+    /** The name ids of String and Boolean, which are also their domain hashes. */
+    private static final int STRING = 585242861;
+    private static final int BOOLEAN = 740244383;
     private static final int NEW = 318528389;
     private static final int COERCE = 770345191;
+    private static final int EQUAL = 200102;
 
     private final Clos runtimeInit;
 
@@ -43,9 +49,11 @@ public class sal_string implements FoamClass {
         runtimeInit.call();
         Globals.setGlobal("sal_string", Globals.getGlobal("noOperation"));
         runtime.global("rtAddStrings").call(
-                runtime.table(Word.U.fromSInt(NEW), Word.U.fromSInt(COERCE)),
+                runtime.table(Word.U.fromSInt(NEW), Word.U.fromSInt(COERCE),
+                        Word.U.fromSInt(EQUAL)),
                 runtime.table(Word.U.fromArray("new\0".toCharArray()),
-                        Word.U.fromArray("coerce\0".toCharArray())));
+                        Word.U.fromArray("coerce\0".toCharArray()),
+                        Word.U.fromArray("=\0".toCharArray())));
         Env unit = new Env(new EnvRecord(UNIT), null);
         unit.level().setField(27, "empty", (Value) Word.U.fromArray(new char[] {'\0'}));
         Globals.setGlobal("sal_string_StringBuffer_838825578", runtime.global("domainMake").call(
@@ -54,6 +62,45 @@ public class sal_string implements FoamClass {
                         return addLevel0(env, args[0]);
                     }
                 })));
+        Globals.setGlobal("sal_string_String_530121858", runtime.global("domainMake").call(
+                new Clos(new Env(null, null), new Fn("addLevel0") {
+                    public Value ocall(Env env, Value... args) {
+                        return stringLevel0(args[0]);
+                    }
+                })));
+    }
+
+    private static Clos stringLevel0(Value domain) {
+        runtime.global("domainAddNameFn!").call(domain, runtime.global("rtConstNameFn").call(
+                Value.U.fromArray("String\0".toCharArray())));
+        runtime.global("domainAddHash!").call(domain, Value.U.fromSInt(STRING));
+        return new Clos(new Env(null, null), new Fn("addLevel1") {
+            public Value ocall(Env env, Value... args) {
+                // With h the hash of %: (%, %) -> Boolean.
+                int h = args[1].toSInt();
+                int equalType = foamj.Math.hashCombine(BOOLEAN, foamj.Math.hashCombine(32236,
+                        foamj.Math.hashCombine(h, foamj.Math.hashCombine(h, 51489085))));
+                runtime.global("domainAddExports!").call(args[0],
+                        runtime.table(Word.U.fromSInt(EQUAL)),
+                        runtime.table(Word.U.fromSInt(equalType)),
+                        runtime.table(Word.U.fromClos(new Clos(new Env(null, null), new Fn("=") {
+                            public Value ocall(Env e, Value... a) {
+                                return Value.U.fromBool(text(a[0]).equals(text(a[1])));
+                            }
+                        }))));
+                return args[0];
+            }
+        });
+    }
+
+    /** The characters of a string up to its NUL. */
+    private static String text(Value s) {
+        char[] c = (char[]) s.toArray();
+        int n = 0;
+        while (n < c.length && c[n] != '\0') {
+            n++;
+        }
+        return new String(c, 0, n);
     }
 
     private static Clos addLevel0(Env unit, Value domain) {
