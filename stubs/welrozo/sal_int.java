@@ -4,6 +4,10 @@
  * value is a Word boxing a BigInteger. It exports the constants 0 and 1, +, - (binary and unary),
  * *, ^, =, zero?, one?, random and << onto a TextWriter.
  *
+ * sit_extree writes integer leaves with the helpers of <<'s print, read inline: field 54 of <<'s
+ * level is print, and print's level holds 4 minus, 6 "0", 7 +, 8 -, 10 zero?, 15 <, 17 coerce
+ * (MachineInteger -> %), 18 machine (% -> MachineInteger) and 19 divide.
+ *
  * random draws through randomInteger, slot 9 of this module's frame, two levels above random's
  * env; randomInteger's env holds apply in slot 0 and the generator rand0 in slot 9. Callers read
  * these slots inline and compute apply(rand0), a machine integer in 0 .. 2^31-1.
@@ -18,6 +22,7 @@ import foamj.FoamClass;
 import foamj.FoamContext;
 import foamj.Format;
 import foamj.Globals;
+import foamj.MultiRecord;
 import foamj.Record;
 import foamj.Value;
 import foamj.Word;
@@ -32,6 +37,15 @@ public class sal_int implements FoamClass {
     private static final Format GENERATOR = new Format(10);
     /** The env of the exports: one slot for each export, in the order of EXPORT_IDS. */
     private static final Format EXPORTS = new Format(12);
+    /** Level of <<'s closure: field 54 print; the rest unused. */
+    private static final Format SHIFT = new Format(55);
+    /**
+     * Level of print's closure: 4 minus, 6 "0", 7 +, 8 -, 10 zero?, 15 <, 17 coerce, 18 machine,
+     * 19 divide; the rest unused.
+     */
+    private static final Format PRINT = new Format(20);
+    /** divide's results: 0 quotient, 1 remainder. */
+    private static final Format QUOTIENT_REMAINDER = new Format(2);
 
     /** The name id of the domain, which is also its hash and the type hash of its constants. */
     private static final int INTEGER = 857429164;
@@ -121,13 +135,7 @@ public class sal_int implements FoamClass {
             Clos randomInteger = Clos.fromValue(env.nthParent(2).level().getField(9, "randomInteger"));
             return Word.U.fromBInt(BigInteger.valueOf(randomInteger.call().toSInt()));
         }));
-        e.setField(11, "<<", fn(env, "<<", a -> {
-            Record port = (Record) a[0];
-            for (char c : a[1].toBInt().toString().toCharArray()) {
-                Clos.fromValue(port.getField(0, "write")).call((Value) Word.U.fromChar(c));
-            }
-            return a[0];
-        }));
+        e.setField(11, "<<", shiftLeft());
 
         // With h the hash of %: (%) is hc(h, ->), a map adds hc(32236, args) and then the result.
         int self = foamj.Math.hashCombine(h, MAP);
@@ -152,6 +160,51 @@ public class sal_int implements FoamClass {
         }
         runtime.global("domainAddExports!").call(domain, runtime.table(ids),
                 runtime.table(hashes), runtime.table(values));
+    }
+
+    /**
+     * << : (TextWriter, %) -> TextWriter, which calls print from field 54 of its level. print
+     * writes the number in decimal; its level holds the helpers that sit_extree reads inline to
+     * write an integer leaf: 4 minus (the Char written before a negative number), 6 "0", 7 +,
+     * 8 - (negation), 10 zero?, 15 <, 17 coerce (MachineInteger -> %), 18 machine
+     * (% -> MachineInteger) and 19 divide (quotient and remainder, truncated toward zero).
+     */
+    private static Clos shiftLeft() {
+        Env printEnv = new Env(new EnvRecord(PRINT), null);
+        EnvRecord l = printEnv.level();
+        l.setField(4, "minus", (Value) Word.U.fromChar('-'));
+        l.setField(6, "0", (Value) Word.U.fromBInt(BigInteger.ZERO));
+        l.setField(7, "+", binary(printEnv, "+", BigInteger::add));
+        l.setField(8, "-", fn(printEnv, "-", a -> Word.U.fromBInt(a[0].toBInt().negate())));
+        l.setField(10, "zero?", fn(printEnv, "zero?",
+                a -> Word.U.fromBool(a[0].toBInt().signum() == 0)));
+        l.setField(15, "<", fn(printEnv, "<",
+                a -> Word.U.fromBool(a[0].toBInt().compareTo(a[1].toBInt()) < 0)));
+        l.setField(17, "coerce", fn(printEnv, "coerce",
+                a -> Word.U.fromBInt(BigInteger.valueOf(a[0].toSInt()))));
+        l.setField(18, "machine", fn(printEnv, "machine",
+                a -> Word.U.fromSInt(a[0].toBInt().intValue())));
+        l.setField(19, "divide", fn(printEnv, "divide", a -> {
+            BigInteger[] qr = a[0].toBInt().divideAndRemainder(a[1].toBInt());
+            MultiRecord r = new MultiRecord(QUOTIENT_REMAINDER);
+            r.setField(0, "quotient", (Value) Word.U.fromBInt(qr[0]));
+            r.setField(1, "remainder", (Value) Word.U.fromBInt(qr[1]));
+            return r;
+        }));
+        Clos print = fn(printEnv, "print", a -> {
+            Clos write = Clos.fromValue(((Record) a[0]).getField(0, "write"));
+            for (char c : a[1].toBInt().toString().toCharArray()) {
+                write.call((Value) Word.U.fromChar(c));
+            }
+            return a[0];
+        });
+        Env env = new Env(new EnvRecord(SHIFT), null);
+        env.level().setField(54, "print", print);
+        return new Clos(env, new Fn("<<") {
+            public Value ocall(Env e, Value... a) {
+                return Clos.fromValue(e.level().getField(54, "print")).call(a);
+            }
+        });
     }
 
     /** a^n for n >= 0; for n < 0 only when a is a unit, as no other integer has an inverse. */
