@@ -10,6 +10,7 @@
 
 import foamj.Clos;
 import foamj.FoamContext;
+import foamj.Format;
 import foamj.Globals;
 import foamj.Record;
 import foamj.Value;
@@ -41,70 +42,77 @@ public class Example {
     // ------------------------------------------------------------------------------- parts
 
     /**
-     * Part trees: expression trees (sit_extree) built from leaves and operators, with a
-     * subscripted variable (sit_indvar), written in every output form.
+     * Part trees: expression trees (sit_extree) built from leaves of each kind and from the
+     * operators, with a subscripted variable (sit_indvar), each written in every output form.
      */
     private static void trees() {
-        Value leafDom = global("sit_extree", "sit_extree_ExpressionTreeLeaf_620313328");
+        Value leaves = global("sit_extree", "sit_extree_ExpressionTreeLeaf_620313328");
         Value tree = global("sit_extree", "sit_extree_ExpressionTree_1068049137");
-        Value list = apply(global("sal_list", "sal_list_List_345107918"), tree);
+        Value trees = apply(global("sal_list", "sal_list_List_345107918"), tree);
         int t = hash(tree);
-        Clos extree = fn(W, tree, "extree", map(t, hash(leafDom)));
-        Clos bracket = fn(W, list, "bracket", map(hash(list), type("Tuple", t)));
-        Clos node = fn(WW, tree, "apply", map(t,
-                hash(global("sit_extree", "sit_extree_ExpressionTreeOperator_662819091")), hash(list)));
-        Leaf leaf = (dom, x) -> extree.call(fn(W, leafDom, "leaf", map(hash(leafDom), hash(dom))).call(x));
+        Clos extree = fn(W, tree, "extree", map(t, hash(leaves)));
+        Clos bracket = fn(W, trees, "bracket", map(hash(trees), type("Tuple", t)));
+        Clos node = fn(WW, tree, "apply", map(t, hash(global("sit_extree",
+                "sit_extree_ExpressionTreeOperator_662819091")), hash(trees)));
+        // The tree of a leaf from a value of the type of that hash; an operator applied to trees.
+        Leaf leaf = (type, x) -> extree.call(fn(W, leaves, "leaf", map(hash(leaves), type))
+                .call(x));
         Op op = (operator, args) -> node.call(operator, bracket.call(tuple(args)));
 
         Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
-        Clos symbol = fn(W, symbols, "-", map(hash(symbols), hash(global("sit_basic",
-                "sit_basic_String_092819591"))));
-        Value integer = global("sal_int", "sal_int_AldorInteger_1013410656");
-        Value x = leaf.of(symbols, symbol.call(string("x")));
-        Value y = leaf.of(symbols, symbol.call(string("y")));
-        Value one = leaf.of(integer, integer(1));
-        Value two = leaf.of(integer, integer(2));
-        Value three = leaf.of(integer, integer(3));
+        int symbolType = hash(symbols);
+        Clos symbol = fn(W, symbols, "-", map(symbolType,
+                hash(global("sit_basic", "sit_basic_String_092819591"))));
+        Value x = leaf.of(symbolType, symbol.call(string("x")));
+        Value y = leaf.of(symbolType, symbol.call(string("y")));
+        Value one = leaf.of(INTEGER, integer(1));
+        Value two = leaf.of(INTEGER, integer(2));
         // (x + 2) * y^3 - 1/2
         Value arithmetic = op.of(operator("sit_OPminus", "ExpressionTreeMinus_465701501"),
                 op.of(operator("sit_OPtimes", "ExpressionTreeTimes_703166403"),
                         op.of(operator("sit_OPplus", "ExpressionTreePlus_514968205"), x, two),
-                        op.of(operator("sit_OPexpt", "ExpressionTreeExpt_451151043"), y, three)),
+                        op.of(operator("sit_OPexpt", "ExpressionTreeExpt_451151043"), y,
+                                leaf.of(INTEGER, integer(3)))),
                 op.of(operator("sit_OPquot", "ExpressionTreeQuotient_443417283"), one, two));
 
-        // a[5] for a of IndexedVariable(S, a): S must export extree, and SmallPrimeField(p) does.
+        // a[5], a value of IndexedVariable(S, a). S must export extree: no integer domain of the
+        // library does, SmallPrimeField(p) does, so the index 5 is one of SmallPrimeField(101).
         Value field = apply(global("sit_spf", "sit_spf_SmallPrimeField_100379620"),
                 Value.U.fromSInt(101));
         Value indexed = apply(global("sit_indvar", "sit_indvar_IndexedVariable_788580738"), field,
                 symbol.call(string("a")));
-        Value five = fn(W, field, "coerce", map(hash(field), hash(integer))).call(integer(5));
+        Value five = fn(W, field, "coerce", map(hash(field), INTEGER)).call(integer(5));
         Value a5 = fn(W, indexed, "extree", map(t, hash(indexed)))
                 .call(fn(W, indexed, "variable", map(hash(indexed), hash(field))).call(five));
-        // [a[5], "text", true, 2.5]
-        Value leaves = op.of(operator("sit_OPlist", "ExpressionTreeList_736719299"), a5,
-                leaf.of(global("sal_string", "sal_string_String_530121858"), string("text")),
-                leaf.of(global("sal_bool", "sal_bool_Boolean_1069708321"), Value.U.fromBool(true)),
-                leaf.of(global("sal_sfloat", "sal_sfloat_SingleFloat_522081698"),
-                        (Value) Word.U.fromSFlo(2.5f)));
+        // [a[5], "text", true, 2.5, -0.125]: the other kinds of leaves
+        Value list = op.of(operator("sit_OPlist", "ExpressionTreeList_736719299"), a5,
+                leaf.of(hash(global("sal_string", "sal_string_String_530121858")), string("text")),
+                leaf.of(hash(global("sal_bool", "sal_bool_Boolean_1069708321")),
+                        Value.U.fromBool(true)),
+                leaf.of(hash(global("sal_sfloat", "sal_sfloat_SingleFloat_522081698")),
+                        (Value) Word.U.fromSFlo(2.5f)),
+                leaf.of(hash(global("sal_dfloat", "sal_dfloat_DoubleFloat_521257608")),
+                        doubleFloat(-0.125)));
 
-        Record out = (Record) constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"),
-                "stdout", TEXT_WRITER);
+        Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
+                TEXT_WRITER);
         int write = map(TEXT_WRITER, TEXT_WRITER, t);
-        // The library's own syntax is named by its name id alone.
+        // The library's own syntax is known by its name id alone.
         String[] forms = {"infix", "tex", "maple", "lisp", "fortran", "C", "axiom", "library"};
         int[] ids = {id("infix"), id("tex"), id("maple"), id("lisp"), id("fortran"), id("C"),
                 id("axiom"), 937628703};
-        for (Value e : new Value[] {arithmetic, leaves}) {
+        for (Value e : new Value[] {arithmetic, list}) {
             for (int i = 0; i < forms.length; i++) {
                 System.out.print(forms[i] + ": ");
                 fn(WW, tree, ids[i], write).call(out, e);
                 System.out.println();
             }
+            System.out.println();
         }
     }
 
     private interface Leaf {
-        Value of(Value domain, Value x);
+        Value of(int type, Value x);
     }
 
     private interface Op {
@@ -123,6 +131,8 @@ public class Example {
     private static final String WW = "stdGetWordWordRetWord0";
     /** The hash of TextWriter, the type of its constants stdout and stderr. */
     private static final int TEXT_WRITER = 182752316;
+    /** The hash of the integer domain, a constant as its callers write it. */
+    private static final int INTEGER = 857429164;
 
     private static final FoamContext CONTEXT = new FoamContext();
 
@@ -206,13 +216,20 @@ public class Example {
         return (Value) Word.U.fromBInt(BigInteger.valueOf(n));
     }
 
+    /** A DoubleFloat of the library: a record {0 float}. */
+    static Value doubleFloat(double d) {
+        Record r = new Record(new Format(1));
+        r.setField(0, "float", Value.U.fromDFlo(d));
+        return r;
+    }
+
     /** A Tuple of the library: a record {0 size, 1 values}. */
     static Value tuple(Value... values) {
         Word[] w = new Word[values.length];
         for (int i = 0; i < w.length; i++) {
             w[i] = Word.U.fromValue(values[i]);
         }
-        Record r = new Record(new foamj.Format(2));
+        Record r = new Record(new Format(2));
         r.setField(0, "size", Value.U.fromSInt(w.length));
         r.setField(1, "values", Value.U.fromArray(w));
         return r;
