@@ -16,38 +16,43 @@ import foamj.Word;
  * Module initialiser for sit_OPplus: the operator ExpressionTreePlus of the expression trees
  * (sit_extree), a domain without parameters published as sit_OPplus_ExpressionTreePlus_514968205,
  * of category ExpressionTreeOperator. A node of it is the sum of its arguments, a + b + c; a later
- * argument that is negative (ExpressionTree's negative?) is written as its negation (negate)
- * after " - ", so x + (-3) is written x - 3.
+ * argument that is negative (ExpressionTree's negative?) is written as its negation (negate) after
+ * " - ", so x + (-3) is written x - 3.
  *
  * Exports: name (the symbol "+"), uniqueId 100 (the code of a sum, as sit_ptools reads it),
- * texParen? and the output forms infix, tex, maple, axiom, fortran, C and the library's own
- * syntax (name id 937628703), each (TextWriter, List ExpressionTree) -> TextWriter, which write
- * each argument by ExpressionTree's own export of the same form. lisp, (+ a b), is the default of
+ * texParen? and the output forms infix, tex, maple, axiom, fortran, C and the library's own syntax
+ * (name id 937628703), each (TextWriter, List ExpressionTree) -> TextWriter, which write each
+ * argument by ExpressionTree's own export of the same form; lisp, (+ a b), is the default of
  * ExpressionTreeOperator.
  *
- * Parentheses: a tree has the precedence of its root, 1 for a sum, a difference or a negation
- * (a negative leaf counts as one), 2 for a product or quotient, 3 for a power and 4 for the rest;
- * a place in a sum asks 1 of the first argument and 2 of the later ones, and an argument whose
- * precedence is below what its place asks is put in parentheses. In TeX the argument's operator
- * answers that itself: ExpressionTree's texParen? (place, tree) asks it through its texParen?.
+ * Places: the first argument of a sum asks SUM, a later one PRODUCT, so x + (y + 1) keeps its
+ * parentheses.
+ *
+ * Parentheses: a tree has the precedence of its root, SUM for a sum, a difference or a negation (a
+ * negative leaf counts as a negation), PRODUCT for a product or a quotient, POWER for a power and
+ * UNIT for any other tree; an argument whose precedence is below what its place asks is put in
+ * parentheses. In TeX the argument's operator answers that itself: ExpressionTree's texParen?
+ * (place, tree) asks the tree's operator through its texParen? (place), which is true when the
+ * operator's precedence in TeX is below place; a leaf answers false, so there a negative leaf is
+ * bracketed as a negation.
  */
 public class sit_OPplus implements FoamClass {
     /** size/nsize/values records of rtAddStrings and domainAddExports!. */
     private static final Format FORMAT_TABLE = new Format(3);
     /**
-     * Module level: 0 ExpressionTreeOperator, 1 ExpressionTree, 2 Symbol (each lazy), 3 the
-     * symbol "-" of Symbol, 4 to 10 ExpressionTree's infix, tex, maple, axiom, aldor, fortran and
-     * C, 11 its texParen?, 12 negative?, 13 negate, 14 and 15 the loaded flags of sit_extree and
+     * Module level: 0 ExpressionTreeOperator, 1 ExpressionTree, 2 Symbol (each lazy), 3 the export
+     * "-" of Symbol, 4 to 10 ExpressionTree's infix, tex, maple, axiom, library, fortran and C, 11
+     * its texParen?, 12 its negative?, 13 its negate, 14 and 15 the loaded flags of sit_extree and
      * ald_symbol.
      */
     private static final Format FORMAT_MODULE = new Format(16);
 
     /** The output forms, in the order of their module slots from 4 on. */
-    private static final String[] FORMS = {"infix", "tex", "maple", "axiom", "aldor", "fortran",
-            "C"};
-    /** Name ids of the forms. */
-    private static final int[] FORM_IDS = {495681579, 315786124, 110526492, 464828459, 937628703,
-            159547867, 200108};
+    private static final String[] FORMS = {"infix", "tex", "maple", "axiom", "library",
+            "fortran", "C"};
+    /** Name ids of the forms; 937628703 is the library's own syntax. */
+    private static final int[] FORM_IDS = {495681579, 315786124, 110526492, 464828459,
+            937628703, 159547867, 200108};
     private static final int TEX = 1;
 
     /** (TextWriter, List ExpressionTree) -> TextWriter, the type of an operator's forms. */
@@ -79,6 +84,8 @@ public class sit_OPplus implements FoamClass {
     /** Precedences of trees, and what a place asks of its argument. */
     private static final int SUM = 1;
     private static final int PRODUCT = 2;
+    private static final int POWER = 3;
+    private static final int UNIT = 4;
 
     private Clos sit_OPplus_init;
     private Clos runtime_init;
@@ -115,44 +122,42 @@ public class sit_OPplus implements FoamClass {
                         new Clos(env, C1_addLevel0)));
         level.setField(14, "", Value.U.fromBool(false));
         level.setField(15, "", Value.U.fromBool(false));
-        String[] names = {"name", "uniqueId", "texParen?", "infix", "tex", "maple", "axiom",
-                "aldor", "fortran", "C"};
-        int[] ids = {NAME_ID, UNIQUE_ID_ID, TEX_PAREN_ID, FORM_IDS[0], FORM_IDS[1], FORM_IDS[2],
-                FORM_IDS[3], FORM_IDS[4], FORM_IDS[5], FORM_IDS[6]};
-        Word[] idWords = new Word[ids.length];
-        Word[] nameWords = new Word[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            idWords[i] = Word.U.fromSInt(ids[i]);
-            nameWords[i] = Word.U.fromArray((names[i] + "\0").toCharArray());
-        }
-        ccall_XxWW(Clos.fromValue(Globals.getGlobal("rtAddStrings")), Word.U.fromRec(table(idWords)),
-                Word.U.fromRec(table(nameWords)));
+        // names of the own exports (sit_extree registers those of the forms)
+        Word[] ids = {Word.U.fromSInt(NAME_ID), Word.U.fromSInt(UNIQUE_ID_ID),
+                Word.U.fromSInt(TEX_PAREN_ID)};
+        Word[] names = {Word.U.fromArray("name\0".toCharArray()),
+                Word.U.fromArray("uniqueId\0".toCharArray()),
+                Word.U.fromArray("texParen?\0".toCharArray())};
+        ccall_XxWW(Clos.fromValue(Globals.getGlobal("rtAddStrings")), Word.U.fromRec(table(ids)),
+                Word.U.fromRec(table(names)));
 
         Clos extreeInit = new Clos(env, C4_sit__extree_MINUS_init);
+        Clos lazyCategory = Clos.fromValue(Globals.getGlobal("rtLazyCatFrInit"));
+        Clos lazyDomain = Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit"));
         level.setField(0, "ExpressionTreeOperator",
-                (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyCatFrInit")), extreeInit, 0));
-        level.setField(1, "ExpressionTree",
-                (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), extreeInit, 1));
-        level.setField(2, "Symbol", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")),
-                new Clos(env, C5_ald__symbol_MINUS_init), 0));
-        level.setField(3, "-", export(Word.U.fromValue(level.getField(2, "Symbol")), "stdGetWordRetWord0",
-                MINUS_ID, SYMBOL_MINUS_HASH));
+                (Value) ccall_WxCI(lazyCategory, extreeInit, 0));
+        level.setField(1, "ExpressionTree", (Value) ccall_WxCI(lazyDomain, extreeInit, 1));
+        level.setField(2, "Symbol",
+                (Value) ccall_WxCI(lazyDomain, new Clos(env, C5_ald__symbol_MINUS_init), 0));
+        level.setField(3, "-", export(Word.U.fromValue(level.getField(2, "Symbol")),
+                "stdGetWordRetWord0", MINUS_ID, SYMBOL_MINUS_HASH));
         Word tree = Word.U.fromValue(level.getField(1, "ExpressionTree"));
         for (int form = 0; form < FORMS.length; form++) {
             level.setField(4 + form, FORMS[form],
                     export(tree, "stdGetWordWordRetWord0", FORM_IDS[form], TREE_FORM_HASH));
         }
-        level.setField(11, "texParen?", export(tree, "stdGetWordWordRetWord0", TEX_PAREN_ID,
-                TREE_TEX_PAREN_HASH));
-        level.setField(12, "negative?", export(tree, "stdGetWordRetWord0", NEGATIVE_ID,
-                TREE_NEGATIVE_HASH));
-        level.setField(13, "negate", export(tree, "stdGetWordRetWord0", NEGATE_ID, TREE_NEGATE_HASH));
+        level.setField(11, "texParen?",
+                export(tree, "stdGetWordWordRetWord0", TEX_PAREN_ID, TREE_TEX_PAREN_HASH));
+        level.setField(12, "negative?",
+                export(tree, "stdGetWordRetWord0", NEGATIVE_ID, TREE_NEGATIVE_HASH));
+        level.setField(13, "negate",
+                export(tree, "stdGetWordRetWord0", NEGATE_ID, TREE_NEGATE_HASH));
     }
 
     /** The export of dom, looked up on its first call, through the stdGet adapter of its shape. */
     private static Clos export(Word dom, String adapter, int name, int type) {
-        return ccall_CxW(Clos.fromValue(Globals.getGlobal(adapter)),
-                ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), dom, name, type));
+        return ccall_CxW(Clos.fromValue(Globals.getGlobal(adapter)), ccall_WxWII(
+                Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), dom, name, type));
     }
 
     private Fn C1_addLevel0 = new Fn("C1_addLevel0") {
@@ -177,8 +182,8 @@ public class sit_OPplus implements FoamClass {
     };
 
     /**
-     * Fills the export table: name, uniqueId, texParen? and the seven forms; the category
-     * ExpressionTreeOperator gives the defaults (lisp).
+     * Fills the export table: name, uniqueId, texParen? and the forms; the category
+     * ExpressionTreeOperator gives the defaults (lisp: (+ a b)).
      */
     private Word c2_addLevel1(Env env, Word dom, Word hash) {
         EnvRecord module = env.parent().level();
@@ -219,16 +224,16 @@ public class sit_OPplus implements FoamClass {
     private Fn formFn(final int form) {
         return new Fn("C6_" + FORMS[form]) {
             public Value ocall(Env env, Value... args) {
-                return (Value) sum(env, form, Word.U.fromValue(args[0]), Word.U.fromValue(args[1]));
+                return (Value) sum(env.parent().level(), form, Word.U.fromValue(args[0]),
+                        Word.U.fromValue(args[1]));
             }
         };
     }
 
     /** Writes the sum of the trees of the list args to port in the form, and gives the port. */
-    private Word sum(Env env, int form, Word port, Word args) {
-        EnvRecord module = env.parent().level();
-        for (Word cell = args; cell != null; cell = Word.U.fromValue(((Record) cell).getField(1, "next"))) {
-            Word t = Word.U.fromValue(((Record) cell).getField(0, "elt"));
+    private static Word sum(EnvRecord module, int form, Word port, Word args) {
+        for (Word cell = args; cell != null; cell = rest(cell)) {
+            Word t = first(cell);
             if (cell == args) {
                 port = argument(module, form, port, t, SUM);
             } else if (negative(module, t)) {
@@ -250,15 +255,15 @@ public class sit_OPplus implements FoamClass {
     private static Word argument(EnvRecord module, int form, Word port, Word t, int place) {
         boolean parens;
         if (form == TEX) {
-            parens = ccall_WxWW(Clos.fromValue(module.getField(11, "texParen?")), Word.U.fromSInt(place), t)
-                    .toBool() || (SUM < place && negative(module, t));
+            parens = ccall_WxWW(Clos.fromValue(module.getField(11, "texParen?")),
+                    Word.U.fromSInt(place), t).toBool() || (SUM < place && negative(module, t));
         } else {
             parens = precedence(module, t) < place;
         }
         if (parens) {
             port = write(port, form == TEX ? "\\left(" : "(");
         }
-        port = ccall_WxWW(Clos.fromValue(module.getField(4 + form, FORMS[form])), port, t);
+        port = tree(module, form, port, t);
         if (parens) {
             port = write(port, form == TEX ? "\\right)" : ")");
         }
@@ -267,15 +272,16 @@ public class sit_OPplus implements FoamClass {
 
     /**
      * The precedence of the tree t: that of its operator, known by its uniqueId (a sum 100 or a
-     * difference 500: 1, a product 200 or a quotient 400: 2, a power 300: 3, other operators 4),
-     * 1 for a negative tree (a negation or a negative leaf), 4 for other leaves.
+     * difference 500: SUM, a product 200 or a quotient 400: PRODUCT, a power 300: POWER, other
+     * operators UNIT), SUM for a negative tree (a negation or a negative leaf), UNIT for other
+     * leaves.
      */
     private static int precedence(EnvRecord module, Word t) {
         if (negative(module, t)) {
             return SUM;
         }
         if (((Record) t).getField(0, "tag").toSInt() == 0) {
-            return 4;
+            return UNIT;
         }
         Word oper = Word.U.fromValue(((Record) Word.U.fromValue(((Record) t).getField(1, "value")))
                 .getField(0, "oper"));
@@ -290,14 +296,29 @@ public class sit_OPplus implements FoamClass {
         case 400:
             return PRODUCT;
         case 300:
-            return 3;
+            return POWER;
         default:
-            return 4;
+            return UNIT;
         }
     }
 
     private static boolean negative(EnvRecord module, Word t) {
         return ccall_WxW(Clos.fromValue(module.getField(12, "negative?")), t).toBool();
+    }
+
+    /** Writes the tree t to port in the form, by ExpressionTree's export of that form. */
+    private static Word tree(EnvRecord module, int form, Word port, Word t) {
+        return ccall_WxWW(Clos.fromValue(module.getField(4 + form, FORMS[form])), port, t);
+    }
+
+    /** The first tree of the list cell. */
+    private static Word first(Word cell) {
+        return Word.U.fromValue(((Record) cell).getField(0, "elt"));
+    }
+
+    /** The list after the cell. */
+    private static Word rest(Word cell) {
+        return Word.U.fromValue(((Record) cell).getField(1, "next"));
     }
 
     /** Writes the characters of s to port, a TextWriter record {0 write, 1 flush}. */
@@ -385,7 +406,8 @@ public class sit_OPplus implements FoamClass {
     }
 
     private static Word ccall_WxWII(Clos c, Word a, int b, int d) {
-        return Word.U.fromValue(c.call(new Value[]{(Value) a, Value.U.fromSInt(b), Value.U.fromSInt(d)}));
+        return Word.U.fromValue(
+                c.call(new Value[]{(Value) a, Value.U.fromSInt(b), Value.U.fromSInt(d)}));
     }
 
     private static Word ccall_WxA(Clos c, char[] a) {
