@@ -42,7 +42,6 @@ public class sit_OPlist implements FoamClass {
     /** Name ids of the forms; 937628703 is the library's own syntax. */
     private static final int[] FORM_IDS = {495681579, 315786124, 110526492, 464828459,
             937628703, 159547867, 200108, 683203164};
-    private static final int TEX = 1;
     /** The brackets of a list, and what separates its elements, in each form. */
     private static final String[] OPEN = {"[", "\\left[", "[", "[", "[", "(/ ", "{", "("};
     private static final String[] CLOSE = {"]", "\\right]", "]", "]", "]", " /)", "}", ")"};
