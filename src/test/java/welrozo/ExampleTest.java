@@ -29,6 +29,17 @@ class ExampleTest {
     }
 
     @Test
+    void delistPrintsTheListsItBuiltJoinedMappedAndCopied() throws Exception {
+        String[] r = ProgramsTest.run("Example", "delist");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        assertEquals(String.join("\n", "x: [1, 2, 3]", "y: [4, 5, 6]",
+                "x joined with y: [1, 2, 3, 4, 5, 6]", "from the first cell: [1, 2, 3, 4, 5, 6]",
+                "from the last cell: [6]", "squares: [1, 4, 9, 16, 25, 36]",
+                "copy: [1, 2, 3, 4, 5, 6]", "x = copy: true", "x = squares: false", ""), r[1]);
+    }
+
+    @Test
     void anUnknownPartNamesTheKnownOnesAndFails() throws Exception {
         String[] r = ProgramsTest.run("Example", "nosuchpart");
         assertEquals("2", r[0]);
