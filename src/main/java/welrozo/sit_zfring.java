@@ -20,7 +20,8 @@ import java.math.BigInteger;
  * sit_integer's (domain hash 857429164) made with extendMake and extendFill!, as sit_gcdint does.
  * Its own part holds what the base and sit_integer lack and Fraction(Z) (sit_qotient) asks of it:
  * coerce from the integers, unit?, unitNormalize, gcdquo and the constants canonicalUnitNormal?
- * and characteristic.
+ * and characteristic; and exactQuotient, which DenseUnivariatePolynomial(Z, x) (sit_dup) asks of
+ * its coefficient ring.
  *
  * An integer is a Word boxing a BigInteger, as in the base. The unit normal form of an integer
  * is its absolute value.
@@ -35,21 +36,25 @@ public class sit_zfring implements FoamClass {
 	/**
 	 * Environment made by addLevel1: slot 0 the hash of %, slots 1 to 6 the exports in the order of
 	 * EXPORT_IDS, slot 10 sign, which unitNormalize calls. Programs that inline unitNormalize read
-	 * sign there (sit_qotient_jtest); slots 7 to 9 are unused.
+	 * sign there (sit_qotient_jtest); slot 7 exactQuotient; slots 8 and 9 are unused.
 	 */
 	private static Format levelFormat = new Format(11);
 	private static Format pairFormat = new Format(2);
 	private static Format tripleFormat = new Format(3);
+	/** A Partial value that is not failed: the record {0 val}. */
+	private static Format partialFormat = new Format(1);
 
 	/** Name id of the integer domain, which is also its hash. */
 	private static final int INTEGER_HASH = 857429164;
 	private static final int BOOLEAN_HASH = 740244383;
+	/** h("Partial"), combined with the hash of % to give Partial(%). */
+	private static final int PARTIAL_HASH = 704555436;
 	private static final int MAP_HASH = 51489085;
 	private static final int MAP_ARROW = 32236;
 	private static final int[] EXPORT_IDS = {770345191, 896181516, 602434502, 273085433,
-		925122084, 424512391};
+		925122084, 424512391, 930169283};
 	private static final String[] EXPORT_NAMES = {"coerce", "unit?", "unitNormalize", "gcdquo",
-		"canonicalUnitNormal?", "characteristic"};
+		"canonicalUnitNormal?", "characteristic", "exactQuotient"};
 
 	private Clos sit_zfring_init;
 	private Clos runtime_init;
@@ -137,10 +142,12 @@ public class sit_zfring implements FoamClass {
 		level.setField(4, "gcdquo", new Clos(env, gcdquoFn));
 		level.setField(5, "canonicalUnitNormal?", Value.U.fromBool(true));
 		level.setField(6, "characteristic", (Value) Word.U.fromBInt(BigInteger.ZERO));
+		level.setField(7, "exactQuotient", new Clos(env, exactQuotientFn));
 		level.setField(10, "sign", new Clos(env, signFn));
 		// self = (%), pair = (%, %); a map adds hc(32236, args), then each result in turn:
 		// coerce is Integer -> %, unit? % -> Boolean, unitNormalize (%, %) -> (%, %) and gcdquo
-		// (%, %) -> (%, %, %). The constants carry the hash of their type.
+		// (%, %) -> (%, %, %), exactQuotient (%, %) -> Partial(%). The constants carry the hash of
+		// their type.
 		int h = level.getField(0, "").toSInt();
 		int self = foamj.Math.hashCombine(h, MAP_HASH);
 		int pairMap = foamj.Math.hashCombine(MAP_ARROW, foamj.Math.hashCombine(h, self));
@@ -150,8 +157,10 @@ public class sit_zfring implements FoamClass {
 			foamj.Math.hashCombine(MAP_ARROW, self));
 		int normalizeHash = foamj.Math.hashCombine(h, foamj.Math.hashCombine(h, pairMap));
 		int gcdquoHash = foamj.Math.hashCombine(h, normalizeHash);
+		int exactQuotientHash = foamj.Math.hashCombine(foamj.Math.hashCombine(h, PARTIAL_HASH),
+			pairMap);
 		int[] types = {coerceHash, unitHash, normalizeHash, gcdquoHash, BOOLEAN_HASH,
-			INTEGER_HASH};
+			INTEGER_HASH, exactQuotientHash};
 		Word[] exportIds = new Word[types.length];
 		Word[] exportTypes = new Word[types.length];
 		Word[] exportValues = new Word[types.length];
@@ -223,6 +232,29 @@ public class sit_zfring implements FoamClass {
 		r.setField(0, "", (Value) Word.U.fromBInt(g));
 		r.setField(1, "", (Value) Word.U.fromBInt(a.divide(g)));
 		r.setField(2, "", (Value) Word.U.fromBInt(b.divide(g)));
+		return r;
+	}
+
+	private Fn exactQuotientFn = new Fn("C10_exactQuotient") {
+		public Value ocall(Env env, Value... args) {
+			return exactQuotient(args[0].toBInt(), args[1].toBInt());
+		}
+	};
+
+	/**
+	 * a / b as the Partial record {0 val} when b is not 0 and divides a exactly, else null
+	 * (failed).
+	 */
+	private static Record exactQuotient(BigInteger a, BigInteger b) {
+		if (b.signum() == 0) {
+			return null;
+		}
+		BigInteger[] qr = a.divideAndRemainder(b);
+		if (qr[1].signum() != 0) {
+			return null;
+		}
+		Record r = new Record(partialFormat);
+		r.setField(0, "val", (Value) Word.U.fromBInt(qr[0]));
 		return r;
 	}
 
