@@ -21,7 +21,8 @@ import java.math.BigInteger;
  * Its own part holds what the base and sit_integer lack and Fraction(Z) (sit_qotient) asks of it:
  * coerce from the integers, unit?, unitNormalize, gcdquo and the constants canonicalUnitNormal?
  * and characteristic; and exactQuotient, which DenseUnivariatePolynomial(Z, x) (sit_dup) asks of
- * its coefficient ring.
+ * its coefficient ring; and mod by a machine integer, quo and <, which ModularUnivariateGcd
+ * (sit_modgcd) and HeuristicGcd (sit_heugcd) ask of their integers.
  *
  * An integer is a Word boxing a BigInteger, as in the base. The unit normal form of an integer
  * is its absolute value.
@@ -36,9 +37,10 @@ public class sit_zfring implements FoamClass {
 	/**
 	 * Environment made by addLevel1: slot 0 the hash of %, slots 1 to 6 the exports in the order of
 	 * EXPORT_IDS, slot 10 sign, which unitNormalize calls. Programs that inline unitNormalize read
-	 * sign there (sit_qotient_jtest); slot 7 exactQuotient; slots 8 and 9 are unused.
+	 * sign there (sit_qotient_jtest); slots 7 to 9 and 11 the exports exactQuotient, mod, quo
+	 * and <.
 	 */
-	private static Format levelFormat = new Format(11);
+	private static Format levelFormat = new Format(12);
 	private static Format pairFormat = new Format(2);
 	private static Format tripleFormat = new Format(3);
 	/** A Partial value that is not failed: the record {0 val}. */
@@ -47,14 +49,15 @@ public class sit_zfring implements FoamClass {
 	/** Name id of the integer domain, which is also its hash. */
 	private static final int INTEGER_HASH = 857429164;
 	private static final int BOOLEAN_HASH = 740244383;
+	private static final int MACHINE_INTEGER_HASH = 33717313;
 	/** h("Partial"), combined with the hash of % to give Partial(%). */
 	private static final int PARTIAL_HASH = 704555436;
 	private static final int MAP_HASH = 51489085;
 	private static final int MAP_ARROW = 32236;
 	private static final int[] EXPORT_IDS = {770345191, 896181516, 602434502, 273085433,
-		925122084, 424512391, 930169283};
+		925122084, 424512391, 930169283, 318461307, 318204816, 200101};
 	private static final String[] EXPORT_NAMES = {"coerce", "unit?", "unitNormalize", "gcdquo",
-		"canonicalUnitNormal?", "characteristic", "exactQuotient"};
+		"canonicalUnitNormal?", "characteristic", "exactQuotient", "mod", "quo", "<"};
 
 	private Clos sit_zfring_init;
 	private Clos runtime_init;
@@ -143,10 +146,14 @@ public class sit_zfring implements FoamClass {
 		level.setField(5, "canonicalUnitNormal?", Value.U.fromBool(true));
 		level.setField(6, "characteristic", (Value) Word.U.fromBInt(BigInteger.ZERO));
 		level.setField(7, "exactQuotient", new Clos(env, exactQuotientFn));
+		level.setField(8, "mod", new Clos(env, modFn));
+		level.setField(9, "quo", new Clos(env, quoFn));
 		level.setField(10, "sign", new Clos(env, signFn));
+		level.setField(11, "<", new Clos(env, lessFn));
 		// self = (%), pair = (%, %); a map adds hc(32236, args), then each result in turn:
 		// coerce is Integer -> %, unit? % -> Boolean, unitNormalize (%, %) -> (%, %) and gcdquo
-		// (%, %) -> (%, %, %), exactQuotient (%, %) -> Partial(%). The constants carry the hash of
+		// (%, %) -> (%, %, %), exactQuotient (%, %) -> Partial(%), mod (%, MachineInteger) ->
+		// MachineInteger, quo (%, %) -> %, < (%, %) -> Boolean. The constants carry the hash of
 		// their type.
 		int h = level.getField(0, "").toSInt();
 		int self = foamj.Math.hashCombine(h, MAP_HASH);
@@ -159,15 +166,21 @@ public class sit_zfring implements FoamClass {
 		int gcdquoHash = foamj.Math.hashCombine(h, normalizeHash);
 		int exactQuotientHash = foamj.Math.hashCombine(foamj.Math.hashCombine(h, PARTIAL_HASH),
 			pairMap);
+		int modHash = foamj.Math.hashCombine(MACHINE_INTEGER_HASH, foamj.Math.hashCombine(MAP_ARROW,
+			foamj.Math.hashCombine(MACHINE_INTEGER_HASH, self)));
+		int quoHash = foamj.Math.hashCombine(h, pairMap);
+		int lessHash = foamj.Math.hashCombine(BOOLEAN_HASH, pairMap);
 		int[] types = {coerceHash, unitHash, normalizeHash, gcdquoHash, BOOLEAN_HASH,
-			INTEGER_HASH, exactQuotientHash};
+			INTEGER_HASH, exactQuotientHash, modHash, quoHash, lessHash};
 		Word[] exportIds = new Word[types.length];
 		Word[] exportTypes = new Word[types.length];
 		Word[] exportValues = new Word[types.length];
 		for (int i = 0; i < types.length; i++) {
 			exportIds[i] = Word.U.fromSInt(EXPORT_IDS[i]);
 			exportTypes[i] = Word.U.fromSInt(types[i]);
-			exportValues[i] = Word.U.fromValue(level.getField(i + 1, EXPORT_NAMES[i]));
+			// slot 10 is sign, so the last export sits in slot 11
+			exportValues[i] = Word.U.fromValue(level.getField(i < 9 ? i + 1 : i + 2,
+				EXPORT_NAMES[i]));
 		}
 		call(Clos.fromValue(Globals.getGlobal("domainAddExports!")), (Value) domain,
 			sizeNsizeValues(exportIds), sizeNsizeValues(exportTypes),
@@ -257,6 +270,27 @@ public class sit_zfring implements FoamClass {
 		r.setField(0, "val", (Value) Word.U.fromBInt(qr[0]));
 		return r;
 	}
+
+	/** a mod p in 0 .. p-1, p a positive machine integer. */
+	private Fn modFn = new Fn("C11_mod") {
+		public Value ocall(Env env, Value... args) {
+			return Value.U.fromSInt(args[0].toBInt().mod(BigInteger.valueOf(args[1].toSInt()))
+				.intValue());
+		}
+	};
+
+	/** a quo b, rounded toward 0; b is not 0. */
+	private Fn quoFn = new Fn("C12_quo") {
+		public Value ocall(Env env, Value... args) {
+			return (Value) Word.U.fromBInt(args[0].toBInt().divide(args[1].toBInt()));
+		}
+	};
+
+	private Fn lessFn = new Fn("C13__LT_") {
+		public Value ocall(Env env, Value... args) {
+			return Value.U.fromBool(args[0].toBInt().compareTo(args[1].toBInt()) < 0);
+		}
+	};
 
 	private Fn extendFn = new Fn("C8_extend") {
 		public Value ocall(Env env, Value... args) {
