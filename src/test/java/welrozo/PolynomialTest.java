@@ -1,0 +1,181 @@
+package welrozo;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import foamj.Clos;
+import foamj.FoamContext;
+import foamj.Globals;
+import foamj.Record;
+import foamj.Value;
+import foamj.Word;
+
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The rules of DenseUnivariatePolynomial (sit_dup) over the integers Z (sit_zfring) that
+ * sit_dup_jtest rests on, with the exports taken as the program takes them (the same type
+ * hashes): D = DenseUnivariatePolynomial(Z, x) and DD = DenseUnivariatePolynomial(D, y).
+ */
+class PolynomialTest {
+    /** The hashes of D and DD, which are also the type hashes of their constants. */
+    private static final int D_HASH = 853805449;
+    private static final int DD_HASH = 940559473;
+
+    private Value d;
+    private Value dd;
+    private Value x;
+    private Clos plus;
+    private Clos minus;
+    private Clos times;
+    private Clos power;
+    private Clos coerce;
+    private Clos degree;
+    private Clos exactQuotient;
+
+    private static Clos export(Value dom, String kind, int name, int type) {
+        return Clos.fromValue(Clos.fromValue(Globals.getGlobal(kind)).call(
+                Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")).call(dom,
+                        Value.U.fromSInt(name), Value.U.fromSInt(type))));
+    }
+
+    private static Value constant(Value dom, int name, int type) {
+        return Clos.fromValue(Globals.getGlobal("lazyForceImport")).call(
+                Clos.fromValue(Globals.getGlobal("lazyGetExport!")).call(dom,
+                        Value.U.fromSInt(name), Value.U.fromSInt(type)));
+    }
+
+    private static Value z(long n) {
+        return (Value) Word.U.fromBInt(BigInteger.valueOf(n));
+    }
+
+    /** D and DD over fresh symbols (Symbol new), and D's exports. */
+    private void load() {
+        new FoamContext().createLoadFn("sit_zfring").call();
+        new FoamContext().createLoadFn("sit_basic").call();
+        new FoamContext().createLoadFn("sit_dup").call();
+        Clos fresh = export(Globals.getGlobal("sit_basic_Symbol_099987610"), "stdGetRetWord0",
+                318528389, 1060890362);
+        Clos dup = Clos.fromValue(
+                Globals.getGlobal("sit_dup_DenseUnivariatePolynomial_1068923720"));
+        d = dup.call(Globals.getGlobal("sit_zfring_AldorInteger_165767817"), fresh.call());
+        dd = dup.call(d, fresh.call());
+        x = constant(d, 410161459, D_HASH);
+        plus = export(d, "stdGetWordWordRetWord0", 200084, 946359629);
+        minus = export(d, "stdGetWordWordRetWord0", 200086, 946359629);
+        times = export(d, "stdGetWordWordRetWord0", 200083, 946359629);
+        power = export(d, "stdGetWordWordRetWord0", 200135, 903287590);
+        coerce = export(d, "stdGetWordRetWord0", 770345191, 365718602);
+        degree = export(d, "stdGetWordRetWord0", 567171042, 418981520);
+        exactQuotient = export(d, "stdGetWordWordRetWord0", 930169283, 412354377);
+    }
+
+    /** The polynomial c0 + c1 x + c2 x^2 + ... of D, made with coerce, ^, * and +. */
+    private Value poly(long... c) {
+        Value p = coerce.call(z(0));
+        for (int i = 0; i < c.length; i++) {
+            p = plus.call(p, times.call(coerce.call(z(c[i])), power.call(x, z(i))));
+        }
+        return p;
+    }
+
+    /** The coefficients 0 .. deg of a polynomial record {siz, deg, koeffs}, as the program reads. */
+    private static List<Object> coefficients(Value p) {
+        Record r = (Record) p;
+        int deg = r.getField(1, "deg").toSInt();
+        Word[] k = (Word[]) r.getField(2, "koeffs").toArray();
+        List<Object> c = new ArrayList<>();
+        for (int i = 0; i <= deg; i++) {
+            c.add(k[i] instanceof Record ? coefficients((Value) k[i]) : k[i].toBInt());
+        }
+        return c;
+    }
+
+    private static String text(Value p) {
+        return coefficients(p).toString();
+    }
+
+    /** The value of a Partial record {val}; null stands for failed. */
+    private static Value val(Value partial) {
+        return ((Record) partial).getField(0, "val");
+    }
+
+    @Test
+    void exactQuotientOfAProductGivesTheFactorBack() {
+        load();
+        Value a = poly(-3, 0, 2);
+        Value b = poly(-5, 1, 0, 3);
+        Value p = times.call(a, b);
+        assertEquals("[15, -3, -10, -7, 0, 6]", text(p));
+        assertEquals(text(a), text(val(exactQuotient.call(p, b))));
+        assertEquals(text(b), text(val(exactQuotient.call(p, a))));
+        assertEquals("[1]", text(val(exactQuotient.call(p, p))));
+        assertEquals("[-6, 0, 4]", text(val(exactQuotient.call(times.call(a, coerce.call(z(-6))),
+                coerce.call(z(-3))))));
+        assertEquals("[0]", text(val(exactQuotient.call(poly(), b))));
+        // No quotient: a remainder, a coefficient that does not divide, a zero divisor.
+        assertNull(exactQuotient.call(plus.call(p, poly(1)), b));
+        assertNull(exactQuotient.call(p, poly(1, 1)));
+        assertNull(exactQuotient.call(p, poly(2)));
+        assertNull(exactQuotient.call(a, b));
+        assertNull(exactQuotient.call(p, poly()));
+    }
+
+    @Test
+    void aSumWhoseLeadingTermsCancelHasALowerDegree() {
+        load();
+        Clos leadingCoefficient = export(d, "stdGetWordRetWord0", 116128661, 418981520);
+        Value s = plus.call(poly(0, 2, 0, 1), poly(0, 0, 1, -1));
+        assertEquals("2 1 [0, 2, 1]", degree.call(s).toBInt() + " "
+                + leadingCoefficient.call(s).toBInt() + " " + text(s));
+        s = plus.call(poly(1, 0, 1, 1), poly(0, 1, -1, -1));
+        assertEquals("1 [1, 1]", degree.call(s).toBInt() + " " + text(s));
+        s = minus.call(poly(1, 0, 5), poly(1, 0, 5));
+        assertEquals("0 [0]", degree.call(s).toBInt() + " " + text(s));
+        assertTrue(export(d, "stdGetWordRetWord0", 206475020,
+                foamj.Math.hashCombine(740244383, foamj.Math.hashCombine(32236,
+                        foamj.Math.hashCombine(D_HASH, 51489085)))).call(s).toBool());
+        // Over D: (x y^2 + y) - (x y^2) has degree 1 in y, and y - y is zero.
+        Value y = constant(dd, 410161459, DD_HASH);
+        Clos ddPlus = export(dd, "stdGetWordWordRetWord0", 200084, 676142337);
+        Clos ddMinus = export(dd, "stdGetWordWordRetWord0", 200086, 676142337);
+        Clos ddScalar = export(dd, "stdGetWordWordRetWord0", 200083, 568587128);
+        Clos ddDegree = export(dd, "stdGetWordRetWord0", 567171042, 504676662);
+        Clos ddZero = export(dd, "stdGetWordRetWord0", 206475020, 8655068);
+        Value xy2 = ddScalar.call(x, export(dd, "stdGetWordWordRetWord0", 200083, 676142337)
+                .call(y, y));
+        Value t = ddMinus.call(ddPlus.call(xy2, y), xy2);
+        assertEquals("1 [[0], [1]]", ddDegree.call(t).toBInt() + " " + text(t));
+        assertTrue(ddZero.call(ddMinus.call(y, y)).toBool());
+    }
+
+    @Test
+    void theDerivationTakesXToTheNToNTimesXToTheNMinusOne() {
+        load();
+        Clos derivation = Clos.fromValue(constant(d, 29599823, 721121135));
+        assertEquals("[0]", text(derivation.call(poly(7))));
+        for (int n = 1; n <= 8; n++) {
+            List<Object> expected = new ArrayList<>();
+            for (int i = 0; i < n - 1; i++) {
+                expected.add(BigInteger.ZERO);
+            }
+            expected.add(BigInteger.valueOf(n));
+            assertEquals(expected, coefficients(derivation.call(power.call(x, z(n)))), "n = " + n);
+        }
+        assertEquals("[2, -6, 12]", text(derivation.call(poly(5, 2, -3, 4))));
+        // lift(d/dx, q) on DD takes x^3 y^2 to 3 x^2 y^2 + x^3 (2 y q); with q = y that is
+        // (2 x^3 + 3 x^2) y^2.
+        Value y = constant(dd, 410161459, DD_HASH);
+        Clos ddTimes = export(dd, "stdGetWordWordRetWord0", 200083, 676142337);
+        Clos ddCoerce = export(dd, "stdGetWordRetWord0", 770345191, 926197737);
+        Clos lift = export(dd, "stdGetWordWordRetWord0", 683165523,
+                foamj.Math.hashCombine(164786406, 747109869));
+        Clos lifted = Clos.fromValue(lift.call((Value) derivation, y));
+        Value p = ddTimes.call(ddCoerce.call(power.call(x, z(3))), ddTimes.call(y, y));
+        assertEquals("[[0], [0], [0, 0, 3, 2]]", text(lifted.call(p)));
+    }
+}
