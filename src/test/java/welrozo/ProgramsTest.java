@@ -69,6 +69,15 @@ class ProgramsTest {
     }
 
     @Test
+    void densePolynomialProgramPassesItsThreeTests() throws Exception {
+        String[] r = run("welrozo.sit_dup_jtest");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("Testing sit_dup...\n\n", r[1]);
+        assertTrue(r[2].matches("    testing degree\\.\\.\\. +OK\n"
+                + "    testing exactQuotient\\.\\.\\. +OK\n    testing diff\\.\\.\\. +OK\n"), r[2]);
+    }
+
+    @Test
     void modularKernelProgramFindsNoFailure() throws Exception {
         String[] r = run("welrozo.sit_modpoge_jtest");
         assertTrue(!(r[1] + r[2]).contains("Failed."), r[1] + r[2]);
