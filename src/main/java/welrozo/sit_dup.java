@@ -760,7 +760,8 @@ public class sit_dup implements FoamClass {
         if (!inPlace || isZero(domRec, sum)) {
             return sum;
         }
-        ((Record) p).setField(1, "deg", (Value) Word.U.fromValue(((Record) sum).getField(1, "deg")));
+        ((Record) p).setField(1, "deg",
+            (Value) Word.U.fromValue(((Record) sum).getField(1, "deg")));
         return p;
     }
 

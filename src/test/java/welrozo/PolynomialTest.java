@@ -83,7 +83,10 @@ class PolynomialTest {
         return p;
     }
 
-    /** The coefficients 0 .. deg of a polynomial record {siz, deg, koeffs}, as the program reads. */
+    /**
+     * The coefficients 0 .. deg of a polynomial record {siz, deg, koeffs}, as sit_dup_jtest reads
+     * them.
+     */
     private static List<Object> coefficients(Value p) {
         Record r = (Record) p;
         int deg = r.getField(1, "deg").toSInt();
