@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import foamj.Clos;
 import foamj.FoamContext;
 import foamj.Globals;
+import foamj.MultiRecord;
 import foamj.Record;
 import foamj.Value;
 import foamj.Word;
@@ -180,5 +181,44 @@ class PolynomialTest {
         Clos lifted = Clos.fromValue(lift.call((Value) derivation, y));
         Value p = ddTimes.call(ddCoerce.call(power.call(x, z(3))), ddTimes.call(y, y));
         assertEquals("[[0], [0], [0, 0, 3, 2]]", text(lifted.call(p)));
+    }
+
+    /**
+     * modularGcd (sit_modgcd) and heuristicGcd (sit_heugcd) on D: the gcd g, up to sign, of
+     * polynomials with a known common factor, and the cofactors a/g, b/g; also with a zero and a
+     * constant argument.
+     */
+    @Test
+    void bothGcdsFindTheCommonFactorUpToSign() {
+        load();
+        new FoamContext().createLoadFn("sit_modgcd").call();
+        new FoamContext().createLoadFn("sit_heugcd").call();
+        Value z = Globals.getGlobal("sit_zfring_AldorInteger_165767817");
+        Value f = poly(-1, 0, 3);
+        Value u = poly(-5, 2, 0, 1);
+        Value v = poly(7, 0, 2);
+        Value[][] cases = {
+            {times.call(f, u), times.call(f, v), f},
+            {times.call(poly(6), times.call(f, u)), times.call(poly(-4), times.call(f, v)),
+                times.call(poly(2), f)},
+            {poly(-5, 2, 8, -3, -3, 0, 1, 0, 1), poly(21, -9, -4, 0, 5, 0, 3), poly(1)},
+            {poly(), v, v},
+            {times.call(f, u), poly(), times.call(f, u)},
+            {poly(6), poly(2, 0, 4), poly(2)},
+        };
+        for (String[] gcd : new String[][] {{"sit_modgcd_ModularUnivariateGcd_850602245",
+                "631860508"}, {"sit_heugcd_HeuristicGcd_277080425", "882499018"}}) {
+            Value pkg = Clos.fromValue(Globals.getGlobal(gcd[0])).call(z, d);
+            Clos g = export(pkg, "stdGetWordWordRetNOp2", Integer.parseInt(gcd[1]), 562514559);
+            for (Value[] c : cases) {
+                MultiRecord r = g.call(c[0], c[1]).toMulti();
+                Value h = val(r.getField(0, ""));
+                String name = gcd[0] + " of " + text(c[0]) + " and " + text(c[1]);
+                assertTrue(text(h).equals(text(c[2]))
+                        || text(h).equals(text(minus.call(poly(), c[2]))), name + ": " + text(h));
+                assertEquals(text(c[0]), text(times.call(h, r.getField(1, ""))), name);
+                assertEquals(text(c[1]), text(times.call(h, r.getField(2, ""))), name);
+            }
+        }
     }
 }

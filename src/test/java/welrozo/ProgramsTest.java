@@ -78,6 +78,14 @@ class ProgramsTest {
     }
 
     @Test
+    void modularGcdProgramPrintsItsBanner() throws Exception {
+        String[] r = run("welrozo.sit_modgcd_jtest");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("Testing sitmodgcd...\n\n", r[1]);
+        assertEquals("", r[2]);
+    }
+
+    @Test
     void modularKernelProgramFindsNoFailure() throws Exception {
         String[] r = run("welrozo.sit_modpoge_jtest");
         assertTrue(!(r[1] + r[2]).contains("Failed."), r[1] + r[2]);
