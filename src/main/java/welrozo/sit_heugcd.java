@@ -37,7 +37,7 @@ public class sit_heugcd implements FoamClass {
     private static final Format PACKAGE_FORMAT = new Format(28);
     /** A Partial value that is not failed: the record {0 val}. */
     private static final Format PARTIAL_FORMAT = new Format(1);
-    /** The three results of modularGcd. */
+    /** The three results of heuristicGcd. */
     private static final Format TRIPLE_FORMAT = new Format(3);
 
     /** Name ids and strings of the export and of the imports from P and Z, paired by index. */
