@@ -1,0 +1,237 @@
+/*
+ * The library's example: a caller that builds the library's domains through the runtime, as the
+ * programs do, and runs one of the library's jobs on small input of its own. Started as
+ *
+ *     java -cp target/classes Example <part>
+ *
+ * each part prints what the library computed. The helper at the end loads modules, looks up
+ * exports by name id and type hash, and builds type hashes from domain hashes.
+ */
+
+import foamj.Clos;
+import foamj.FoamContext;
+import foamj.Format;
+import foamj.Globals;
+import foamj.Record;
+import foamj.Value;
+import foamj.Word;
+
+import java.math.BigInteger;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class Example {
+    /** The parts by name, in the order the usage lists them. */
+    private static final Map<String, Runnable> PARTS = new LinkedHashMap<>();
+
+    static {
+        PARTS.put("trees", Example::trees);
+    }
+
+    public static void main(String[] args) {
+        Runnable part = args.length == 1 ? PARTS.get(args[0]) : null;
+        if (part == null) {
+            System.err.println("usage: java -cp target/classes Example <part>");
+            System.err.println("parts: " + String.join(" ", PARTS.keySet()));
+            System.exit(2);
+        }
+        part.run();
+        System.out.flush();
+    }
+
+    // ------------------------------------------------------------------------------- parts
+
+    /**
+     * Part trees: expression trees (sit_extree) built from leaves of each kind and from the
+     * operators, with a subscripted variable (sit_indvar), each written in every output form.
+     */
+    private static void trees() {
+        Value leaves = global("sit_extree", "sit_extree_ExpressionTreeLeaf_620313328");
+        Value tree = global("sit_extree", "sit_extree_ExpressionTree_1068049137");
+        Value trees = apply(global("sal_list", "sal_list_List_345107918"), tree);
+        int t = hash(tree);
+        Clos extree = fn(W, tree, "extree", map(t, hash(leaves)));
+        Clos bracket = fn(W, trees, "bracket", map(hash(trees), type("Tuple", t)));
+        Clos node = fn(WW, tree, "apply", map(t, hash(global("sit_extree",
+                "sit_extree_ExpressionTreeOperator_662819091")), hash(trees)));
+        // The tree of a leaf from a value of the type of that hash; an operator applied to trees.
+        Leaf leaf = (type, x) -> extree.call(fn(W, leaves, "leaf", map(hash(leaves), type))
+                .call(x));
+        Op op = (operator, args) -> node.call(operator, bracket.call(tuple(args)));
+
+        Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
+        int symbolType = hash(symbols);
+        Clos symbol = fn(W, symbols, "-", map(symbolType,
+                hash(global("sit_basic", "sit_basic_String_092819591"))));
+        Value x = leaf.of(symbolType, symbol.call(string("x")));
+        Value y = leaf.of(symbolType, symbol.call(string("y")));
+        Value one = leaf.of(INTEGER, integer(1));
+        Value two = leaf.of(INTEGER, integer(2));
+        // (x + 2) * y^3 - 1/2
+        Value arithmetic = op.of(operator("sit_OPminus", "ExpressionTreeMinus_465701501"),
+                op.of(operator("sit_OPtimes", "ExpressionTreeTimes_703166403"),
+                        op.of(operator("sit_OPplus", "ExpressionTreePlus_514968205"), x, two),
+                        op.of(operator("sit_OPexpt", "ExpressionTreeExpt_451151043"), y,
+                                leaf.of(INTEGER, integer(3)))),
+                op.of(operator("sit_OPquot", "ExpressionTreeQuotient_443417283"), one, two));
+
+        // a[5], a value of IndexedVariable(S, a). S must export extree: no integer domain of the
+        // library does, SmallPrimeField(p) does, so the index 5 is one of SmallPrimeField(101).
+        Value field = apply(global("sit_spf", "sit_spf_SmallPrimeField_100379620"),
+                Value.U.fromSInt(101));
+        Value indexed = apply(global("sit_indvar", "sit_indvar_IndexedVariable_788580738"), field,
+                symbol.call(string("a")));
+        Value five = fn(W, field, "coerce", map(hash(field), INTEGER)).call(integer(5));
+        Value a5 = fn(W, indexed, "extree", map(t, hash(indexed)))
+                .call(fn(W, indexed, "variable", map(hash(indexed), hash(field))).call(five));
+        // [a[5], "text", true, 2.5, -0.125]: the other kinds of leaves
+        Value list = op.of(operator("sit_OPlist", "ExpressionTreeList_736719299"), a5,
+                leaf.of(hash(global("sal_string", "sal_string_String_530121858")), string("text")),
+                leaf.of(hash(global("sal_bool", "sal_bool_Boolean_1069708321")),
+                        Value.U.fromBool(true)),
+                leaf.of(hash(global("sal_sfloat", "sal_sfloat_SingleFloat_522081698")),
+                        (Value) Word.U.fromSFlo(2.5f)),
+                leaf.of(hash(global("sal_dfloat", "sal_dfloat_DoubleFloat_521257608")),
+                        doubleFloat(-0.125)));
+
+        Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
+                TEXT_WRITER);
+        int write = map(TEXT_WRITER, TEXT_WRITER, t);
+        // The library's own syntax is known by its name id alone.
+        String[] forms = {"infix", "tex", "maple", "lisp", "fortran", "C", "axiom", "library"};
+        int[] ids = {id("infix"), id("tex"), id("maple"), id("lisp"), id("fortran"), id("C"),
+                id("axiom"), 937628703};
+        for (Value e : new Value[] {arithmetic, list}) {
+            for (int i = 0; i < forms.length; i++) {
+                System.out.print(forms[i] + ": ");
+                fn(WW, tree, ids[i], write).call(out, e);
+                System.out.println();
+            }
+            System.out.println();
+        }
+    }
+
+    private interface Leaf {
+        Value of(int type, Value x);
+    }
+
+    private interface Op {
+        Value of(Value operator, Value... args);
+    }
+
+    /** An operator domain of the trees. */
+    private static Value operator(String module, String name) {
+        return global(module, module + "_" + name);
+    }
+
+    // ----------------------------------------------------------------- the helper: runtime
+
+    /** The stdGet* adapters of the shapes the parts use: one argument, two arguments. */
+    private static final String W = "stdGetWordRetWord0";
+    private static final String WW = "stdGetWordWordRetWord0";
+    /** The hash of TextWriter, the type of its constants stdout and stderr. */
+    private static final int TEXT_WRITER = 182752316;
+    /** The hash of the integer domain, a constant as its callers write it. */
+    private static final int INTEGER = 857429164;
+
+    private static final FoamContext CONTEXT = new FoamContext();
+
+    /** The global of a module, loaded first if it is not yet. */
+    static Value global(String module, String name) {
+        CONTEXT.createLoadFn(module).call();
+        return Globals.getGlobal(name);
+    }
+
+    /** A function of the runtime. */
+    static Clos runtime(String name) {
+        return Clos.fromValue(Globals.getGlobal(name));
+    }
+
+    /** A constructor or function applied to its arguments. */
+    static Value apply(Value f, Value... args) {
+        return Clos.fromValue(f).call(args);
+    }
+
+    /**
+     * The export of dom named name with the type hash type, through rtDelayedGetExport! and the
+     * stdGet* adapter of its shape.
+     */
+    static Clos fn(String adapter, Value dom, String name, int type) {
+        return fn(adapter, dom, id(name), type);
+    }
+
+    /** The same, for an export known by its name id. */
+    static Clos fn(String adapter, Value dom, int name, int type) {
+        return Clos.fromValue(runtime(adapter).call(runtime("rtDelayedGetExport!").call(dom,
+                Value.U.fromSInt(name), Value.U.fromSInt(type))));
+    }
+
+    /** The constant export of dom named name with the type hash type. */
+    static Value constant(Value dom, String name, int type) {
+        return runtime("lazyForceImport").call(runtime("lazyGetExport!").call(dom,
+                Value.U.fromSInt(id(name)), Value.U.fromSInt(type)));
+    }
+
+    /** The hash of a domain or category. */
+    static int hash(Value dom) {
+        return runtime("domainHash!").call(dom).toSInt();
+    }
+
+    /** The type hash of the map (args) -> result. */
+    static int map(int result, int... args) {
+        int h = 51489085;
+        for (int a : args) {
+            h = foamj.Math.hashCombine(a, h);
+        }
+        return foamj.Math.hashCombine(result, foamj.Math.hashCombine(32236, h));
+    }
+
+    /** The type hash of the constructor k applied to arguments of those hashes. */
+    static int type(String k, int... args) {
+        int h = id(k);
+        for (int a : args) {
+            h = foamj.Math.hashCombine(a, h);
+        }
+        return h;
+    }
+
+    /** The name id of a name. */
+    static int id(String name) {
+        int h = 0;
+        for (char c : name.toCharArray()) {
+            h ^= h << 8;
+            h += c + 200041;
+            h &= 0x3FFFFFFF;
+        }
+        return h;
+    }
+
+    /** A String of the library: its NUL-terminated characters. */
+    static Value string(String s) {
+        return (Value) Word.U.fromArray((s + "\0").toCharArray());
+    }
+
+    /** An integer of the library. */
+    static Value integer(long n) {
+        return (Value) Word.U.fromBInt(BigInteger.valueOf(n));
+    }
+
+    /** A DoubleFloat of the library: a record {0 float}. */
+    static Value doubleFloat(double d) {
+        Record r = new Record(new Format(1));
+        r.setField(0, "float", Value.U.fromDFlo(d));
+        return r;
+    }
+
+    /** A Tuple of the library: a record {0 size, 1 values}. */
+    static Value tuple(Value... values) {
+        Word[] w = new Word[values.length];
+        for (int i = 0; i < w.length; i++) {
+            w[i] = Word.U.fromValue(values[i]);
+        }
+        Record r = new Record(new Format(2));
+        r.setField(0, "size", Value.U.fromSInt(w.length));
+        r.setField(1, "values", Value.U.fromArray(w));
+        return r;
+    }
+}
