@@ -34,8 +34,6 @@ public class runtime implements FoamClass {
     private static final Format PAIR = new Format(2);
     private static final Format TABLE = new Format(3);
     private static final Map<Integer, String> STRINGS = new HashMap<>();
-    /** What a lookup finds for an export whose value is null, such as the empty list. */
-    private static final Word NIL = new Name("nil");
 
     public runtime(FoamContext ctxt) {
     }
@@ -337,15 +335,15 @@ public class runtime implements FoamClass {
             this.vals = vals;
         }
 
-        /** The value exported under the name id and type hash, NIL for a null value, or null. */
+        /** The value exported under the name id and type hash, or null. */
         Word find(int name, int type) {
             Word[] n = values(names);
             Word[] t = values(types);
             Word[] v = values(vals);
             for (int i = 0; i < n.length; i++) {
-                if (n[i] != null && t[i] != null && n[i].toSInt() == name
+                if (n[i] != null && t[i] != null && v[i] != null && n[i].toSInt() == name
                         && t[i].toSInt() == type) {
-                    return v[i] == null ? NIL : v[i];
+                    return v[i];
                 }
             }
             return null;
@@ -590,7 +588,7 @@ public class runtime implements FoamClass {
             throw new IllegalStateException("domain " + name(dom) + " has no export "
                     + STRINGS.getOrDefault(name, "#" + name) + " with type hash " + type);
         }
-        return r == NIL ? null : r;
+        return r;
     }
 
     /**

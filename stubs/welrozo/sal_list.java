@@ -10,6 +10,9 @@
  * generator : % -> Generator(T), a closure that gives the four closures done?, step!, value and
  * bound (the length), the first step! moving to the first element. DoubleEndedList(T)
  * (sm_delist) asks the last three.
+ *
+ * The runtime reads a null entry of an export table as one not filled yet, so empty is exported
+ * as a lazy value that forces to null, as sal_partial exports failed.
  */
 package welrozo;
 
@@ -137,13 +140,18 @@ public class sal_list implements FoamClass {
                 return generator(a[0]);
             }
         });
+        Value empty = runtime.global("rtLazyDomFrInit").call(new Clos(null, new Fn("empty") {
+            public Value ocall(Env env, Value... a) {
+                return null;
+            }
+        }), Value.U.fromSInt(0));
         runtime.global("domainAddExports!").call(list,
                 runtime.table(Word.U.fromSInt(BRACKET), Word.U.fromSInt(EMPTY),
                         Word.U.fromSInt(EQUAL), Word.U.fromSInt(GENERATOR_ID)),
                 runtime.table(Word.U.fromSInt(bracketType), Word.U.fromSInt(h),
                         Word.U.fromSInt(equalType(h)), Word.U.fromSInt(generatorType)),
-                runtime.table(Word.U.fromClos(bracket), null, Word.U.fromClos(equal),
-                        Word.U.fromClos(generator)));
+                runtime.table(Word.U.fromClos(bracket), Word.U.fromValue(empty),
+                        Word.U.fromClos(equal), Word.U.fromClos(generator)));
     }
 
     /** The hash of (X, X) -> Boolean, x the hash of X. */
