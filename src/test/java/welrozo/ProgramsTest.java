@@ -78,6 +78,16 @@ class ProgramsTest {
     }
 
     @Test
+    void sparsePolynomialProgramPassesItsFiveTests() throws Exception {
+        String[] r = run("welrozo.alg_sup_jtest");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("Testing alg_sup...\n\n", r[1]);
+        assertTrue(r[2].matches("    testing degree\\.\\.\\. +OK\n"
+                + "    testing exactQuotient\\.\\.\\. +OK\n    testing diff\\.\\.\\. +OK\n"
+                + "    testing modgcd\\.\\.\\. +OK\n    testing heugcd\\.\\.\\. +OK\n"), r[2]);
+    }
+
+    @Test
     void modularGcdProgramPrintsItsBanner() throws Exception {
         String[] r = run("welrozo.sit_modgcd_jtest");
         assertEquals("0", r[0], r[2]);
