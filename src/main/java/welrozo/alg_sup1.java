@@ -487,7 +487,7 @@ public class alg_sup1 implements FoamClass {
                 q = next(q);
             }
         }
-        return list(terms, null);
+        return list(terms);
     }
 
     private Fn timesFn = new Fn("C11__STAR_") {
@@ -518,7 +518,7 @@ public class alg_sup1 implements FoamClass {
                 terms.add(newTerm(t.getValue(), t.getKey()));
             }
         }
-        return list(terms, null);
+        return list(terms);
     }
 
     private Fn scalarTimesFn = new Fn("C12__STAR_") {
@@ -541,7 +541,7 @@ public class alg_sup1 implements FoamClass {
                 terms.add(newTerm(d, expo(elt(q))));
             }
         }
-        return list(terms, null);
+        return list(terms);
     }
 
     private Fn degreeFn = new Fn("C13_degree") {
@@ -666,14 +666,14 @@ public class alg_sup1 implements FoamClass {
             }
             Word t = newTerm(Word.U.fromValue(q.getField(0, "val")), d);
             quot.add(t);
-            Word next = plus(domRec, rest, times(domRec, list(List.of(t), null), b), true);
+            Word next = plus(domRec, rest, times(domRec, list(List.of(t)), b), true);
             // The leading terms cancel in R; if they do not, b does not divide a here.
             if (next != null && expo(elt(next)).compareTo(expo(elt(rest))) >= 0) {
                 return null;
             }
             rest = next;
         }
-        return partial(list(quot, null));
+        return partial(list(quot));
     }
 
     private Fn powerFn = new Fn("C19__HAT_") {
@@ -728,7 +728,7 @@ public class alg_sup1 implements FoamClass {
                 terms.add(newTerm(c, e.subtract(BigInteger.ONE)));
             }
         }
-        return list(terms, null);
+        return list(terms);
     }
 
     private Fn liftFn = new Fn("C22_lift") {
@@ -769,7 +769,7 @@ public class alg_sup1 implements FoamClass {
                 terms.add(newTerm(c, expo(elt(s))));
             }
         }
-        return plus(domRec, list(terms, null), times(domRec, differentiate(domRec, p), q), false);
+        return plus(domRec, list(terms), times(domRec, differentiate(domRec, p), q), false);
     }
 
     private Fn printFn = new Fn("C24__LT__LT_") {
@@ -853,12 +853,12 @@ public class alg_sup1 implements FoamClass {
 
     /** The polynomial c x^e, c not zero. */
     private static Word term(Word c, BigInteger e) {
-        return list(List.of(newTerm(c, e)), null);
+        return list(List.of(newTerm(c, e)));
     }
 
-    /** The cells of the terms in order, followed by tail. */
-    private static Word list(List<Word> terms, Word tail) {
-        Word l = tail;
+    /** The list of cells over the terms, in their order. */
+    private static Word list(List<Word> terms) {
+        Word l = null;
         for (int i = terms.size() - 1; i >= 0; i--) {
             Record cell = new Record(CELL_FORMAT);
             cell.setField(0, "elt", (Value) terms.get(i));
