@@ -479,6 +479,11 @@ public class runtime implements FoamClass {
         }
         Dom d = (Dom) v;
         d.stage0();
+        // An add parent as a domain inherits it stands for %, the heir (also when the heir is
+        // itself inherited).
+        if (d.heir != null) {
+            return hash(d.heir);
+        }
         if (d.extendFn != null && !d.parents.isEmpty()) {
             return hash(d.parentDomains().get(0));
         }
