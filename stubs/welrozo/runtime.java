@@ -478,12 +478,12 @@ public class runtime implements FoamClass {
             return ((Cat) v).hashFn.call().toSInt();
         }
         Dom d = (Dom) v;
-        d.stage0();
         // An add parent as a domain inherits it stands for %, the heir (also when the heir is
         // itself inherited).
         if (d.heir != null) {
             return hash(d.heir);
         }
+        d.stage0();
         if (d.extendFn != null && !d.parents.isEmpty()) {
             return hash(d.parentDomains().get(0));
         }
