@@ -6,7 +6,8 @@
  * content ends at the first NUL. A buffer is a record {0 sz, 1 str}: the number of characters
  * written and a char array holding them, NUL-terminated; alg_assert reads str inline, and makes
  * buffers itself from the empty string that field 27 of the level two above `new`'s environment
- * holds.
+ * holds. String's + : (%, %) -> %, the two strings joined, is what sit_maple and sal_file build
+ * file names with.
  */
 package welrozo;
 
@@ -38,6 +39,7 @@ public class sal_string implements FoamClass {
     private static final int NEW = 318528389;
     private static final int COERCE = 770345191;
     private static final int EQUAL = 200102;
+    private static final int PLUS = 200084;
 
     private final Clos runtimeInit;
 
@@ -50,10 +52,11 @@ public class sal_string implements FoamClass {
         Globals.setGlobal("sal_string", Globals.getGlobal("noOperation"));
         runtime.global("rtAddStrings").call(
                 runtime.table(Word.U.fromSInt(NEW), Word.U.fromSInt(COERCE),
-                        Word.U.fromSInt(EQUAL)),
+                        Word.U.fromSInt(EQUAL), Word.U.fromSInt(PLUS)),
                 runtime.table(Word.U.fromArray("new\0".toCharArray()),
                         Word.U.fromArray("coerce\0".toCharArray()),
-                        Word.U.fromArray("=\0".toCharArray())));
+                        Word.U.fromArray("=\0".toCharArray()),
+                        Word.U.fromArray("+\0".toCharArray())));
         Env unit = new Env(new EnvRecord(UNIT), null);
         unit.level().setField(27, "empty", (Value) Word.U.fromArray(new char[] {'\0'}));
         Globals.setGlobal("sal_string_StringBuffer_838825578", runtime.global("domainMake").call(
@@ -78,14 +81,22 @@ public class sal_string implements FoamClass {
             public Value ocall(Env env, Value... args) {
                 // With h the hash of %: (%, %) -> Boolean.
                 int h = args[1].toSInt();
-                int equalType = foamj.Math.hashCombine(BOOLEAN, foamj.Math.hashCombine(32236,
-                        foamj.Math.hashCombine(h, foamj.Math.hashCombine(h, 51489085))));
+                int twoStrings = foamj.Math.hashCombine(32236,
+                        foamj.Math.hashCombine(h, foamj.Math.hashCombine(h, 51489085)));
+                int equalType = foamj.Math.hashCombine(BOOLEAN, twoStrings);
+                // (%, %) -> %
+                int plusType = foamj.Math.hashCombine(h, twoStrings);
                 runtime.global("domainAddExports!").call(args[0],
-                        runtime.table(Word.U.fromSInt(EQUAL)),
-                        runtime.table(Word.U.fromSInt(equalType)),
+                        runtime.table(Word.U.fromSInt(EQUAL), Word.U.fromSInt(PLUS)),
+                        runtime.table(Word.U.fromSInt(equalType), Word.U.fromSInt(plusType)),
                         runtime.table(Word.U.fromClos(new Clos(new Env(null, null), new Fn("=") {
                             public Value ocall(Env e, Value... a) {
                                 return Value.U.fromBool(text(a[0]).equals(text(a[1])));
+                            }
+                        })), Word.U.fromClos(new Clos(new Env(null, null), new Fn("+") {
+                            public Value ocall(Env e, Value... a) {
+                                return Value.U.fromArray((text(a[0]) + text(a[1]) + "\0")
+                                        .toCharArray());
                             }
                         }))));
                 return args[0];
