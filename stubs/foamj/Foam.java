@@ -71,6 +71,28 @@ public final class Foam {
         return Word.U.fromSInt(-1);
     }
 
+    /**
+     * Opens the file named name in the C mode "r" (to read) or "w" (to write, emptied first); the
+     * handle, or null when it cannot be opened.
+     */
+    public static Word fopen(Word name, Word mode) {
+        String m = string(mode);
+        if (!m.equals("r") && !m.equals("w")) {
+            errno = 22;
+            return null;
+        }
+        try {
+            RandomAccessFile f = new RandomAccessFile(string(name), m.equals("r") ? "r" : "rw");
+            if (m.equals("w")) {
+                f.setLength(0);
+            }
+            return new Box(f);
+        } catch (IOException e) {
+            errno = 2;
+            return null;
+        }
+    }
+
     public static Word unlink(Word path) {
         return Word.U.fromSInt(new File(string(path)).delete() ? 0 : -1);
     }
