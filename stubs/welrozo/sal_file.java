@@ -93,7 +93,8 @@ public class sal_file implements FoamClass {
         level.setField(0, "uniqueName", new Clos(env, new Fn("uniqueName") {
             public Value ocall(Env e, Value... args) {
                 Word name = Word.U.fromValue(Clos.fromValue(e.nthParent(2).level()
-                        .getField(6, "+")).call(args[0], Value.U.fromArray("XXXXXX\0".toCharArray())));
+                        .getField(6, "+")).call(args[0],
+                                Value.U.fromArray("XXXXXX\0".toCharArray())));
                 Foam.mkstemp(name);
                 return (Value) name;
             }
