@@ -29,6 +29,7 @@ public class Example {
     static {
         PARTS.put("trees", Example::trees);
         PARTS.put("delist", Example::delist);
+        PARTS.put("maple", Example::maple);
     }
 
     public static void main(String[] args) {
@@ -184,6 +185,38 @@ public class Example {
 
     private interface Show {
         void of(String label, Value x);
+    }
+
+    /**
+     * Part maple: a Maple session (sit_maple's Maple): an expression written to the session's
+     * script (input), the script run by `maple -q` (run; stubs/maple stands in for the program and
+     * must be on PATH), and the tree that InfixExpressionParser (sit_infexpr) read from what it
+     * printed, written in infix and TeX.
+     */
+    private static void maple() {
+        Value maple = global("sit_maple", "sit_maple_Maple_764211245");
+        Value tree = global("sit_extree", "sit_extree_ExpressionTree_1068049137");
+        int m = hash(maple), t = hash(tree);
+        Value session = fn(W, maple, "maple", map(m, BOOLEAN)).call(Value.U.fromBool(false));
+        Record input = Value.U.toRecord(fn(W, maple, "input", map(TEXT_WRITER, m)).call(session));
+        String script = "(x+1)^2*y - 3/4;";
+        for (char c : (script + "\n").toCharArray()) {
+            Clos.fromValue(input.getField(0, "write")).call((Value) Word.U.fromChar(c));
+        }
+        System.out.println("script: " + script);
+        Value answer = fn(W, maple, "run", map(type("Partial", t), m)).call(session);
+        if (answer == null) {
+            System.err.println("run: failed (no expression read from maple's output)");
+            System.exit(1);
+        }
+        Value e = Value.U.toRecord(answer).getField(0, "val");
+        Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
+                TEXT_WRITER);
+        for (String form : new String[] {"infix", "tex"}) {
+            System.out.print(form + ": ");
+            fn(WW, tree, form, map(TEXT_WRITER, TEXT_WRITER, t)).call(out, e);
+            System.out.println();
+        }
     }
 
     // ----------------------------------------------------------------- the helper: runtime
