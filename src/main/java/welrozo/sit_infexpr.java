@@ -30,8 +30,9 @@ import java.math.BigInteger;
  * Input: numbers (digits, with a decimal point a DoubleFloat), names (a letter or _, then letters,
  * digits and _: a Symbol), the binary operators with the precedences of the table (left
  * associative, ^ right associative), unary minus (its operand takes the operators above the
- * precedence of -, so -x^2 is -(x^2); a minus on a number gives the negative number) and
- * brackets. Blanks are skipped; a newline outside brackets, after a complete expression, ends
+ * precedence of -, so -x^2 is -(x^2); a minus on a number gives the negative number), brackets,
+ * and calls f(a, b) of a name (nodes of sit_OPcall's ExpressionTreeCall, the function first).
+ * Blanks are skipped; a newline outside brackets, after a complete expression, ends
  * it, as do ; and the end of the input. An end of line or ; is consumed.
  *
  * parse! gives failed, with errorCode set, when the input is not such an expression: -1 when it
@@ -45,11 +46,12 @@ public class sit_infexpr implements FoamClass {
      * Module level: 0 ExpressionTree, 1 ExpressionTreeLeaf, 2 Symbol, 3 to 7 the operators
      * ExpressionTreePlus, Minus, Times, Quotient and Expt (each lazy), 8 to 10 ExpressionTreeLeaf's
      * leaf of a Symbol, an integer and a DoubleFloat, 11 ExpressionTree's extree of a leaf, 12 its
-     * apply of an operator to a list, 13 Symbol's "-", 16 new (read inline by sit_maple and
-     * sit_pable), 17 to 24 the loaded flags of sit_extree, ald_symbol, sit_OPplus, sit_OPminus,
-     * sit_OPtimes, sit_OPquot, sit_OPexpt and sal_dfloat, 25 DoubleFloat (lazy).
+     * apply of an operator to a list, 13 Symbol's "-", 14 ExpressionTreeCall (lazy), 16 new (read
+     * inline by sit_maple and sit_pable), 17 to 24 the loaded flags of sit_extree, ald_symbol,
+     * sit_OPplus, sit_OPminus, sit_OPtimes, sit_OPquot, sit_OPexpt and sal_dfloat, 25 DoubleFloat
+     * (lazy), 26 the loaded flag of sit_OPcall.
      */
-    private static final Format FORMAT_MODULE = new Format(26);
+    private static final Format FORMAT_MODULE = new Format(27);
     /** The parser: sreader, prec, errorCode. */
     private static final Format FORMAT_PARSER = new Format(3);
     /** The precedence table: size, arr. */
@@ -104,6 +106,7 @@ public class sit_infexpr implements FoamClass {
     private Clos sit_extree_init;
     private Clos ald_symbol_init;
     private Clos sal_dfloat_init;
+    private Clos sit_OPcall_init;
     private Clos[] operator_init = new Clos[OPERATOR_MODULES.length];
     private FoamContext ctxt;
 
@@ -114,6 +117,7 @@ public class sit_infexpr implements FoamClass {
         this.sit_extree_init = ctxt.createLoadFn("sit_extree");
         this.ald_symbol_init = ctxt.createLoadFn("ald_symbol");
         this.sal_dfloat_init = ctxt.createLoadFn("sal_dfloat");
+        this.sit_OPcall_init = ctxt.createLoadFn("sit_OPcall");
         for (int i = 0; i < OPERATOR_MODULES.length; i++) {
             operator_init[i] = ctxt.createLoadFn(OPERATOR_MODULES[i]);
         }
@@ -138,7 +142,7 @@ public class sit_infexpr implements FoamClass {
         Globals.setGlobal("sit_infexpr_InfixExpressionParser_791246154",
                 (Value) ccall_WxC(Clos.fromValue(Globals.getGlobal("domainMake")),
                         new Clos(env, C1_addLevel0)));
-        for (int flag = 17; flag <= 24; flag++) {
+        for (int flag = 17; flag <= 26; flag++) {
             level.setField(flag, "", Value.U.fromBool(false));
         }
         ccall_XxWW(Clos.fromValue(Globals.getGlobal("rtAddStrings")),
@@ -157,6 +161,8 @@ public class sit_infexpr implements FoamClass {
                     (Value) ccall_WxCI(lazyDomain,
                             loader(env, 19 + i, operator_init[i], OPERATOR_GLOBALS[i]), 0));
         }
+        level.setField(14, "ExpressionTreeCall", (Value) ccall_WxCI(lazyDomain,
+                loader(env, 26, sit_OPcall_init, "sit_OPcall_ExpressionTreeCall_59084702"), 0));
         level.setField(25, "DoubleFloat", (Value) ccall_WxCI(lazyDomain,
                 loader(env, 24, sal_dfloat_init, "sal_dfloat_DoubleFloat_521257608"), 0));
         Word leaves = Word.U.fromValue(level.getField(1, "ExpressionTreeLeaf"));
@@ -200,8 +206,8 @@ public class sit_infexpr implements FoamClass {
     };
 
     /**
-     * Fills the export table: parser: TextReader -> %, parse!: % -> Partial ExpressionTree, closures
-     * of a level two below the module's.
+     * Fills the export table: parser: TextReader -> %, parse!: % -> Partial ExpressionTree,
+     * closures of a level two below the module's.
      */
     private Word c2_addLevel1(Env env, Word dom, Word hash) {
         Env level = new Env(null, env);
@@ -371,7 +377,7 @@ public class sit_infexpr implements FoamClass {
             case Token.NAME:
                 Word name = leaf(8, ccall_WxW(Clos.fromValue(module.getField(13, "-")),
                         Word.U.fromArray((t.text + "\0").toCharArray())));
-                return name;
+                return peek(depth == 0).is('(') ? call(name) : name;
             case Token.EOF:
                 return fail(END_OF_INPUT);
             case Token.END:
@@ -407,6 +413,36 @@ public class sit_infexpr implements FoamClass {
             return fail(UNEXPECTED);
         }
 
+        /** The call of the function f: its arguments, after the ( looked ahead. */
+        private Word call(Word f) {
+            next = null;
+            depth++;
+            java.util.List<Word> args = new java.util.ArrayList<>();
+            args.add(f);
+            if (peek(false).is(')')) {
+                next = null;
+            } else {
+                for (;;) {
+                    Word arg = expression(Integer.MIN_VALUE);
+                    if (arg == null) {
+                        return null;
+                    }
+                    args.add(arg);
+                    Token t = peek(false);
+                    next = null;
+                    if (t.is(')')) {
+                        break;
+                    }
+                    if (!t.is(',')) {
+                        return fail(t.kind == Token.EOF || t.kind == Token.END ? OPEN_BRACKET
+                                : UNEXPECTED);
+                    }
+                }
+            }
+            depth--;
+            return apply(module.getField(14, "ExpressionTreeCall"), args.toArray(new Word[0]));
+        }
+
         private int precedence(int op) {
             return prec[op].toSInt();
         }
@@ -418,6 +454,12 @@ public class sit_infexpr implements FoamClass {
 
         /** The tree of the operator of the table index op applied to the trees. */
         private Word node(int op, Word... args) {
+            return apply(module.getField(FIRST_OPERATOR + op, OPERATORS.substring(op, op + 1)),
+                    args);
+        }
+
+        /** The tree of the operator applied to the trees. */
+        private Word apply(Value operator, Word... args) {
             Word list = null;
             for (int i = args.length - 1; i >= 0; i--) {
                 Record cell = new Record(FORMAT_CELL);
@@ -426,8 +468,7 @@ public class sit_infexpr implements FoamClass {
                 list = Word.U.fromRec(cell);
             }
             return ccall_WxWW(Clos.fromValue(module.getField(12, "apply")),
-                    Word.U.fromValue(module.getField(FIRST_OPERATOR + op,
-                            OPERATORS.substring(op, op + 1))), list);
+                    Word.U.fromValue(operator), list);
         }
 
         /** The leaf tree of x by the leaf export in the module slot. */
