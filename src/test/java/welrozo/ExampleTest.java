@@ -46,4 +46,24 @@ class ExampleTest {
         assertEquals("", r[1]);
         assertTrue(r[2].matches("(?s).*parts: .*trees.*"), r[2]);
     }
+
+    @Test
+    void mapleReadsBackTheTreeOfWhatItsSessionPrinted() throws Exception {
+        // run as the README says: stubs/, with the stand-in stubs/maple, first on PATH
+        ProcessBuilder b = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+                System.getProperty("java.class.path"), "Example", "maple");
+        b.environment().put("PATH", new java.io.File("stubs").getAbsolutePath()
+                + java.io.File.pathSeparator + System.getenv("PATH"));
+        java.io.File err = java.io.File.createTempFile("err", ".txt");
+        Process p = b.redirectError(err).start();
+        String out = new String(p.getInputStream().readAllBytes(),
+                java.nio.charset.StandardCharsets.UTF_8);
+        int status = p.waitFor();
+        String error = java.nio.file.Files.readString(err.toPath());
+        err.delete();
+        assertEquals(0, status, error);
+        assertEquals(String.join("\n", "script: (x+1)^2*y - 3/4;",
+                "infix: (x + 1)^2*y - 3/4",
+                "tex: \\left(x + 1\\right)^{2} \\cdot y - \\frac{3}{4}", ""), out);
+    }
 }
