@@ -2,7 +2,10 @@
  * Stand-in for the base library's module sal_string, written from its callers in welrozo: the
  * StringBuffer domain's `new` and `coerce` (a buffer as a TextWriter), which alg_assert and
  * tst_assert use to write values into a string, and the String domain's = : (%, %) -> Boolean,
- * which sit_extree compares String leaves with. A string is a Word boxing a char array whose
+ * which sit_extree compares String leaves with, and coerce : % -> TextReader, a reader over the
+ * string (the record {0 read() -> Char, 1 push(Char)}) that the example hands to
+ * sit_lspexpr's parser; at the end of the string read gives the Char (char) -1, as a reader
+ * over a file does at the end of the file. A string is a Word boxing a char array whose
  * content ends at the first NUL. A buffer is a record {0 sz, 1 str}: the number of characters
  * written and a char array holding them, NUL-terminated; alg_assert reads str inline, and makes
  * buffers itself from the empty string that field 27 of the level two above `new`'s environment
@@ -29,9 +32,11 @@ public class sal_string implements FoamClass {
     private static final Format LEVEL = new Format(2);
     private static final Format BUFFER = new Format(2);
     private static final Format WRITER = new Format(2);
+    private static final Format READER = new Format(2);
     /** The name id of StringBuffer, which is also its domain hash. */
     private static final int STRING_BUFFER = 576543677;
     private static final int TEXT_WRITER = 182752316;
+    private static final int TEXT_READER = 788311826;
     /** The name ids of String and Boolean, which are also their domain hashes. */
     private static final int STRING = 585242861;
     private static final int BOOLEAN = 740244383;
@@ -76,21 +81,59 @@ public class sal_string implements FoamClass {
         runtime.global("domainAddHash!").call(domain, Value.U.fromSInt(STRING));
         return new Clos(new Env(null, null), new Fn("addLevel1") {
             public Value ocall(Env env, Value... args) {
-                // With h the hash of %: (%, %) -> Boolean.
+                // With h the hash of %: (%, %) -> Boolean and (%) -> TextReader.
                 int h = args[1].toSInt();
                 int equalType = foamj.Math.hashCombine(BOOLEAN, foamj.Math.hashCombine(32236,
                         foamj.Math.hashCombine(h, foamj.Math.hashCombine(h, 51489085))));
+                int readerType = foamj.Math.hashCombine(TEXT_READER, foamj.Math.hashCombine(32236,
+                        foamj.Math.hashCombine(h, 51489085)));
                 runtime.global("domainAddExports!").call(args[0],
-                        runtime.table(Word.U.fromSInt(EQUAL)),
-                        runtime.table(Word.U.fromSInt(equalType)),
+                        runtime.table(Word.U.fromSInt(EQUAL), Word.U.fromSInt(COERCE)),
+                        runtime.table(Word.U.fromSInt(equalType), Word.U.fromSInt(readerType)),
                         runtime.table(Word.U.fromClos(new Clos(new Env(null, null), new Fn("=") {
                             public Value ocall(Env e, Value... a) {
                                 return Value.U.fromBool(text(a[0]).equals(text(a[1])));
+                            }
+                        })), Word.U.fromClos(new Clos(new Env(null, null), new Fn("coerce") {
+                            public Value ocall(Env e, Value... a) {
+                                return reader(text(a[0]));
                             }
                         }))));
                 return args[0];
             }
         });
+    }
+
+    /**
+     * A TextReader record {0 read() -> Char, 1 push(Char)} over s: read gives the characters of s
+     * in turn and then (char) -1 for ever; push(c) makes the next read give c (the last pushed
+     * first).
+     */
+    private static Record reader(String s) {
+        int[] next = new int[1];
+        StringBuilder pushed = new StringBuilder();
+        Record r = new Record(READER);
+        r.setField(0, "read", new Clos(new Env(null, null), new Fn("read") {
+            public Value ocall(Env env, Value... args) {
+                int n = pushed.length();
+                if (n > 0) {
+                    char c = pushed.charAt(n - 1);
+                    pushed.setLength(n - 1);
+                    return (Value) Word.U.fromChar(c);
+                }
+                if (next[0] < s.length()) {
+                    return (Value) Word.U.fromChar(s.charAt(next[0]++));
+                }
+                return (Value) Word.U.fromChar((char) -1);
+            }
+        }));
+        r.setField(1, "push", new Clos(new Env(null, null), new Fn("push") {
+            public Value ocall(Env env, Value... args) {
+                pushed.append(Word.U.fromValue(args[0]).toChar());
+                return null;
+            }
+        }));
+        return r;
     }
 
     /** The characters of a string up to its NUL. */
