@@ -29,6 +29,7 @@ public class Example {
     static {
         PARTS.put("trees", Example::trees);
         PARTS.put("delist", Example::delist);
+        PARTS.put("lisp", Example::lisp);
     }
 
     public static void main(String[] args) {
@@ -184,6 +185,38 @@ public class Example {
 
     private interface Show {
         void of(String label, Value x);
+    }
+
+    /**
+     * Part lisp: the Lisp reader, sit_lspexpr's LispExpressionParser, on a TextReader over a
+     * string (String's coerce): each tree it reads, in infix, until parse! fails; then whether
+     * the input is at its end and the error that lastError reports.
+     */
+    private static void lisp() {
+        Value tree = global("sit_extree", "sit_extree_ExpressionTree_1068049137");
+        Value parsers = global("sit_lspexpr", "sit_lspexpr_LispExpressionParser_540807960");
+        Value strings = global("sal_string", "sal_string_String_530121858");
+        int p = hash(parsers), reader = type("TextReader");
+        Clos coerce = fn(W, strings, "coerce", map(reader, hash(strings)));
+        Clos parser = fn(W, parsers, "parser", map(p, reader));
+        Clos parse = fn(W, parsers, "parse!", map(type("Partial", hash(tree)), p));
+        Clos eof = fn(W, parsers, "eof?", map(BOOLEAN, p));
+        Clos lastError = fn(W, parsers, "lastError", map(type("MachineInteger"), p));
+        Clos infix = fn(WW, tree, "infix", map(TEXT_WRITER, TEXT_WRITER, hash(tree)));
+        Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
+                TEXT_WRITER);
+        for (String input : new String[] {"(+ 1 (* 2 x))\n(- (^ y 3) 4)", "(+ 1"}) {
+            System.out.println("input: " + input.replace('\n', ' '));
+            Value state = parser.call(coerce.call(string(input)));
+            // parse! gives a Partial(ExpressionTree): failed (null) or the record {val}.
+            for (Value r = parse.call(state); r != null; r = parse.call(state)) {
+                System.out.print("tree: ");
+                infix.call(out, Value.U.toRecord(r).getField(0, "val"));
+                System.out.println();
+            }
+            System.out.println("failed: eof? " + eof.call(state).toBool() + ", lastError "
+                    + lastError.call(state).toSInt());
+        }
     }
 
     // ----------------------------------------------------------------- the helper: runtime
