@@ -1,8 +1,9 @@
 /*
  * Stand-in for the base library's module sal_random, written from its callers in welrozo: only
  * the domain MachineInteger, machine integers held as SInt words, with the exports jobs here ask
- * of it, = : (%, %) -> Boolean and << : (TextWriter, %) -> TextWriter, which writes the number in
- * decimal. sit_gexpcat's MachineInteger extends it, and lookups through the extension find these.
+ * of it, = : (%, %) -> Boolean, << : (TextWriter, %) -> TextWriter, which writes the number in
+ * decimal, and the constant max : %, the largest machine integer (2^31 - 1), which sit_ptools
+ * bounds exponents with. sit_gexpcat's MachineInteger extends it, and lookups through the extension find these.
  * sit_shell reads << inline: field 62 of its closure's level is print, and print's level holds
  * 4 minus (the Char written before a negative number), 6 "0", 7 +, 8 - (negation), 10 zero?,
  * 15 <, 17 coerce (MachineInteger -> %), 18 machine (% -> MachineInteger) and 19 divide
@@ -39,6 +40,7 @@ public class sal_random implements FoamClass {
     /** The name ids of = and <<. */
     private static final int EQUAL = 200102;
     private static final int SHIFT_LEFT = 51492426;
+    private static final int MAX = 318461825;
 
     private final Clos runtimeInit;
 
@@ -72,17 +74,22 @@ public class sal_random implements FoamClass {
                 int shiftType = foamj.Math.hashCombine(TEXT_WRITER, foamj.Math.hashCombine(32236,
                         foamj.Math.hashCombine(h, foamj.Math.hashCombine(TEXT_WRITER, 51489085))));
                 runtime.global("domainAddExports!").call(args[0],
-                        runtime.table(Word.U.fromSInt(EQUAL), Word.U.fromSInt(SHIFT_LEFT)),
-                        runtime.table(Word.U.fromSInt(equalType), Word.U.fromSInt(shiftType)),
+                        runtime.table(Word.U.fromSInt(EQUAL), Word.U.fromSInt(SHIFT_LEFT),
+                                Word.U.fromSInt(MAX)),
+                        runtime.table(Word.U.fromSInt(equalType), Word.U.fromSInt(shiftType),
+                                Word.U.fromSInt(h)),
                         runtime.table(Word.U.fromClos(new Clos(new Env(null, null), new Fn("=") {
                             public Value ocall(Env e, Value... a) {
                                 return Value.U.fromBool(a[0].toSInt() == a[1].toSInt());
                             }
-                        })), Word.U.fromClos(shiftLeft())));
+                        })), Word.U.fromClos(shiftLeft()),
+                                Word.U.fromSInt(Integer.MAX_VALUE)));
                 runtime.global("rtAddStrings").call(
-                        runtime.table(Word.U.fromSInt(EQUAL), Word.U.fromSInt(SHIFT_LEFT)),
+                        runtime.table(Word.U.fromSInt(EQUAL), Word.U.fromSInt(SHIFT_LEFT),
+                                Word.U.fromSInt(MAX)),
                         runtime.table(Word.U.fromArray("=\0".toCharArray()),
-                                Word.U.fromArray("<<\0".toCharArray())));
+                                Word.U.fromArray("<<\0".toCharArray()),
+                                Word.U.fromArray("max\0".toCharArray())));
                 return args[0];
             }
         });
