@@ -30,6 +30,7 @@ public class Example {
         PARTS.put("trees", Example::trees);
         PARTS.put("delist", Example::delist);
         PARTS.put("lisp", Example::lisp);
+        PARTS.put("ptools", Example::ptools);
     }
 
     public static void main(String[] args) {
@@ -219,6 +220,67 @@ public class Example {
         }
     }
 
+    /**
+     * Part ptools: ParsingTools(R) (sit_ptools) over the integers evaluates the trees that the
+     * Lisp reader gives: a leaf by evalInt, a node by evalArith on the uniqueId of its operator
+     * and its arguments. evalArith evaluates each argument by R's eval : ExpressionTree ->
+     * Partial R, which no module gives the integers: R is the caller's, the integers Z
+     * (sit_zfring, its add parent, of the same hash) with that eval, which evaluates in the same
+     * way.
+     */
+    private static void ptools() {
+        Value z = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
+        Value tree = global("sit_extree", "sit_extree_ExpressionTree_1068049137");
+        Value trees = apply(global("sal_list", "sal_list_List_345107918"), tree);
+        int t = hash(tree), machine = type("MachineInteger");
+        Clos leafP = fn(W, tree, "leaf?", map(BOOLEAN, t));
+        Clos operator = fn(W, tree, "operator", map(hash(global("sit_extree",
+                "sit_extree_ExpressionTreeOperator_662819091")), t));
+        Clos arguments = fn(W, tree, "arguments", map(hash(trees), t));
+        Clos[] evalInt = new Clos[1], evalArith = new Clos[1];
+        Clos eval = new Clos(null, new Fn("eval") {
+            public Value ocall(Env env, Value... a) {
+                return leafP.call(a[0]).toBool() ? evalInt[0].call(a[0]) : evalArith[0].call(
+                        constant(operator.call(a[0]), "uniqueId", machine), arguments.call(a[0]));
+            }
+        });
+        Value r = domain("AldorInteger", hash(z), z, new int[] {id("eval")},
+                new int[] {map(type("Partial", hash(z)), t)}, eval);
+        Value tools = apply(global("sit_ptools", "sit_ptools_ParsingTools_716124955"), r);
+        evalInt[0] = fn(W, tools, "evalInt", map(type("Partial", INTEGER), t));
+        evalArith[0] = fn(WW, tools, "evalArith", map(type("Partial", hash(r)), machine,
+                hash(trees)));
+
+        Clos infix = fn(WW, tree, "infix", map(TEXT_WRITER, TEXT_WRITER, t));
+        Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
+                TEXT_WRITER);
+        // Each tree in infix, its value (a Partial R: failed, null, or the record {val}) and how.
+        for (Value e : lispTrees("(+ 1 (* 2 3)) (- (^ 2 10) (* 4 -6)) (- 5) 42 (+ 1 x) x")) {
+            Value v = eval.call(e);
+            infix.call(out, e);
+            System.out.println((v == null ? ": failed" : " = "
+                    + Value.U.toRecord(v).getField(0, "val").toBInt()) + (leafP.call(e).toBool()
+                    ? " (evalInt)" : " (evalArith, uniqueId "
+                    + constant(operator.call(e), "uniqueId", machine).toSInt() + ")"));
+        }
+    }
+
+    /** The trees that the Lisp reader (sit_lspexpr) reads from the input until parse! fails. */
+    private static java.util.List<Value> lispTrees(String input) {
+        Value tree = global("sit_extree", "sit_extree_ExpressionTree_1068049137");
+        Value parsers = global("sit_lspexpr", "sit_lspexpr_LispExpressionParser_540807960");
+        Value strings = global("sal_string", "sal_string_String_530121858");
+        int p = hash(parsers), reader = type("TextReader");
+        Value state = fn(W, parsers, "parser", map(p, reader)).call(
+                fn(W, strings, "coerce", map(reader, hash(strings))).call(string(input)));
+        Clos parse = fn(W, parsers, "parse!", map(type("Partial", hash(tree)), p));
+        java.util.List<Value> result = new java.util.ArrayList<>();
+        for (Value r = parse.call(state); r != null; r = parse.call(state)) {
+            result.add(Value.U.toRecord(r).getField(0, "val"));
+        }
+        return result;
+    }
+
     // ----------------------------------------------------------------- the helper: runtime
 
     /** The stdGet* adapters of the shapes the parts use: one argument, two arguments. */
@@ -269,6 +331,49 @@ public class Example {
     static Value constant(Value dom, String name, int type) {
         return runtime("lazyForceImport").call(runtime("lazyGetExport!").call(dom,
                 Value.U.fromSInt(id(name)), Value.U.fromSInt(type)));
+    }
+
+    /**
+     * A domain of the caller's own, named name, with the hash h: it exports the values under the
+     * name ids and type hashes given, and all that its add parent (or null) exports.
+     */
+    static Value domain(String name, int h, Value parent, int[] ids, int[] types,
+            Value... values) {
+        return runtime("domainMake").call(new Clos(null, new Fn("addLevel0") {
+            public Value ocall(Env env, Value... a) {
+                runtime("domainAddNameFn!").call(a[0], runtime("rtConstNameFn").call(string(name)));
+                runtime("domainAddHash!").call(a[0], Value.U.fromSInt(h));
+                return new Clos(null, new Fn("addLevel1") {
+                    public Value ocall(Env env, Value... b) {
+                        Value[] idValues = new Value[ids.length];
+                        Value[] typeValues = new Value[types.length];
+                        for (int i = 0; i < ids.length; i++) {
+                            idValues[i] = Value.U.fromSInt(ids[i]);
+                            typeValues[i] = Value.U.fromSInt(types[i]);
+                        }
+                        runtime("domainAddExports!").call(b[0], table(idValues),
+                                table(typeValues), table(values));
+                        if (parent != null) {
+                            runtime("domainAddParents!").call(b[0], table(parent));
+                        }
+                        return b[0];
+                    }
+                });
+            }
+        }));
+    }
+
+    /** A size/nsize/values record, as the runtime's tables of exports and parents are. */
+    static Value table(Value... values) {
+        Word[] w = new Word[values.length];
+        for (int i = 0; i < w.length; i++) {
+            w[i] = Word.U.fromValue(values[i]);
+        }
+        Record r = new Record(new Format(3));
+        r.setField(0, "size", Value.U.fromSInt(w.length));
+        r.setField(1, "nsize", Value.U.fromSInt(w.length));
+        r.setField(2, "values", Value.U.fromArray(w));
+        return r;
     }
 
     /** The hash of a domain or category. */
