@@ -1,0 +1,192 @@
+package welrozo;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import foamj.Clos;
+import foamj.FoamContext;
+import foamj.Globals;
+import foamj.Record;
+import foamj.Value;
+import foamj.Word;
+
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The rules of the Lisp reader (sit_lspexpr's LispExpressionParser over sit_scanner's tokens),
+ * on readers over strings (String's coerce), through the exports as callers take them: nesting,
+ * with or without white space around the parentheses, negative numbers, and the error codes of
+ * input that is not an expression.
+ */
+class ReaderTest {
+    private static final FoamContext CONTEXT = new FoamContext();
+
+    private static Value global(String module, String name) {
+        CONTEXT.createLoadFn(module).call();
+        return Globals.getGlobal(name);
+    }
+
+    private static Clos export(Value dom, String adapter, String name, int type) {
+        return Clos.fromValue(Clos.fromValue(Globals.getGlobal(adapter)).call(
+                Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")).call(dom,
+                        Value.U.fromSInt(id(name)), Value.U.fromSInt(type))));
+    }
+
+    private static int id(String name) {
+        int h = 0;
+        for (char c : name.toCharArray()) {
+            h ^= h << 8;
+            h += c + 200041;
+            h &= 0x3FFFFFFF;
+        }
+        return h;
+    }
+
+    /** The type hash of the map (args) -> result. */
+    private static int map(int result, int... args) {
+        int h = 51489085;
+        for (int a : args) {
+            h = foamj.Math.hashCombine(a, h);
+        }
+        return foamj.Math.hashCombine(result, foamj.Math.hashCombine(32236, h));
+    }
+
+    // the hashes of ExpressionTree, ExpressionTreeLeaf, Partial(ExpressionTree), TextReader,
+    // String, TextWriter, StringBuffer, Boolean, MachineInteger and the integers
+    private static final int T = 608805758;
+    private static final int L = 990465434;
+    private static final int PARTIAL_T = foamj.Math.hashCombine(T, 704555436);
+    private static final int READER = 788311826;
+    private static final int STRING = 585242861;
+    private static final int W = 182752316;
+    private static final int B = 576543677;
+    private static final int BOOLEAN = 740244383;
+    private static final int M = 33717313;
+    private static final int Z = 857429164;
+
+    private static final Value PARSERS =
+            global("sit_lspexpr", "sit_lspexpr_LispExpressionParser_540807960");
+    private static final int P = Clos.fromValue(Globals.getGlobal("domainHash!")).call(PARSERS)
+            .toSInt();
+    private static final Value TREE = global("sit_extree", "sit_extree_ExpressionTree_1068049137");
+    private static final Value LEAF =
+            global("sit_extree", "sit_extree_ExpressionTreeLeaf_620313328");
+    private static final Value BUFFER = global("sal_string", "sal_string_StringBuffer_838825578");
+    private static final Clos COERCE = export(global("sal_string", "sal_string_String_530121858"),
+            "stdGetWordRetWord0", "coerce", map(READER, STRING));
+    private static final Clos PARSER = export(PARSERS, "stdGetWordRetWord0", "parser", map(P, READER));
+    private static final Clos PARSE = export(PARSERS, "stdGetWordRetWord0", "parse!", map(PARTIAL_T, P));
+    private static final Clos EOF = export(PARSERS, "stdGetWordRetWord0", "eof?", map(BOOLEAN, P));
+    private static final Clos LAST_ERROR =
+            export(PARSERS, "stdGetWordRetWord0", "lastError", map(M, P));
+
+    /** What a parser read from its input: the trees up to the first failed parse!, and then. */
+    private static final class Read {
+        final List<Value> trees = new ArrayList<>();
+        boolean eof;
+        int lastError;
+    }
+
+    private static Read read(String input) {
+        Value parser = PARSER.call(COERCE.call((Value) Word.U.fromArray((input + "\0").toCharArray())));
+        Read r = new Read();
+        for (Value t = PARSE.call(parser); t != null; t = PARSE.call(parser)) {
+            r.trees.add(((Record) t).getField(0, "val"));
+        }
+        r.eof = EOF.call(parser).toBool();
+        r.lastError = LAST_ERROR.call(parser).toSInt();
+        return r;
+    }
+
+    /** The tree t written by ExpressionTree's form of that name into a StringBuffer. */
+    private static String write(String form, Value t) {
+        Record buffer = (Record) export(BUFFER, "stdGetRetWord0", "new", map(B)).call();
+        Value port = export(BUFFER, "stdGetWordRetWord0", "coerce", map(W, B)).call(buffer);
+        export(TREE, "stdGetWordWordRetWord0", form, map(W, W, T)).call(port, t);
+        char[] s = (char[]) buffer.getField(1, "str").toArray();
+        return new String(s, 0, buffer.getField(0, "sz").toSInt());
+    }
+
+    /** The one tree of the input, which must end after it. */
+    private static Value only(String input) {
+        Read r = read(input);
+        assertEquals(1, r.trees.size(), input);
+        assertTrue(r.eof, input);
+        assertEquals(-1, r.lastError, input);
+        return r.trees.get(0);
+    }
+
+    @Test
+    void nestedFormsAndListsAreReadWhole() {
+        Value t = only("(+ 1 (* 2 (- x (^ y 3))) z)");
+        assertEquals("1 + 2*(x - y^3) + z", write("infix", t));
+        assertEquals("(+ 1 (* 2 (- x (^ y 3))) z)", write("lisp", t));
+        // no white space around the parentheses: the scanner pushes each one back
+        assertEquals("(+ 1 (* 2 (- x (^ y 3))) z)", write("lisp", only("(+ 1(* 2(- x(^ y 3)))z)")));
+        // a list is a form whose head is no operator; lists nest in lists and in forms
+        Value list = only(" ((1 2)\n(x (3)) ()) ");
+        assertEquals("[[1, 2], [x, [3]], []]", write("infix", list));
+        assertEquals("2*[1, [x]]", write("infix", only("(* 2 (1 (x)))")));
+        // several expressions follow one another until the end
+        Read r = read("(- x) 7 (y)");
+        assertEquals(3, r.trees.size());
+        assertEquals("-x", write("infix", r.trees.get(0)));
+        assertEquals("7", write("infix", r.trees.get(1)));
+        assertEquals("[y]", write("infix", r.trees.get(2)));
+        assertTrue(r.eof);
+    }
+
+    @Test
+    void aMinusSignBeforeDigitsMakesANegativeNumber() {
+        Clos leaf = export(TREE, "stdGetWordRetWord0", "leaf", map(L, T));
+        Clos integerP = export(LEAF, "stdGetWordRetWord0", "integer?", map(BOOLEAN, L));
+        Clos integer = export(LEAF, "stdGetWordRetWord0", "integer", map(Z, L));
+        Value n = leaf.call(only("-12"));
+        assertTrue(integerP.call(n).toBool());
+        assertEquals(BigInteger.valueOf(-12), integer.call(n).toBInt());
+        // - alone is the operator: one argument negates, two subtract
+        Value t = only("(- -3 (- 4) -x)");
+        assertEquals("(- -3 (- 4) -x)", write("lisp", t));
+        assertEquals("-3 - (-4) - -x", write("infix", t));
+        // -x and 3- are names, not numbers
+        Value name = leaf.call(only("-x"));
+        assertFalse(integerP.call(name).toBool());
+        assertFalse(integerP.call(leaf.call(only("3-"))).toBool());
+    }
+
+    @Test
+    void anUnclosedFormOrListFailsAtTheEnd() {
+        for (String input : new String[] {"(+ 1", "(+ 1 (* 2 x)", "(1 2", "((1) (2)", "("}) {
+            Read r = read(input);
+            assertTrue(r.trees.isEmpty(), input);
+            assertTrue(r.eof, input);
+            assertEquals(-1, r.lastError, input);
+        }
+        // what was read before the unclosed form is kept
+        Read r = read("(* 2 3) (+ 1");
+        assertEquals(1, r.trees.size());
+        assertEquals("2*3", write("infix", r.trees.get(0)));
+        assertEquals(-1, r.lastError);
+    }
+
+    @Test
+    void aTokenThatCannotStartAnExpressionFailsWithMinusThree() {
+        // a closing parenthesis, an operator out of the head of a form, a form with no argument
+        for (String input : new String[] {")", "+", "(+ 1 *)", "(1 + 2)", "(+)", "(x (- ))"}) {
+            Read r = read(input);
+            assertTrue(r.trees.isEmpty(), input);
+            assertFalse(r.eof, input);
+            assertEquals(-3, r.lastError, input);
+        }
+        // the failure stops the reading there, after what was read before it
+        Read r = read("x ) y");
+        assertEquals(1, r.trees.size());
+        assertEquals(-3, r.lastError);
+    }
+}
