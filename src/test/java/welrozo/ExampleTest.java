@@ -46,4 +46,25 @@ class ExampleTest {
         assertEquals("", r[1]);
         assertTrue(r[2].matches("(?s).*parts: .*trees.*"), r[2]);
     }
+
+    @Test
+    void lispPrintsTheTreesItReadsAndTheErrorOfAnUnclosedForm() throws Exception {
+        String[] r = ProgramsTest.run("Example", "lisp");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        assertEquals(String.join("\n", "input: (+ 1 (* 2 x)) (- (^ y 3) 4)", "tree: 1 + 2*x",
+                "tree: y^3 - 4", "failed: eof? true, lastError -1", "input: (+ 1",
+                "failed: eof? true, lastError -1", ""), r[1]);
+    }
+
+    @Test
+    void ptoolsEvaluatesTheTreesOverTheIntegersAndFailsOnAName() throws Exception {
+        String[] r = ProgramsTest.run("Example", "ptools");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        assertEquals(String.join("\n", "1 + 2*3 = 7 (evalArith, uniqueId 100)",
+                "2^10 - 4*(-6) = 1048 (evalArith, uniqueId 500)",
+                "-5 = -5 (evalArith, uniqueId 500)", "42 = 42 (evalInt)",
+                "1 + x: failed (evalArith, uniqueId 100)", "x: failed (evalInt)", ""), r[1]);
+    }
 }
