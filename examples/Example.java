@@ -254,7 +254,8 @@ public class Example {
         Clos infix = fn(WW, tree, "infix", map(TEXT_WRITER, TEXT_WRITER, t));
         Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
                 TEXT_WRITER);
-        // Each tree in infix, its value (a Partial R: failed, null, or the record {val}) and how.
+        // Each tree in infix, its value (a Partial R: null for failed, else the record {val}) and
+        // which of the two found it.
         for (Value e : lispTrees("(+ 1 (* 2 3)) (- (^ 2 10) (* 4 -6)) (- 5) 42 (+ 1 x) x")) {
             Value v = eval.call(e);
             infix.call(out, e);
