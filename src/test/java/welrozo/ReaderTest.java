@@ -22,7 +22,8 @@ import org.junit.jupiter.api.Test;
  * The rules of the Lisp reader (sit_lspexpr's LispExpressionParser over sit_scanner's tokens),
  * on readers over strings (String's coerce), through the exports as callers take them: nesting,
  * with or without white space around the parentheses, negative numbers, and the error codes of
- * input that is not an expression.
+ * input that is not an expression; and the precedence of the operators in infix input
+ * (sit_infexpr's InfixExpressionParser).
  */
 class ReaderTest {
     private static final FoamContext CONTEXT = new FoamContext();
@@ -188,5 +189,37 @@ class ReaderTest {
         Read r = read("x ) y");
         assertEquals(1, r.trees.size());
         assertEquals(-3, r.lastError);
+    }
+
+    /** The tree of the infix input in Lisp, or failed and the parser's errorCode. */
+    private static String infix(String input) {
+        Value parsers = global("sit_infexpr", "sit_infexpr_InfixExpressionParser_791246154");
+        int p = Clos.fromValue(Globals.getGlobal("domainHash!")).call(parsers).toSInt();
+        Record parser = (Record) export(parsers, "stdGetWordRetWord0", "parser", map(p, READER))
+                .call(COERCE.call((Value) Word.U.fromArray((input + "\0").toCharArray())));
+        Value t = export(parsers, "stdGetWordRetWord0", "parse!", map(PARTIAL_T, p)).call(parser);
+        return t == null ? "failed " + parser.getField(2, "errorCode").toSInt()
+                : write("lisp", ((Record) t).getField(0, "val"));
+    }
+
+    @Test
+    void infixInputKeepsThePrecedenceOfItsOperators() {
+        // ^ above * and / above + and -; - and / to the left, ^ to the right
+        assertEquals("(- (+ 1 (* 2 (^ x 3))) (/ 4 y))", infix("1 + 2*x^3 - 4/y"));
+        assertEquals("(- (- a b) c)", infix("a - b - c"));
+        assertEquals("(/ (/ a b) c)", infix("a/b/c"));
+        assertEquals("(^ a (^ b c))", infix("a^b^c"));
+        assertEquals("(* (+ x 1) (- y z))", infix("(x + 1)*(y - z)"));
+        // unary minus takes what binds closer than -: -(x^2), -(a*b); on a number a negative one
+        assertEquals("(- (^ x 2))", infix("-x^2"));
+        assertEquals("(+ (- (* a b)) c)", infix("-a*b + c"));
+        assertEquals("(* a (- b))", infix("a*-b"));
+        assertEquals("(^ 2 -3)", infix("2^-3"));
+        // a call binds closest
+        assertEquals("(- (^ (f x (+ y 1)) 2))", infix("-f(x, y + 1)^2"));
+        // an open bracket, an operator with no operand, the end after an operator
+        assertEquals("failed -2", infix("(x + 1"));
+        assertEquals("failed -3", infix("x * / y"));
+        assertEquals("failed -1", infix("x^"));
     }
 }
