@@ -30,8 +30,8 @@ import java.math.BigInteger;
  * Input: numbers (digits, with a decimal point a DoubleFloat), names (a letter or _, then letters,
  * digits and _: a Symbol), the binary operators with the precedences of the table (left
  * associative, ^ right associative), unary minus (its operand takes the operators above the
- * precedence of -, so -x^2 is -(x^2); a minus on a number gives the negative number), brackets,
- * and calls f(a, b) of a name (nodes of sit_OPcall's ExpressionTreeCall, the function first).
+ * precedence of -, so -x^2 is -(x^2); a minus on a number gives the negative number) and
+ * brackets.
  * Blanks are skipped; a newline outside brackets, after a complete expression, ends
  * it, as do ; and the end of the input. An end of line or ; is consumed.
  *
@@ -46,12 +46,11 @@ public class sit_infexpr implements FoamClass {
      * Module level: 0 ExpressionTree, 1 ExpressionTreeLeaf, 2 Symbol, 3 to 7 the operators
      * ExpressionTreePlus, Minus, Times, Quotient and Expt (each lazy), 8 to 10 ExpressionTreeLeaf's
      * leaf of a Symbol, an integer and a DoubleFloat, 11 ExpressionTree's extree of a leaf, 12 its
-     * apply of an operator to a list, 13 Symbol's "-", 14 ExpressionTreeCall (lazy), 16 new (read
-     * inline by sit_maple and sit_pable), 17 to 24 the loaded flags of sit_extree, ald_symbol,
-     * sit_OPplus, sit_OPminus, sit_OPtimes, sit_OPquot, sit_OPexpt and sal_dfloat, 25 DoubleFloat
-     * (lazy), 26 the loaded flag of sit_OPcall.
+     * apply of an operator to a list, 13 Symbol's "-", 16 new (read inline by sit_maple and
+     * sit_pable), 17 to 24 the loaded flags of sit_extree, ald_symbol, sit_OPplus, sit_OPminus,
+     * sit_OPtimes, sit_OPquot, sit_OPexpt and sal_dfloat, 25 DoubleFloat (lazy).
      */
-    private static final Format FORMAT_MODULE = new Format(27);
+    private static final Format FORMAT_MODULE = new Format(26);
     /** The parser: sreader, prec, errorCode. */
     private static final Format FORMAT_PARSER = new Format(3);
     /** The precedence table: size, arr. */
@@ -106,7 +105,6 @@ public class sit_infexpr implements FoamClass {
     private Clos sit_extree_init;
     private Clos ald_symbol_init;
     private Clos sal_dfloat_init;
-    private Clos sit_OPcall_init;
     private Clos[] operator_init = new Clos[OPERATOR_MODULES.length];
     private FoamContext ctxt;
 
@@ -117,7 +115,6 @@ public class sit_infexpr implements FoamClass {
         this.sit_extree_init = ctxt.createLoadFn("sit_extree");
         this.ald_symbol_init = ctxt.createLoadFn("ald_symbol");
         this.sal_dfloat_init = ctxt.createLoadFn("sal_dfloat");
-        this.sit_OPcall_init = ctxt.createLoadFn("sit_OPcall");
         for (int i = 0; i < OPERATOR_MODULES.length; i++) {
             operator_init[i] = ctxt.createLoadFn(OPERATOR_MODULES[i]);
         }
@@ -142,7 +139,7 @@ public class sit_infexpr implements FoamClass {
         Globals.setGlobal("sit_infexpr_InfixExpressionParser_791246154",
                 (Value) ccall_WxC(Clos.fromValue(Globals.getGlobal("domainMake")),
                         new Clos(env, C1_addLevel0)));
-        for (int flag = 17; flag <= 26; flag++) {
+        for (int flag = 17; flag <= 24; flag++) {
             level.setField(flag, "", Value.U.fromBool(false));
         }
         ccall_XxWW(Clos.fromValue(Globals.getGlobal("rtAddStrings")),
@@ -161,8 +158,6 @@ public class sit_infexpr implements FoamClass {
                     (Value) ccall_WxCI(lazyDomain,
                             loader(env, 19 + i, operator_init[i], OPERATOR_GLOBALS[i]), 0));
         }
-        level.setField(14, "ExpressionTreeCall", (Value) ccall_WxCI(lazyDomain,
-                loader(env, 26, sit_OPcall_init, "sit_OPcall_ExpressionTreeCall_59084702"), 0));
         level.setField(25, "DoubleFloat", (Value) ccall_WxCI(lazyDomain,
                 loader(env, 24, sal_dfloat_init, "sal_dfloat_DoubleFloat_521257608"), 0));
         Word leaves = Word.U.fromValue(level.getField(1, "ExpressionTreeLeaf"));
@@ -365,7 +360,7 @@ public class sit_infexpr implements FoamClass {
             return null;
         }
 
-        /** A number, a name, a call, an expression in brackets, or a negation. */
+        /** A number, a name, an expression in brackets, or a negation. */
         private Word operand(int min) {
             Token t = peek(false);
             next = null;
@@ -375,9 +370,8 @@ public class sit_infexpr implements FoamClass {
                 numberText = t.text;
                 return number;
             case Token.NAME:
-                Word name = leaf(8, ccall_WxW(Clos.fromValue(module.getField(13, "-")),
+                return leaf(8, ccall_WxW(Clos.fromValue(module.getField(13, "-")),
                         Word.U.fromArray((t.text + "\0").toCharArray())));
-                return peek(depth == 0).is('(') ? call(name) : name;
             case Token.EOF:
                 return fail(END_OF_INPUT);
             case Token.END:
@@ -411,36 +405,6 @@ public class sit_infexpr implements FoamClass {
                 return inner;
             }
             return fail(UNEXPECTED);
-        }
-
-        /** The call of the function f: its arguments, after the ( looked ahead. */
-        private Word call(Word f) {
-            next = null;
-            depth++;
-            java.util.List<Word> args = new java.util.ArrayList<>();
-            args.add(f);
-            if (peek(false).is(')')) {
-                next = null;
-            } else {
-                for (;;) {
-                    Word arg = expression(Integer.MIN_VALUE);
-                    if (arg == null) {
-                        return null;
-                    }
-                    args.add(arg);
-                    Token t = peek(false);
-                    next = null;
-                    if (t.is(')')) {
-                        break;
-                    }
-                    if (!t.is(',')) {
-                        return fail(t.kind == Token.EOF || t.kind == Token.END ? OPEN_BRACKET
-                                : UNEXPECTED);
-                    }
-                }
-            }
-            depth--;
-            return apply(module.getField(14, "ExpressionTreeCall"), args.toArray(new Word[0]));
         }
 
         private int precedence(int op) {

@@ -215,8 +215,6 @@ class ReaderTest {
         assertEquals("(+ (- (* a b)) c)", infix("-a*b + c"));
         assertEquals("(* a (- b))", infix("a*-b"));
         assertEquals("(^ 2 -3)", infix("2^-3"));
-        // a call binds closest
-        assertEquals("(- (^ (f x (+ y 1)) 2))", infix("-f(x, y + 1)^2"));
         // an open bracket, an operator with no operand, the end after an operator
         assertEquals("failed -2", infix("(x + 1"));
         assertEquals("failed -3", infix("x * / y"));
