@@ -13,15 +13,17 @@ import foamj.Value;
 import foamj.Word;
 
 /**
- * Module initialiser for sit_basic, reduced to the String and Symbol domains and the
- * ExpressionType category: it loads the runtime, registers the export names "+", "error" and
- * "new", and publishes String (a domain with no parameters) as the global
+ * Module initialiser for sit_basic, reduced to the String, Symbol and Boolean domains and the
+ * ExpressionType category: it loads the runtime, registers the export names "+", "error",
+ * "new", "empty?" and "~", and publishes String (a domain with no parameters) as the global
  * sit_basic_String_092819591, Symbol (the extension of ald_symbol's Symbol) as
- * sit_basic_Symbol_099987610 and ExpressionType (a category with no parameters) as
+ * sit_basic_Symbol_099987610, Boolean (the extension of sal_bool's Boolean) as
+ * sit_basic_Boolean_780090634 and ExpressionType (a category with no parameters) as
  * sit_basic_ExpressionType_329132579.
  *
  * A string is a Word boxing a char[] whose content ends at the first 0 char; a symbol is the
- * string of its name that the symbol table of ald_symbol holds.
+ * string of its name that the symbol table of ald_symbol holds; a boolean is a Word boxing a
+ * boolean, as in sal_bool.
  */
 public class sit_basic implements FoamClass {
 	/**
@@ -30,13 +32,15 @@ public class sit_basic implements FoamClass {
 	private static Format sizeNsizeValuesFormat = new Format(3);
 	/**
 	 * Module environment: slot 0 String, slot 1 the own part of Symbol, slot 2 ald_symbol's
-	 * Symbol (lazy), slot 3 the loaded flag of ald_symbol.
+	 * Symbol (lazy), slot 3 the loaded flag of ald_symbol, slot 4 the own part of Boolean,
+	 * slot 5 sal_bool's Boolean (lazy), slot 6 the loaded flag of sal_bool.
 	 */
-	private static Format moduleFormat = new Format(4);
+	private static Format moduleFormat = new Format(7);
 	/**
-	 * Environment made by addLevel1: slot 0 "+", slot 1 error, slot 2 the hashcode of String.
+	 * Environment made by addLevel1: slot 0 "+", slot 1 error, slot 2 the hashcode of String,
+	 * slot 3 empty?.
 	 */
-	private static Format levelFormat = new Format(3);
+	private static Format levelFormat = new Format(4);
 	/**
 	 * Environment of one ExpressionType instance: slot 0 %.
 	 */
@@ -46,6 +50,8 @@ public class sit_basic implements FoamClass {
 	private static final int STRING_HASH = 585242861;
 	/** Name id of "Symbol", which is also the domain hash of Symbol. */
 	private static final int SYMBOL_HASH = 162693356;
+	/** Name id of "Boolean", which is also the domain hash of Boolean. */
+	private static final int BOOLEAN_HASH = 740244383;
 	/** Name id of "ExpressionType", which is also the hash of that category. */
 	private static final int EXPRESSION_TYPE_HASH = 609023632;
 	/** Name id of "Exit", the result type of error. */
@@ -59,10 +65,13 @@ public class sit_basic implements FoamClass {
 	private static final int ERROR_ID = 425417271;
 	private static final int NEW_ID = 318528389;
 	private static final int MINUS_ID = 200086;
+	private static final int EMPTY_ID = 506619364;
+	private static final int NOT_ID = 200167;
 
 	private Clos sit_basic_init;
 	private Clos runtime_init;
 	private Clos ald_symbol_init;
+	private Clos sal_bool_init;
 	private FoamContext ctxt;
 
 	public sit_basic(FoamContext ctxt) {
@@ -70,6 +79,7 @@ public class sit_basic implements FoamClass {
 		sit_basic_init = new Clos(null, initFn);
 		runtime_init = ctxt.createLoadFn("runtime");
 		ald_symbol_init = ctxt.createLoadFn("ald_symbol");
+		sal_bool_init = ctxt.createLoadFn("sal_bool");
 	}
 
 	public void run() {
@@ -91,14 +101,18 @@ public class sit_basic implements FoamClass {
 		Globals.setGlobal("sit_basic", Clos.fromValue(Globals.getGlobal("noOperation")));
 
 		// Register the export names for their ids: ids[i] and names[i] form one pair.
-		Word[] ids = new Word[3];
-		Word[] names = new Word[3];
+		Word[] ids = new Word[5];
+		Word[] names = new Word[5];
 		ids[0] = Word.U.fromSInt(PLUS_ID);
 		names[0] = Word.U.fromArray("+\0".toCharArray());
 		ids[1] = Word.U.fromSInt(ERROR_ID);
 		names[1] = Word.U.fromArray("error\0".toCharArray());
 		ids[2] = Word.U.fromSInt(NEW_ID);
 		names[2] = Word.U.fromArray("new\0".toCharArray());
+		ids[3] = Word.U.fromSInt(EMPTY_ID);
+		names[3] = Word.U.fromArray("empty?\0".toCharArray());
+		ids[4] = Word.U.fromSInt(NOT_ID);
+		names[4] = Word.U.fromArray("~\0".toCharArray());
 		ccall_XxWW(Clos.fromValue(Globals.getGlobal("rtAddStrings")),
 			Word.U.fromRec(sizeNsizeValues(ids)), Word.U.fromRec(sizeNsizeValues(names)));
 
@@ -118,6 +132,15 @@ public class sit_basic implements FoamClass {
 			Clos.fromValue(Globals.getGlobal("domainMake")), new Clos(env, symbolLevel0Fn)));
 		Globals.setGlobal("sit_basic_Symbol_099987610", (Value) callClosToWord(
 			Clos.fromValue(Globals.getGlobal("extendMake")), new Clos(env, symbolExtendFn)));
+
+		// Boolean extends sal_bool's in the same way, loading it when first filled.
+		envLevel.setField(6, "", Value.U.fromBool(false));
+		envLevel.setField(5, "Boolean", (Value) callClosIntToWord(
+			Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), new Clos(env, salBoolInitFn), 0));
+		envLevel.setField(4, "", (Value) callClosToWord(
+			Clos.fromValue(Globals.getGlobal("domainMake")), new Clos(env, booleanLevel0Fn)));
+		Globals.setGlobal("sit_basic_Boolean_780090634", (Value) callClosToWord(
+			Clos.fromValue(Globals.getGlobal("extendMake")), new Clos(env, booleanExtendFn)));
 
 		// ExpressionType, a parent of Monoid and others: a category with no parameters.
 		Globals.setGlobal("sit_basic_ExpressionType_329132579",
@@ -180,28 +203,32 @@ public class sit_basic implements FoamClass {
 	};
 
 	/**
-	 * Fills the export table of String: "+: (%, %) -> %" and "error: % -> Exit", with % the
-	 * hashcode given here (the name id of "String").
+	 * Fills the export table of String: "+: (%, %) -> %", "error: % -> Exit" and
+	 * "empty?: % -> Boolean", with % the hashcode given here (the name id of "String").
 	 */
 	private Word addLevel1(Env outerEnv, Word domain, Word hashcode) {
 		Env env = new Env(new EnvRecord(levelFormat), outerEnv);
 		EnvRecord level = env.level();
-		Word[] exportIds = new Word[2];
-		Word[] exportTypes = new Word[2];
-		Word[] exportValues = new Word[2];
+		Word[] exportIds = new Word[3];
+		Word[] exportTypes = new Word[3];
+		Word[] exportValues = new Word[3];
 		// Made first, as in every domain; String has no defaults or parents to hand it to.
 		callWordToWord(Clos.fromValue(Globals.getGlobal("domainMakeDispatch")), domain);
 		level.setField(2, "", Value.U.fromSInt(hashcode.toSInt()));
 		level.setField(0, "+", new Clos(env, plusFn));
 		level.setField(1, "error", new Clos(env, errorFn));
+		level.setField(3, "empty?", new Clos(env, emptyFn));
 		// With h the hash of %: args = hc(h, 51489085) is the argument list (%),
-		// plusHash = hc(h, hc(32236, hc(h, args))) is (%, %) -> % and
-		// errorHash = hc(Exit, hc(32236, args)) is % -> Exit.
+		// plusHash = hc(h, hc(32236, hc(h, args))) is (%, %) -> %,
+		// errorHash = hc(Exit, hc(32236, args)) is % -> Exit and
+		// emptyHash = hc(Boolean, hc(32236, args)) is % -> Boolean.
 		int h = level.getField(2, "").toSInt();
 		int args = foamj.Math.hashCombine(h, MAP_HASH);
 		int plusHash = foamj.Math.hashCombine(h,
 			foamj.Math.hashCombine(MAP_ARROW, foamj.Math.hashCombine(h, args)));
 		int errorHash = foamj.Math.hashCombine(EXIT_HASH,
+			foamj.Math.hashCombine(MAP_ARROW, args));
+		int emptyHash = foamj.Math.hashCombine(BOOLEAN_HASH,
 			foamj.Math.hashCombine(MAP_ARROW, args));
 		// The runtime keeps the arrays by reference, so they may be filled after the call.
 		ccall_XxWRRR(Clos.fromValue(Globals.getGlobal("domainAddExports!")), domain,
@@ -213,6 +240,9 @@ public class sit_basic implements FoamClass {
 		exportIds[1] = Word.U.fromSInt(ERROR_ID);
 		exportTypes[1] = Word.U.fromSInt(errorHash);
 		exportValues[1] = Word.U.fromClos(Clos.fromValue(level.getField(1, "error")));
+		exportIds[2] = Word.U.fromSInt(EMPTY_ID);
+		exportTypes[2] = Word.U.fromSInt(emptyHash);
+		exportValues[2] = Word.U.fromClos(Clos.fromValue(level.getField(3, "empty?")));
 		return domain;
 	}
 
@@ -256,6 +286,12 @@ public class sit_basic implements FoamClass {
 		System.err.flush();
 		System.exit(1);
 	}
+
+	private Fn emptyFn = new Fn("C11_empty_QMARK_") {
+		public Value ocall(Env env, Value... args) {
+			return Value.U.fromBool(length((char[]) Word.U.toArray(Word.U.fromValue(args[0]))) == 0);
+		}
+	};
 
 	/**
 	 * Number of characters before the first 0 char (the whole array if there is none).
@@ -383,6 +419,85 @@ public class sit_basic implements FoamClass {
 			ccall_Xx(ald_symbol_init);
 		}
 		return Word.U.fromValue(Globals.getGlobal("ald_symbol_Symbol_595542677"));
+	}
+
+	private Fn booleanLevel0Fn = new Fn("C12_addLevel0") {
+		public Value ocall(Env outerEnv, Value... args) {
+			return booleanLevel0(outerEnv, Word.U.fromValue(args[0]));
+		}
+	};
+
+	private Clos booleanLevel0(Env outerEnv, Word domain) {
+		Env env = new Env(null, outerEnv);
+		callWordWordToWord(Clos.fromValue(Globals.getGlobal("domainAddNameFn!")), domain,
+			callCharsToWord(Clos.fromValue(Globals.getGlobal("rtConstNameFn")),
+				"Boolean\0".toCharArray()));
+		callWordIntToWord(Clos.fromValue(Globals.getGlobal("domainAddHash!")), domain,
+			BOOLEAN_HASH);
+		return new Clos(env, booleanLevel1Fn);
+	}
+
+	private Fn booleanLevel1Fn = new Fn("C13_addLevel1") {
+		public Value ocall(Env outerEnv, Value... args) {
+			return (Value) booleanLevel1(outerEnv, Word.U.fromValue(args[0]),
+				Word.U.fromValue(args[1]));
+		}
+	};
+
+	/**
+	 * Fills the export table of Boolean's own part: "~: % -> %", with % the hashcode given here.
+	 */
+	private Word booleanLevel1(Env outerEnv, Word domain, Word hashcode) {
+		callWordToWord(Clos.fromValue(Globals.getGlobal("domainMakeDispatch")), domain);
+		int h = hashcode.toSInt();
+		int notHash = foamj.Math.hashCombine(h,
+			foamj.Math.hashCombine(MAP_ARROW, foamj.Math.hashCombine(h, MAP_HASH)));
+		ccall_XxWRRR(Clos.fromValue(Globals.getGlobal("domainAddExports!")), domain,
+			sizeNsizeValues(new Word[] {Word.U.fromSInt(NOT_ID)}),
+			sizeNsizeValues(new Word[] {Word.U.fromSInt(notHash)}),
+			sizeNsizeValues(new Word[] {Word.U.fromClos(new Clos(outerEnv, notFn))}));
+		return domain;
+	}
+
+	private Fn notFn = new Fn("C14__TILDE_") {
+		public Value ocall(Env env, Value... args) {
+			return Value.U.fromBool(!args[0].toBool());
+		}
+	};
+
+	private Fn booleanExtendFn = new Fn("C15_extend") {
+		public Value ocall(Env env, Value... args) {
+			booleanExtend(env, Word.U.fromValue(args[0]));
+			return null;
+		}
+	};
+
+	/**
+	 * Fills the extension from its two parts: the own part first, then sal_bool's Boolean.
+	 */
+	private void booleanExtend(Env env, Word domain) {
+		EnvRecord envLevel = env.level();
+		ccall_XxWR(Clos.fromValue(Globals.getGlobal("extendFill!")), domain, sizeNsizeValues(
+			new Word[] {Word.U.fromValue(envLevel.getField(4, "")),
+				Word.U.fromValue(envLevel.getField(5, "Boolean"))}));
+	}
+
+	private Fn salBoolInitFn = new Fn("C16_sal__bool_MINUS_init") {
+		public Value ocall(Env env, Value... args) {
+			return (Value) salBoolInit(env);
+		}
+	};
+
+	/**
+	 * Loads sal_bool once (flag slot 6) and gives its Boolean.
+	 */
+	private Word salBoolInit(Env env) {
+		EnvRecord envLevel = env.level();
+		if (!envLevel.getField(6, "").toBool()) {
+			envLevel.setField(6, "", Value.U.fromBool(true));
+			ccall_Xx(sal_bool_init);
+		}
+		return Word.U.fromValue(Globals.getGlobal("sal_bool_Boolean_1069708321"));
 	}
 
 	private static Record sizeNsizeValues(Word[] values) {
