@@ -31,6 +31,7 @@ public class Example {
         PARTS.put("delist", Example::delist);
         PARTS.put("lisp", Example::lisp);
         PARTS.put("ptools", Example::ptools);
+        PARTS.put("shell", Example::shell);
     }
 
     public static void main(String[] args) {
@@ -224,32 +225,17 @@ public class Example {
      * Part ptools: ParsingTools(R) (sit_ptools) over the integers evaluates the trees that the
      * Lisp reader gives: a leaf by evalInt, a node by evalArith on the uniqueId of its operator
      * and its arguments. evalArith evaluates each argument by R's eval : ExpressionTree ->
-     * Partial R, which no module gives the integers: R is the caller's, the integers Z
-     * (sit_zfring, its add parent, of the same hash) with that eval, which evaluates in the same
-     * way.
+     * Partial R, which no module gives the integers: R is the caller's (integersWithEval), the
+     * integers with that eval, which evaluates in the same way.
      */
     private static void ptools() {
-        Value z = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
+        Value r = integersWithEval();
         Value tree = global("sit_extree", "sit_extree_ExpressionTree_1068049137");
-        Value trees = apply(global("sal_list", "sal_list_List_345107918"), tree);
         int t = hash(tree), machine = type("MachineInteger");
         Clos leafP = fn(W, tree, "leaf?", map(BOOLEAN, t));
         Clos operator = fn(W, tree, "operator", map(hash(global("sit_extree",
                 "sit_extree_ExpressionTreeOperator_662819091")), t));
-        Clos arguments = fn(W, tree, "arguments", map(hash(trees), t));
-        Clos[] evalInt = new Clos[1], evalArith = new Clos[1];
-        Clos eval = new Clos(null, new Fn("eval") {
-            public Value ocall(Env env, Value... a) {
-                return leafP.call(a[0]).toBool() ? evalInt[0].call(a[0]) : evalArith[0].call(
-                        constant(operator.call(a[0]), "uniqueId", machine), arguments.call(a[0]));
-            }
-        });
-        Value r = domain("AldorInteger", hash(z), z, new int[] {id("eval")},
-                new int[] {map(type("Partial", hash(z)), t)}, eval);
-        Value tools = apply(global("sit_ptools", "sit_ptools_ParsingTools_716124955"), r);
-        evalInt[0] = fn(W, tools, "evalInt", map(type("Partial", INTEGER), t));
-        evalArith[0] = fn(WW, tools, "evalArith", map(type("Partial", hash(r)), machine,
-                hash(trees)));
+        Clos eval = fn(W, r, "eval", map(type("Partial", hash(r)), t));
 
         Clos infix = fn(WW, tree, "infix", map(TEXT_WRITER, TEXT_WRITER, t));
         Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
@@ -280,6 +266,84 @@ public class Example {
             result.add(Value.U.toRecord(r).getField(0, "val"));
         }
         return result;
+    }
+
+    /**
+     * Part shell: sit_shell's Shell(P, R, E), the read-eval-print loop, with P the Lisp reader
+     * (sit_lspexpr) and R the integers with the eval of part ptools. No module offers E or the
+     * SymbolTable(R) that E's eval! takes: E is the caller's, a domain whose eval! evaluates a
+     * tree by R's eval (ParsingTools(R)) and writes the value on a line of its own; it reads no
+     * names, so the part hands in no table (null). shell! runs verbose on three lines, one of
+     * them not an expression, writing prompts and times (which vary) and results to stdout.
+     */
+    private static void shell() {
+        Value r = integersWithEval();
+        Value tree = global("sit_extree", "sit_extree_ExpressionTree_1068049137");
+        Value parsers = global("sit_lspexpr", "sit_lspexpr_LispExpressionParser_540807960");
+        int t = hash(tree), p = hash(parsers), partial = type("Partial", hash(r));
+        int table = type("SymbolTable", hash(r)), string = type("String");
+        Clos eval = fn(W, r, "eval", map(partial, t));
+        Clos write = fn(WW, r, "<<", map(TEXT_WRITER, TEXT_WRITER, hash(r)));
+        Clos evalBang = new Clos(null, new Fn("eval!") {
+            public Value ocall(Env env, Value... a) {
+                Value v = eval.call(a[1]);
+                if (v != null) {
+                    write.call(a[0], Value.U.toRecord(v).getField(0, "val"));
+                    Clos.fromValue(Value.U.toRecord(a[0]).getField(0, "write")).call(
+                            (Value) Word.U.fromChar('\n'));
+                }
+                return v;
+            }
+        });
+        Value e = domain("ArithmeticEvaluator", id("ArithmeticEvaluator"), null,
+                new int[] {id("eval!")}, new int[] {map(partial, TEXT_WRITER, t, table)}, evalBang);
+        Value shell = apply(global("sit_shell", "sit_shell_Shell_484263102"), parsers, r, e);
+        // shell! takes seven arguments, more than any stdGet* adapter: it is taken as a value.
+        Clos shellBang = Clos.fromValue(constant(shell, "shell!", map(type("MachineInteger"), p,
+                TEXT_WRITER, TEXT_WRITER, table, BOOLEAN, BOOLEAN, string)));
+        Clos center = fn(WW, shell, "center", map(TEXT_WRITER, TEXT_WRITER, string));
+        Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
+                TEXT_WRITER);
+        Value strings = global("sal_string", "sal_string_String_530121858");
+        Value in = fn(W, parsers, "parser", map(p, type("TextReader"))).call(
+                fn(W, strings, "coerce", map(type("TextReader"), hash(strings))).call(
+                        string("(+ 1 (* 2 3))\n(+)\n(- (^ 2 10) (* 4 6))\n")));
+        center.call(out, string("Shell(LispExpressionParser, Integer)"));
+        // pin, pout, ptime, the table, verbose?, time?, and done (written after each value)
+        Value bits = shellBang.call(in, out, out, null, Value.U.fromBool(true),
+                Value.U.fromBool(false), string(""));
+        System.out.println("error bits: " + bits.toSInt());
+    }
+
+    /**
+     * R of parts ptools and shell: the integers Z (sit_zfring, its add parent, of the same hash)
+     * with eval : ExpressionTree -> Partial R, which no module gives the integers: a leaf by
+     * ParsingTools(R)'s evalInt, a node by its evalArith on the uniqueId of the node's operator
+     * and its arguments.
+     */
+    private static Value integersWithEval() {
+        Value z = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
+        Value tree = global("sit_extree", "sit_extree_ExpressionTree_1068049137");
+        Value trees = apply(global("sal_list", "sal_list_List_345107918"), tree);
+        int t = hash(tree), machine = type("MachineInteger");
+        Clos leafP = fn(W, tree, "leaf?", map(BOOLEAN, t));
+        Clos operator = fn(W, tree, "operator", map(hash(global("sit_extree",
+                "sit_extree_ExpressionTreeOperator_662819091")), t));
+        Clos arguments = fn(W, tree, "arguments", map(hash(trees), t));
+        Clos[] evalInt = new Clos[1], evalArith = new Clos[1];
+        Clos eval = new Clos(null, new Fn("eval") {
+            public Value ocall(Env env, Value... a) {
+                return leafP.call(a[0]).toBool() ? evalInt[0].call(a[0]) : evalArith[0].call(
+                        constant(operator.call(a[0]), "uniqueId", machine), arguments.call(a[0]));
+            }
+        });
+        Value r = domain("Integer", hash(z), z, new int[] {id("eval")},
+                new int[] {map(type("Partial", hash(z)), t)}, eval);
+        Value tools = apply(global("sit_ptools", "sit_ptools_ParsingTools_716124955"), r);
+        evalInt[0] = fn(W, tools, "evalInt", map(type("Partial", INTEGER), t));
+        evalArith[0] = fn(WW, tools, "evalArith", map(type("Partial", hash(r)), machine,
+                hash(trees)));
+        return r;
     }
 
     // ----------------------------------------------------------------- the helper: runtime
