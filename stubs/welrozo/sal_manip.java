@@ -61,7 +61,8 @@ public class sal_manip implements FoamClass {
                         runtime.table(Word.U.fromSInt(shiftType)),
                         runtime.table(Word.U.fromClos(new Clos(new Env(null, null), new Fn("<<") {
                             public Value ocall(Env e, Value... a) {
-                                return manipulate(Value.U.toRecord(a[0]), Word.U.fromValue(a[1]).toChar());
+                                return manipulate(Value.U.toRecord(a[0]),
+                                        Word.U.fromValue(a[1]).toChar());
                             }
                         }))));
                 return args[0];

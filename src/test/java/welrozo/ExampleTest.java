@@ -67,4 +67,16 @@ class ExampleTest {
                 "-5 = -5 (evalArith, uniqueId 500)", "42 = 42 (evalInt)",
                 "1 + x: failed (evalArith, uniqueId 100)", "x: failed (evalInt)", ""), r[1]);
     }
+
+    @Test
+    void shellEvaluatesEachLineReportsTheSyntaxErrorAndCentersTheTitle() throws Exception {
+        String[] r = ProgramsTest.run("Example", "shell");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        // the CPU and gc times (h:mm:ss.mmm) vary from run to run
+        String out = r[1].replaceAll("\\d+:\\d\\d:\\d\\d\\.\\d\\d\\d", "T");
+        assertEquals(String.join("\n", " ".repeat(15) + "Shell(LispExpressionParser, Integer)"
+                + " ".repeat(15), "", "1 --> 7", "T (gc = T)", "", "2 --> *** syntax error ***", "",
+                "3 --> 1000", "T (gc = T)", "", "4 --> ", "5 --> ", "error bits: 1", ""), out);
+    }
 }

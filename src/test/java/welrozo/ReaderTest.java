@@ -6,7 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import foamj.Clos;
+import foamj.Env;
+import foamj.Fn;
 import foamj.FoamContext;
+import foamj.Format;
 import foamj.Globals;
 import foamj.Record;
 import foamj.Value;
@@ -188,5 +191,81 @@ class ReaderTest {
         Read r = read("x ) y");
         assertEquals(1, r.trees.size());
         assertEquals(-3, r.lastError);
+    }
+
+    /** The text of a StringBuffer of sal_string, the record {0 sz, 1 str}. */
+    private static String text(Record buffer) {
+        return new String((char[]) buffer.getField(1, "str").toArray(), 0,
+                buffer.getField(0, "sz").toSInt());
+    }
+
+    @Test
+    void theShellReportsASyntaxErrorAndAFailedEvaluationInItsErrorBits() {
+        // Shell(P, R, E) with P the Lisp reader, R the integers and E an evaluator of integer
+        // leaves, which writes the value on a line and fails on any other tree.
+        Clos leafP = export(TREE, "stdGetWordRetWord0", "leaf?", map(BOOLEAN, T));
+        Clos leaf = export(TREE, "stdGetWordRetWord0", "leaf", map(L, T));
+        Clos integerP = export(LEAF, "stdGetWordRetWord0", "integer?", map(BOOLEAN, L));
+        Clos integer = export(LEAF, "stdGetWordRetWord0", "integer", map(Z, L));
+        Clos evalBang = new Clos(null, new Fn("eval!") {
+            public Value ocall(Env env, Value... a) {
+                if (!leafP.call(a[1]).toBool() || !integerP.call(leaf.call(a[1])).toBool()) {
+                    return null;
+                }
+                Record v = new Record(new Format(1));
+                v.setField(0, "val", integer.call(leaf.call(a[1])));
+                for (char c : (v.getField(0, "val").toBInt() + "\n").toCharArray()) {
+                    Clos.fromValue(((Record) a[0]).getField(0, "write")).call(
+                            (Value) Word.U.fromChar(c));
+                }
+                return v;
+            }
+        });
+        int table = foamj.Math.hashCombine(Z, id("SymbolTable"));
+        int eval = map(foamj.Math.hashCombine(Z, 704555436), W, T, table);
+        Value e = runtime.global("domainMake").call(new Clos(null, new Fn("addLevel0") {
+            public Value ocall(Env env, Value... a) {
+                runtime.global("domainAddNameFn!").call(a[0], runtime.global("rtConstNameFn")
+                        .call(Value.U.fromArray("Evaluator\0".toCharArray())));
+                runtime.global("domainAddHash!").call(a[0], Value.U.fromSInt(id("Evaluator")));
+                return new Clos(null, new Fn("addLevel1") {
+                    public Value ocall(Env env, Value... b) {
+                        runtime.global("domainAddExports!").call(b[0],
+                                runtime.table(Word.U.fromSInt(id("eval!"))),
+                                runtime.table(Word.U.fromSInt(eval)), runtime.table(evalBang));
+                        return b[0];
+                    }
+                });
+            }
+        }));
+        Value shell = Clos.fromValue(global("sit_shell", "sit_shell_Shell_484263102")).call(
+                PARSERS, global("sit_zfring", "sit_zfring_AldorInteger_165767817"), e);
+        // shell! (seven arguments) is taken as a value
+        Clos shellBang = (Clos) runtime.global("lazyForceImport").call(runtime.global(
+                "lazyGetExport!").call(shell, Value.U.fromSInt(id("shell!")),
+                Value.U.fromSInt(map(M, P, W, W, table, BOOLEAN, BOOLEAN, STRING))));
+        Clos newBuffer = export(BUFFER, "stdGetRetWord0", "new", map(B));
+        Clos writer = export(BUFFER, "stdGetWordRetWord0", "coerce", map(W, B));
+        // input, done, what the shell writes to pout, its error bits
+        String[][] cases = {
+            {"7", "", "7\n", "1"},
+            {"7", "ok", "7\nok\n", "1"},
+            {")", "ok", "*** syntax error ***\n", "1"},
+            {"x", "ok", "*** failed to evaluate ***\n", "3"},
+            {"7 (+) x 8", "", "7\n*** syntax error ***\n*** failed to evaluate ***\n8\n", "3"},
+        };
+        for (String[] c : cases) {
+            Record out = (Record) newBuffer.call(), time = (Record) newBuffer.call();
+            Value bits = shellBang.call(PARSER.call(COERCE.call((Value) Word.U.fromArray(
+                    (c[0] + "\0").toCharArray()))), writer.call(out), writer.call(time), null,
+                    Value.U.fromBool(true), Value.U.fromBool(false),
+                    (Value) Word.U.fromArray((c[1] + "\0").toCharArray()));
+            assertEquals(c[2], text(out), c[0]);
+            // bit 1 is set in every run: the parse! at the end of the input fails (eof? true,
+            // without a message), as after a syntax error; bit 2 by a failed evaluation
+            assertEquals(Integer.parseInt(c[3]), bits.toSInt(), c[0]);
+            // verbose: a numbered prompt on ptime before each parse!
+            assertTrue(text(time).startsWith("\n1 --> "), text(time));
+        }
     }
 }
