@@ -87,4 +87,16 @@ class ExampleTest {
                 "infix: (x + 1)^2*y - 3/4",
                 "tex: \\left(x + 1\\right)^{2} \\cdot y - \\frac{3}{4}", ""), out);
     }
+
+    @Test
+    void shellEvaluatesEachLineReportsTheSyntaxErrorAndCentersTheTitle() throws Exception {
+        String[] r = ProgramsTest.run("Example", "shell");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        // the CPU and gc times (h:mm:ss.mmm) vary from run to run
+        String out = r[1].replaceAll("\\d+:\\d\\d:\\d\\d\\.\\d\\d\\d", "T");
+        assertEquals(String.join("\n", " ".repeat(15) + "Shell(LispExpressionParser, Integer)"
+                + " ".repeat(15), "", "1 --> 7", "T (gc = T)", "", "2 --> *** syntax error ***", "",
+                "3 --> 1000", "T (gc = T)", "", "4 --> ", "5 --> ", "error bits: 1", ""), out);
+    }
 }
