@@ -46,4 +46,57 @@ class ExampleTest {
         assertEquals("", r[1]);
         assertTrue(r[2].matches("(?s).*parts: .*trees.*"), r[2]);
     }
+
+    @Test
+    void lispPrintsTheTreesItReadsAndTheErrorOfAnUnclosedForm() throws Exception {
+        String[] r = ProgramsTest.run("Example", "lisp");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        assertEquals(String.join("\n", "input: (+ 1 (* 2 x)) (- (^ y 3) 4)", "tree: 1 + 2*x",
+                "tree: y^3 - 4", "failed: eof? true, lastError -1", "input: (+ 1",
+                "failed: eof? true, lastError -1", ""), r[1]);
+    }
+
+    @Test
+    void ptoolsEvaluatesTheTreesOverTheIntegersAndFailsOnAName() throws Exception {
+        String[] r = ProgramsTest.run("Example", "ptools");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        assertEquals(String.join("\n", "1 + 2*3 = 7 (evalArith, uniqueId 100)",
+                "2^10 - 4*(-6) = 1048 (evalArith, uniqueId 500)",
+                "-5 = -5 (evalArith, uniqueId 500)", "42 = 42 (evalInt)",
+                "1 + x: failed (evalArith, uniqueId 100)", "x: failed (evalInt)", ""), r[1]);
+    }
+
+    @Test
+    void mapleReadsBackTheTreeOfWhatItsSessionPrinted() throws Exception {
+        // run as the README says: stubs/, with the stand-in stubs/maple, first on PATH
+        ProcessBuilder b = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+                System.getProperty("java.class.path"), "Example", "maple");
+        b.environment().put("PATH", new java.io.File("stubs").getAbsolutePath()
+                + java.io.File.pathSeparator + System.getenv("PATH"));
+        java.io.File err = java.io.File.createTempFile("err", ".txt");
+        Process p = b.redirectError(err).start();
+        String out = new String(p.getInputStream().readAllBytes(),
+                java.nio.charset.StandardCharsets.UTF_8);
+        int status = p.waitFor();
+        String error = java.nio.file.Files.readString(err.toPath());
+        err.delete();
+        assertEquals(0, status, error);
+        assertEquals(String.join("\n", "script: (x+1)^2*y - 3/4;",
+                "infix: (x + 1)^2*y - 3/4",
+                "tex: \\left(x + 1\\right)^{2} \\cdot y - \\frac{3}{4}", ""), out);
+    }
+
+    @Test
+    void shellEvaluatesEachLineReportsTheSyntaxErrorAndCentersTheTitle() throws Exception {
+        String[] r = ProgramsTest.run("Example", "shell");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        // the CPU and gc times (h:mm:ss.mmm) vary from run to run
+        String out = r[1].replaceAll("\\d+:\\d\\d:\\d\\d\\.\\d\\d\\d", "T");
+        assertEquals(String.join("\n", " ".repeat(15) + "Shell(LispExpressionParser, Integer)"
+                + " ".repeat(15), "", "1 --> 7", "T (gc = T)", "", "2 --> *** syntax error ***", "",
+                "3 --> 1000", "T (gc = T)", "", "4 --> ", "5 --> ", "error bits: 1", ""), out);
+    }
 }
