@@ -15,7 +15,7 @@ import foamj.Word;
 /**
  * Module initialiser for sit_basic, reduced to the String, Symbol and Boolean domains and the
  * ExpressionType category: it loads the runtime, registers the export names "+", "error",
- * "new", "empty?" and "~", and publishes String (a domain with no parameters) as the global
+ * "new", "empty?", "~" and "<<", and publishes String (a domain with no parameters) as the global
  * sit_basic_String_092819591, Symbol (the extension of ald_symbol's Symbol) as
  * sit_basic_Symbol_099987610, Boolean (the extension of sal_bool's Boolean) as
  * sit_basic_Boolean_780090634 and ExpressionType (a category with no parameters) as
@@ -38,9 +38,9 @@ public class sit_basic implements FoamClass {
 	private static Format moduleFormat = new Format(7);
 	/**
 	 * Environment made by addLevel1: slot 0 "+", slot 1 error, slot 2 the hashcode of String,
-	 * slot 3 empty?.
+	 * slot 3 empty?, slot 4 "<<".
 	 */
-	private static Format levelFormat = new Format(4);
+	private static Format levelFormat = new Format(5);
 	/**
 	 * Environment of one ExpressionType instance: slot 0 %.
 	 */
@@ -67,6 +67,9 @@ public class sit_basic implements FoamClass {
 	private static final int MINUS_ID = 200086;
 	private static final int EMPTY_ID = 506619364;
 	private static final int NOT_ID = 200167;
+	private static final int SHIFT_ID = 51492426;
+	/** Name id of "TextWriter", which is also the domain hash of TextWriter. */
+	private static final int TEXT_WRITER_HASH = 182752316;
 
 	private Clos sit_basic_init;
 	private Clos runtime_init;
@@ -101,8 +104,8 @@ public class sit_basic implements FoamClass {
 		Globals.setGlobal("sit_basic", Clos.fromValue(Globals.getGlobal("noOperation")));
 
 		// Register the export names for their ids: ids[i] and names[i] form one pair.
-		Word[] ids = new Word[5];
-		Word[] names = new Word[5];
+		Word[] ids = new Word[6];
+		Word[] names = new Word[6];
 		ids[0] = Word.U.fromSInt(PLUS_ID);
 		names[0] = Word.U.fromArray("+\0".toCharArray());
 		ids[1] = Word.U.fromSInt(ERROR_ID);
@@ -113,6 +116,8 @@ public class sit_basic implements FoamClass {
 		names[3] = Word.U.fromArray("empty?\0".toCharArray());
 		ids[4] = Word.U.fromSInt(NOT_ID);
 		names[4] = Word.U.fromArray("~\0".toCharArray());
+		ids[5] = Word.U.fromSInt(SHIFT_ID);
+		names[5] = Word.U.fromArray("<<\0".toCharArray());
 		ccall_XxWW(Clos.fromValue(Globals.getGlobal("rtAddStrings")),
 			Word.U.fromRec(sizeNsizeValues(ids)), Word.U.fromRec(sizeNsizeValues(names)));
 
@@ -203,21 +208,23 @@ public class sit_basic implements FoamClass {
 	};
 
 	/**
-	 * Fills the export table of String: "+: (%, %) -> %", "error: % -> Exit" and
-	 * "empty?: % -> Boolean", with % the hashcode given here (the name id of "String").
+	 * Fills the export table of String: "+: (%, %) -> %", "error: % -> Exit",
+	 * "empty?: % -> Boolean" and "<<: (TextWriter, %) -> TextWriter", with % the hashcode given
+	 * here (the name id of "String").
 	 */
 	private Word addLevel1(Env outerEnv, Word domain, Word hashcode) {
 		Env env = new Env(new EnvRecord(levelFormat), outerEnv);
 		EnvRecord level = env.level();
-		Word[] exportIds = new Word[3];
-		Word[] exportTypes = new Word[3];
-		Word[] exportValues = new Word[3];
+		Word[] exportIds = new Word[4];
+		Word[] exportTypes = new Word[4];
+		Word[] exportValues = new Word[4];
 		// Made first, as in every domain; String has no defaults or parents to hand it to.
 		callWordToWord(Clos.fromValue(Globals.getGlobal("domainMakeDispatch")), domain);
 		level.setField(2, "", Value.U.fromSInt(hashcode.toSInt()));
 		level.setField(0, "+", new Clos(env, plusFn));
 		level.setField(1, "error", new Clos(env, errorFn));
 		level.setField(3, "empty?", new Clos(env, emptyFn));
+		level.setField(4, "<<", new Clos(env, writeFn));
 		// With h the hash of %: args = hc(h, 51489085) is the argument list (%),
 		// plusHash = hc(h, hc(32236, hc(h, args))) is (%, %) -> %,
 		// errorHash = hc(Exit, hc(32236, args)) is % -> Exit and
@@ -230,6 +237,10 @@ public class sit_basic implements FoamClass {
 			foamj.Math.hashCombine(MAP_ARROW, args));
 		int emptyHash = foamj.Math.hashCombine(BOOLEAN_HASH,
 			foamj.Math.hashCombine(MAP_ARROW, args));
+		// writeHash = hc(TextWriter, hc(32236, hc(h, hc(TextWriter, ->)))) is
+		// (TextWriter, %) -> TextWriter.
+		int writeHash = foamj.Math.hashCombine(TEXT_WRITER_HASH, foamj.Math.hashCombine(MAP_ARROW,
+			foamj.Math.hashCombine(h, foamj.Math.hashCombine(TEXT_WRITER_HASH, MAP_HASH))));
 		// The runtime keeps the arrays by reference, so they may be filled after the call.
 		ccall_XxWRRR(Clos.fromValue(Globals.getGlobal("domainAddExports!")), domain,
 			sizeNsizeValues(exportIds), sizeNsizeValues(exportTypes),
@@ -243,6 +254,9 @@ public class sit_basic implements FoamClass {
 		exportIds[2] = Word.U.fromSInt(EMPTY_ID);
 		exportTypes[2] = Word.U.fromSInt(emptyHash);
 		exportValues[2] = Word.U.fromClos(Clos.fromValue(level.getField(3, "empty?")));
+		exportIds[3] = Word.U.fromSInt(SHIFT_ID);
+		exportTypes[3] = Word.U.fromSInt(writeHash);
+		exportValues[3] = Word.U.fromClos(Clos.fromValue(level.getField(4, "<<")));
 		return domain;
 	}
 
@@ -285,6 +299,24 @@ public class sit_basic implements FoamClass {
 		System.err.print('\n');
 		System.err.flush();
 		System.exit(1);
+	}
+
+	private Fn writeFn = new Fn("C17__LT__LT_") {
+		public Value ocall(Env env, Value... args) {
+			return (Value) write((Record) args[0], (char[]) Word.U.toArray(Word.U.fromValue(args[1])));
+		}
+	};
+
+	/**
+	 * Writes the characters of text before its first 0 char through the port's write (field 0
+	 * of a TextWriter), and gives the port back.
+	 */
+	private static Word write(Record port, char[] text) {
+		Clos put = Clos.fromValue(port.getField(0, "write"));
+		for (int i = 0; i < length(text); i++) {
+			put.call((Value) Word.U.fromChar(text[i]));
+		}
+		return Word.U.fromRec(port);
 	}
 
 	private Fn emptyFn = new Fn("C11_empty_QMARK_") {
