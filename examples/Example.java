@@ -14,6 +14,7 @@ import foamj.Fn;
 import foamj.FoamContext;
 import foamj.Format;
 import foamj.Globals;
+import foamj.MultiRecord;
 import foamj.Record;
 import foamj.Value;
 import foamj.Word;
@@ -33,6 +34,7 @@ public class Example {
         PARTS.put("ptools", Example::ptools);
         PARTS.put("maple", Example::maple);
         PARTS.put("shell", Example::shell);
+        PARTS.put("multivariate", Example::multivariate);
     }
 
     public static void main(String[] args) {
@@ -377,6 +379,93 @@ public class Example {
         evalArith[0] = fn(WW, tools, "evalArith", map(type("Partial", hash(r)), machine,
                 hash(trees)));
         return r;
+    }
+
+    /**
+     * Part multivariate: polynomials in x, y, z over the integers and their exponents. The
+     * variables V = OrderedVariableTuple(x, y, z) (sm_tuplovar), x the greatest; the exponent
+     * vectors E over V in the degree reverse lexicographic order (sm_midrl) and in the degree
+     * lexicographic order (sm_midl): compared, added, their gcd, lcm, quotient (cancel), syzygy,
+     * total degree and main variable, each written in infix through its tree (extree); then
+     * ExponentCategoryTestPackage(V, E) (sm_exppkgt) runs its checks on each.
+     */
+    private static void multivariate() {
+        Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
+        Clos symbol = fn(W, symbols, "-", map(hash(symbols),
+                hash(global("sit_basic", "sit_basic_String_092819591"))));
+        Value v = apply(global("sm_tuplovar", "sm_tuplovar_OrderedVariableTuple_128338734"),
+                tuple(symbol.call(string("x")), symbol.call(string("y")),
+                        symbol.call(string("z"))));
+        int hv = hash(v), machine = type("MachineInteger");
+        Clos variable = fn(W, v, "variable", map(hv, machine));
+        Value x = variable.call(Value.U.fromSInt(1));
+        Value y = variable.call(Value.U.fromSInt(2));
+        Value z = variable.call(Value.U.fromSInt(3));
+        Value tree = global("sit_extree", "sit_extree_ExpressionTree_1068049137");
+        Clos infix = fn(WW, tree, "infix", map(TEXT_WRITER, TEXT_WRITER, hash(tree)));
+        Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
+                TEXT_WRITER);
+        Value variables = fn(W, apply(global("sal_list", "sal_list_List_345107918"), v),
+                "bracket", map(hash(apply(global("sal_list", "sal_list_List_345107918"), v)),
+                        type("Tuple", hv))).call(tuple(x, y, z));
+
+        String[] orders = {"deg-revlex", "deg-lex"};
+        Value[] exponents = {
+            apply(global("sm_midrl",
+                    "sm_midrl_MachineIntegerDegreeReverseLexicographicalExponent_1063748243"), v),
+            apply(global("sm_midl", "sm_midl_MachineIntegerDegreeLexicographicalExponent_160123324"),
+                    v)};
+        for (int i = 0; i < orders.length; i++) {
+            Value e = exponents[i];
+            String order = orders[i];
+            int h = hash(e);
+            Clos extree = fn(W, e, "extree", map(hash(tree), h));
+            Show show = (label, a) -> {
+                System.out.print(order + " " + label + ": ");
+                infix.call(out, extree.call(a));
+                System.out.println();
+            };
+            Clos power = fn(WW, e, "exponent", map(h, hv, INTEGER));
+            Clos plus = fn(WW, e, "+", map(h, h, h));
+            Clos less = fn(WW, e, "<", map(BOOLEAN, h, h));
+            // x^a y^b z^c from its three exponents
+            Exponent monomial = (a, b, c) -> plus.call(plus.call(power.call(x, integer(a)),
+                    power.call(y, integer(b))), power.call(z, integer(c)));
+            Value xz2 = monomial.of(1, 0, 2), y3 = monomial.of(0, 3, 0);
+            Value x2y = monomial.of(2, 1, 0), xy3 = monomial.of(1, 3, 0);
+            show.of("x*z^2 + y^3", plus.call(xz2, y3));
+            System.out.println(orders[i] + " x*z^2 < y^3: " + less.call(xz2, y3).toBool());
+            System.out.println(orders[i] + " y^3 < x*z^2: " + less.call(y3, xz2).toBool());
+            System.out.println(orders[i] + " x*z^2 < x^2*y: " + less.call(xz2, x2y).toBool());
+            show.of("gcd(x^2*y, x*y^3)", fn(WW, e, "gcd", map(h, h, h)).call(x2y, xy3));
+            Value lcm = fn(WW, e, "lcm", map(h, h, h)).call(x2y, xy3);
+            show.of("lcm(x^2*y, x*y^3)", lcm);
+            show.of("cancel(lcm, x^2*y)", fn(WW, e, "cancel", map(h, h, h)).call(lcm, x2y));
+            MultiRecord syzygy = Clos.fromValue(runtime("stdGetWordWordRetNOp2").call(
+                    runtime("rtDelayedGetExport!").call(e, Value.U.fromSInt(id("syzygy")),
+                            Value.U.fromSInt(foamj.Math.hashCombine(h, map(h, h, h))))))
+                    .call(x2y, xy3).toMulti();
+            show.of("syzygy(x^2*y, x*y^3) left", syzygy.getField(0, ""));
+            show.of("syzygy(x^2*y, x*y^3) right", syzygy.getField(1, ""));
+            System.out.println(orders[i] + " totalDegree(lcm): "
+                    + fn(W, e, "totalDegree", map(INTEGER, h)).call(lcm).toBInt());
+            Value main = fn(W, e, "mainVariable", map(type("Partial", hv), h)).call(
+                    monomial.of(0, 1, 2));
+            System.out.print(orders[i] + " mainVariable(y*z^2): ");
+            fn(WW, v, "<<", map(TEXT_WRITER, TEXT_WRITER, hv)).call(out,
+                    Value.U.toRecord(main).getField(0, "val"));
+            System.out.println();
+            Value test = apply(global("sm_exppkgt",
+                    "sm_exppkgt_ExponentCategoryTestPackage_1038395742"), v, e);
+            System.out.print(orders[i] + " exponentTest:");
+            boolean passed = fn(WW, test, "exponentTest", map(BOOLEAN,
+                    type("List", hv), BOOLEAN)).call(variables, Value.U.fromBool(true)).toBool();
+            System.out.println(passed);
+        }
+    }
+
+    private interface Exponent {
+        Value of(long a, long b, long c);
     }
 
     // ----------------------------------------------------------------- the helper: runtime
