@@ -2,7 +2,8 @@
  * Stand-in for the base library's module ald_symbol, written from its callers in welrozo: the
  * domain Symbol of interned names (domain hash h("Symbol")) and its symbol table, with the
  * exports callers ask of it, - : String -> % (the symbol of a name: the same one for the same
- * name) and << : (TextWriter, %) -> TextWriter (writes the name). sit_basic's Symbol extends it
+ * name), << : (TextWriter, %) -> TextWriter (writes the name) and name : % -> String (a copy of
+ * the name, by copy two levels up, as sm_osymbol's OrderedSymbol reads it). sit_basic's Symbol extends it
  * and adds new. A symbol is a Word boxing the NUL-terminated char array of its name, the one the
  * table holds.
  *
@@ -44,7 +45,10 @@ import java.util.List;
 public class ald_symbol implements FoamClass {
     /** Module level: 8 find, 9 set!, 12 copy, 14 <<, 18 coerce, 19 <<, 20 next, 21 "..". */
     private static final Format MODULE = new Format(22);
-    /** Level of the exports: 0 -, 1 <<, 9 counter, 11 buffer, 12 stable; the rest unused. */
+    /**
+     * Level of the exports: 0 -, 1 <<, 2 name, 9 counter, 11 buffer, 12 stable; the rest
+     * unused.
+     */
     private static final Format EXPORTS = new Format(13);
     /** Level of find and set!: 3 allEntries, 17 free!, 19 new, 21 =, 23 empty, 24 append!. */
     private static final Format TABLE_LEVEL = new Format(25);
@@ -79,6 +83,7 @@ public class ald_symbol implements FoamClass {
     private static final int ARROW = 32236;
     private static final int MINUS = 200086;
     private static final int SHIFT_LEFT = 51492426;
+    private static final int NAME = 783167045;
     /** The buckets of a new table, and the room for a printed count. */
     private static final int INITIAL_SIZE = 8;
     private static final int BUFFER_SIZE = 20;
@@ -95,9 +100,11 @@ public class ald_symbol implements FoamClass {
         runtimeInit.call();
         Globals.setGlobal("ald_symbol", Globals.getGlobal("noOperation"));
         runtime.global("rtAddStrings").call(
-                runtime.table(Word.U.fromSInt(MINUS), Word.U.fromSInt(SHIFT_LEFT)),
+                runtime.table(Word.U.fromSInt(MINUS), Word.U.fromSInt(SHIFT_LEFT),
+                        Word.U.fromSInt(NAME)),
                 runtime.table(Word.U.fromArray("-\0".toCharArray()),
-                        Word.U.fromArray("<<\0".toCharArray())));
+                        Word.U.fromArray("<<\0".toCharArray()),
+                        Word.U.fromArray("name\0".toCharArray())));
         Env module = new Env(new EnvRecord(MODULE), null);
         EnvRecord m = module.level();
         Env table = tableEnv();
@@ -169,6 +176,11 @@ public class ald_symbol implements FoamClass {
                 return Clos.fromValue(env.nthParent(2).level().getField(14, "<<")).call(a);
             }
         }));
+        e.setField(2, "name", new Clos(exports, new Fn("name") {
+            public Value ocall(Env env, Value... a) {
+                return Clos.fromValue(env.nthParent(2).level().getField(12, "copy")).call(a);
+            }
+        }));
         Globals.setGlobal("ald_symbol_Symbol_595542677", runtime.global("domainMake").call(
                 new Clos(exports, new Fn("addLevel0") {
                     public Value ocall(Env env, Value... args) {
@@ -183,17 +195,23 @@ public class ald_symbol implements FoamClass {
         runtime.global("domainAddHash!").call(domain, Value.U.fromSInt(SYMBOL));
         return new Clos(exports, new Fn("addLevel1") {
             public Value ocall(Env env, Value... args) {
-                // With h the hash of %: String -> % and (TextWriter, %) -> TextWriter.
+                // With h the hash of %: String -> %, (TextWriter, %) -> TextWriter and
+                // % -> String.
                 int h = args[1].toSInt();
                 int minusType = foamj.Math.hashCombine(h, foamj.Math.hashCombine(ARROW,
                         foamj.Math.hashCombine(STRING, MAP)));
                 int shiftType = foamj.Math.hashCombine(TEXT_WRITER, foamj.Math.hashCombine(ARROW,
                         foamj.Math.hashCombine(h, foamj.Math.hashCombine(TEXT_WRITER, MAP))));
+                int nameType = foamj.Math.hashCombine(STRING, foamj.Math.hashCombine(ARROW,
+                        foamj.Math.hashCombine(h, MAP)));
                 runtime.global("domainAddExports!").call(args[0],
-                        runtime.table(Word.U.fromSInt(MINUS), Word.U.fromSInt(SHIFT_LEFT)),
-                        runtime.table(Word.U.fromSInt(minusType), Word.U.fromSInt(shiftType)),
+                        runtime.table(Word.U.fromSInt(MINUS), Word.U.fromSInt(SHIFT_LEFT),
+                                Word.U.fromSInt(NAME)),
+                        runtime.table(Word.U.fromSInt(minusType), Word.U.fromSInt(shiftType),
+                                Word.U.fromSInt(nameType)),
                         runtime.table(Word.U.fromValue(env.level().getField(0, "-")),
-                                Word.U.fromValue(env.level().getField(1, "<<"))));
+                                Word.U.fromValue(env.level().getField(1, "<<")),
+                                Word.U.fromValue(env.level().getField(2, "name"))));
                 return args[0];
             }
         });
