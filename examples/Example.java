@@ -462,6 +462,79 @@ public class Example {
                     type("List", hv), BOOLEAN)).call(variables, Value.U.fromBool(true)).toBool();
             System.out.println(passed);
         }
+
+        // The polynomials SparseIntegerMultivariatePolynomial(V) (sm_rmpzx) in x, y, z.
+        Value p = apply(global("sm_rmpzx",
+                "sm_rmpzx_SparseIntegerMultivariatePolynomial_683740174"), v);
+        int hp = hash(p);
+        Clos fromVariable = fn(W, p, "coerce", map(hp, hv));
+        Clos fromInteger = fn(W, p, "coerce", map(hp, INTEGER));
+        Clos plus = fn(WW, p, "+", map(hp, hp, hp));
+        Clos minus = fn(WW, p, "-", map(hp, hp, hp));
+        Clos times = fn(WW, p, "*", map(hp, hp, hp));
+        Clos power = fn(WW, p, "^", map(hp, hp, INTEGER));
+        Clos equal = fn(WW, p, "=", map(BOOLEAN, hp, hp));
+        Clos write = fn(WW, p, "<<", map(TEXT_WRITER, TEXT_WRITER, hp));
+        Show show = (label, a) -> {
+            System.out.print(label + " = ");
+            write.call(out, a);
+            System.out.println();
+        };
+        Value px = fromVariable.call(x), py = fromVariable.call(y), pz = fromVariable.call(z);
+        // a = x + 2*y - 3 and b = x*y - z
+        Value a = minus.call(plus.call(px, times.call(fromInteger.call(integer(2)), py)),
+                fromInteger.call(integer(3)));
+        Value b = minus.call(times.call(px, py), pz);
+        show.of("a", a);
+        show.of("b", b);
+        show.of("a + b", plus.call(a, b));
+        show.of("a - b", minus.call(a, b));
+        show.of("a * b", times.call(a, b));
+        show.of("a^2", power.call(a, integer(2)));
+        show.of("b^3", power.call(b, integer(3)));
+        System.out.println("(a + b) * (a - b) = a^2 - b^2: " + equal.call(times.call(
+                plus.call(a, b), minus.call(a, b)), minus.call(power.call(a, integer(2)),
+                power.call(b, integer(2)))).toBool());
+
+        // IntegerPolynomial (sm_rmpz): its variables are named by strings (OrderedSymbol).
+        Value ip = global("sm_rmpz", "sm_rmpz_IntegerPolynomial_154515555");
+        int hi = hash(ip);
+        Clos named = fn(W, ip, "coerce", map(hi, type("String")));
+        Clos iplus = fn(WW, ip, "+", map(hi, hi, hi));
+        Clos iminus = fn(WW, ip, "-", map(hi, hi, hi));
+        Clos itimes = fn(WW, ip, "*", map(hi, hi, hi));
+        Clos iwrite = fn(WW, ip, "<<", map(TEXT_WRITER, TEXT_WRITER, hi));
+        Value s = named.call(string("s")), t = named.call(string("t"));
+        Value st = iplus.call(iplus.call(itimes.call(s, s), itimes.call(s, t)), itimes.call(t, t));
+        System.out.print("IntegerPolynomial (s + t)^2 = ");
+        iwrite.call(out, fn(WW, ip, "^", map(hi, hi, INTEGER)).call(iplus.call(s, t), integer(2)));
+        System.out.println();
+        System.out.print("IntegerPolynomial (s - t) * (s^2 + s*t + t^2) = ");
+        iwrite.call(out, itimes.call(iminus.call(s, t), st));
+        System.out.println();
+
+        // PolynomialExponentiationPackage(Z, E, P) (alg_expo) over the integers Z of sit_gcdint
+        // (an IntegralDomain), the exponents E of the degree reverse lexicographic order.
+        Value zi = global("sit_gcdint", "sit_gcdint_AldorInteger_173706757");
+        Value e = exponents[0];
+        int he = hash(e);
+        Value expo = apply(global("alg_expo", "alg_expo_PolynomialExponentiationPackage_140146586"),
+                zi, e, p);
+        // binomialTheorem takes four arguments, more than any stdGet* adapter: taken as a value.
+        Clos binomial = Clos.fromValue(constant(expo, "binomialTheorem", map(hp, INTEGER, he, hp,
+                INTEGER)));
+        Value xy = fn(WW, e, "+", map(he, he, he)).call(
+                fn(WW, e, "exponent", map(he, hv, INTEGER)).call(x, integer(1)),
+                fn(WW, e, "exponent", map(he, hv, INTEGER)).call(y, integer(1)));
+        Value zMinus1 = minus.call(pz, fromInteger.call(integer(1)));
+        Value binomialCube = binomial.call(integer(2), xy, zMinus1, integer(3));
+        show.of("binomialTheorem(2, x*y, z - 1, 3)", binomialCube);
+        System.out.println("= (2*x*y + z - 1)^3: " + equal.call(binomialCube, power.call(
+                plus.call(times.call(fromInteger.call(integer(2)), times.call(px, py)), zMinus1),
+                integer(3))).toBool());
+        Value cube = fn(WW, expo, "power_comm_0", map(hp, hp, INTEGER)).call(a, integer(3));
+        show.of("power_comm_0(a, 3)", cube);
+        System.out.println("= a^3: " + equal.call(cube, power.call(a, integer(3))).toBool());
     }
 
     private interface Exponent {
