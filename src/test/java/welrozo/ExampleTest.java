@@ -99,4 +99,53 @@ class ExampleTest {
                 + " ".repeat(15), "", "1 --> 7", "T (gc = T)", "", "2 --> *** syntax error ***", "",
                 "3 --> 1000", "T (gc = T)", "", "4 --> ", "5 --> ", "error bits: 1", ""), out);
     }
+
+    @Test
+    void multivariatePrintsTheExponentsThePolynomialsAndThePowers() throws Exception {
+        String[] r = ProgramsTest.run("Example", "multivariate");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        assertEquals(String.join("\n",
+                "deg-revlex x*z^2 + y^3: x*y^3*z^2",
+                "deg-revlex x*z^2 < y^3: true",
+                "deg-revlex y^3 < x*z^2: false",
+                "deg-revlex x*z^2 < x^2*y: true",
+                "deg-revlex gcd(x^2*y, x*y^3): x*y",
+                "deg-revlex lcm(x^2*y, x*y^3): x^2*y^3",
+                "deg-revlex cancel(lcm, x^2*y): y^2",
+                "deg-revlex syzygy(x^2*y, x*y^3) left: y^2",
+                "deg-revlex syzygy(x^2*y, x*y^3) right: x",
+                "deg-revlex totalDegree(lcm): 5",
+                "deg-revlex mainVariable(y*z^2): y",
+                "deg-revlex exponentTest: done true",
+                "deg-lex x*z^2 + y^3: x*y^3*z^2",
+                "deg-lex x*z^2 < y^3: false",
+                "deg-lex y^3 < x*z^2: true",
+                "deg-lex x*z^2 < x^2*y: true",
+                "deg-lex gcd(x^2*y, x*y^3): x*y",
+                "deg-lex lcm(x^2*y, x*y^3): x^2*y^3",
+                "deg-lex cancel(lcm, x^2*y): y^2",
+                "deg-lex syzygy(x^2*y, x*y^3) left: y^2",
+                "deg-lex syzygy(x^2*y, x*y^3) right: x",
+                "deg-lex totalDegree(lcm): 5",
+                "deg-lex mainVariable(y*z^2): y",
+                "deg-lex exponentTest: done true",
+                "a = x + 2*y - 3",
+                "b = x*y - z",
+                "a + b = x*y + x + 2*y - z - 3",
+                "a - b = -x*y + x + 2*y + z - 3",
+                "a * b = x^2*y + 2*x*y^2 - 3*x*y - x*z - 2*y*z + 3*z",
+                "a^2 = x^2 + 4*x*y - 6*x + 4*y^2 - 12*y + 9",
+                "b^3 = x^3*y^3 - 3*x^2*y^2*z + 3*x*y*z^2 - z^3",
+                "(a + b) * (a - b) = a^2 - b^2: true",
+                "IntegerPolynomial (s + t)^2 = s^2 + 2*s*t + t^2",
+                "IntegerPolynomial (s - t) * (s^2 + s*t + t^2) = s^3 - t^3",
+                "binomialTheorem(2, x*y, z - 1, 3) = 8*x^3*y^3 + 12*x^2*y^2*z -"
+                + " 12*x^2*y^2 + 6*x*y*z^2 - 12*x*y*z + 6*x*y + z^3 - 3*z^2 + 3*z - 1",
+                "= (2*x*y + z - 1)^3: true",
+                "power_comm_0(a, 3) = x^3 + 6*x^2*y - 9*x^2 + 12*x*y^2 - 36*x*y + 27*x +"
+                + " 8*y^3 - 36*y^2 + 54*y - 27",
+                "= a^3: true",
+                ""), r[1]);
+    }
 }
