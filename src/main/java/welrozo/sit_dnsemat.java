@@ -18,38 +18,44 @@ import foamj.Word;
  * constructor: matrices over R stored densely. A matrix is the record {0 nbrows, 1 nbcolumns,
  * 2 data}: the two sizes are SInt words and data is a Word array of the nbrows * nbcolumns
  * entries of R, row by row. Callers build and read this record directly. Every entry operation
- * goes through R's own exports.
+ * goes through R's own exports. Rows and columns are numbered from 1. The domain has the
+ * category MatrixCategory(R) (sit_matcat), whose defaults it takes.
  */
 public class sit_dnsemat implements FoamClass {
 
     /**
-     * Formats: 2 for size/values records, 3 for size/nsize/values records and for the matrix
-     * record, 1 for the module env and the env holding R, 82 for the domain env (callers read
-     * its field 81).
+     * Formats: 2 for size/values records and for the dimensions, 3 for size/nsize/values
+     * records and for the matrix record, 1 for the env holding R, 3 for the module env, 82 for
+     * the domain env (callers read its field 81).
      */
     private static final Format RECORD_FORMAT_2 = new Format(2);
     private static final Format RECORD_FORMAT_3 = new Format(3);
     private static final Format MATRIX_FORMAT = new Format(3);
     private static final Format ENV_FORMAT_1 = new Format(1);
+    private static final Format ENV_FORMAT_3 = new Format(3);
     private static final Format ENV_FORMAT_82 = new Format(82);
 
     /** Name ids and strings of the exports and of the imports from R, paired by index. */
     private static final int[] NAME_IDS = {
-        581887332, 787170551, 200083, 206475020, 200089, 200084 };
+        581887332, 787170551, 200083, 206475020, 200089, 200084, 287534419, 485190101,
+        310860102, 306472243, 55906833 };
     private static final String[] NAME_STRINGS = {
-        "zero\0", "random\0", "*\0", "zero?\0", "0\0", "+\0" };
+        "zero\0", "random\0", "*\0", "zero?\0", "0\0", "+\0", "dimensions\0",
+        "numberOfRows\0", "numberOfColumns\0", "apply\0", "set!\0" };
 
     /** h("DenseMatrix"), combined with the hash of R to give the domain hash. */
     private static final int DENSE_MATRIX_HASH = 171762407;
 
     private Clos sit_dnsemat_init;
     private Clos runtime_init;
+    private Clos sit_matcat_init;
     private FoamContext ctxt;
 
     public sit_dnsemat(FoamContext ctxt) {
         this.ctxt = ctxt;
         sit_dnsemat_init = new Clos(null, initFn);
         runtime_init = ctxt.createLoadFn("runtime");
+        sit_matcat_init = ctxt.createLoadFn("sit_matcat");
     }
 
     /** Runs (initializes) this compilation unit. */
@@ -65,12 +71,19 @@ public class sit_dnsemat implements FoamClass {
     };
 
     private void init(Env outerEnv) {
-        // Module record layout: 0 the instance cache (null until first request).
-        Env env = new Env(new EnvRecord(ENV_FORMAT_1), outerEnv);
+        // Module record layout: 0 the instance cache (null until first request), 1 the category
+        // constructor MatrixCategory (loaded on first use), 2 the loaded flag of sit_matcat.
+        Env env = new Env(new EnvRecord(ENV_FORMAT_3), outerEnv);
         EnvRecord levelRec = env.level();
         callVoid(runtime_init);
         Globals.setGlobal("sit_dnsemat", Clos.fromValue(Globals.getGlobal("noOperation")));
         levelRec.setField(0, "", (Value) null);
+        // The flag must be false before the loader can first run.
+        levelRec.setField(2, "", Value.U.fromBool(false));
+        levelRec.setField(1, "MatrixCategory", callClosWord(
+            Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")),
+            callWordClosInt(Clos.fromValue(Globals.getGlobal("rtDelayedInit!")),
+                new Clos(env, matcatInitFn), 0)));
         Globals.setGlobal("sit_dnsemat_DenseMatrix_721744439", new Clos(env, denseMatrixFn));
         Clos.fromValue(Globals.getGlobal("sit_dnsemat_DenseMatrix_721744439")).getProg()
             .setInfo(0, DENSE_MATRIX_HASH);
@@ -149,18 +162,21 @@ public class sit_dnsemat implements FoamClass {
 
     /*
      * Domain env record (82 fields): 0 the hash of %, 1 to 4 the exports zero, random, *, zero?,
-     * 5 R, 6 to 9 R's zero?, +, *, random, 81 R's "0" (lazy; callers read it from zero's env).
-     * Fields 10 to 80 are unused.
+     * 5 R, 6 to 9 R's zero?, +, *, random, 10 to 16 the exports dimensions, numberOfRows,
+     * numberOfColumns, apply (an entry), apply (a block), set!, * (R, %) -> %, 81 R's "0" (lazy;
+     * callers read it from zero's env). Fields 17 to 80 are unused.
      */
     private Word addLevel1(Env env, Word domain, Word hashCode) {
         EnvRecord rRec = env.parent().level();
+        EnvRecord moduleRec = env.parent().parent().level();
         Env domEnv = new Env(new EnvRecord(ENV_FORMAT_82), env);
         EnvRecord domRec = domEnv.level();
-        int n = 4;
+        int n = 11;
         Word[] names = new Word[n];
         Word[] types = new Word[n];
         Word[] values = new Word[n];
-        callWordWord(Clos.fromValue(Globals.getGlobal("domainMakeDispatch")), domain);
+        Word dispatch = callWordWord(Clos.fromValue(Globals.getGlobal("domainMakeDispatch")),
+            domain);
         callVoidWordRecords3(Clos.fromValue(Globals.getGlobal("domainAddExports!")), domain,
             sizeNsizeValues(names), sizeNsizeValues(types), sizeNsizeValues(values));
 
@@ -169,6 +185,13 @@ public class sit_dnsemat implements FoamClass {
         domRec.setField(2, "random", new Clos(domEnv, randomFn));
         domRec.setField(3, "*", new Clos(domEnv, timesFn));
         domRec.setField(4, "zero?", new Clos(domEnv, zeroPFn));
+        domRec.setField(10, "dimensions", new Clos(domEnv, dimensionsFn));
+        domRec.setField(11, "numberOfRows", new Clos(domEnv, numberOfRowsFn));
+        domRec.setField(12, "numberOfColumns", new Clos(domEnv, numberOfColumnsFn));
+        domRec.setField(13, "apply", new Clos(domEnv, applyFn));
+        domRec.setField(14, "apply", new Clos(domEnv, blockFn));
+        domRec.setField(15, "set!", new Clos(domEnv, setFn));
+        domRec.setField(16, "*", new Clos(domEnv, scalarTimesFn));
 
         // Imports from R, with the type hashes built from R's hash r:
         // 0: r; zero?: (R)->Boolean; +, *: (R,R)->R; random: ()->R.
@@ -187,21 +210,42 @@ public class sit_dnsemat implements FoamClass {
         domRec.setField(81, "0", (Value) callWordWordIntInt(
             Clos.fromValue(Globals.getGlobal("lazyGetExport!")), r, 200089, rHash));
 
-        // Export type hashes, with h the hash of %: (MachineInteger, MachineInteger) -> % for
-        // zero and random, (%, %) -> % for *, (%) -> Boolean for zero?.
+        // Export type hashes, with h the hash of % and MI that of MachineInteger: (MI, MI) -> %
+        // for zero and random, (%, %) -> % for *, (%) -> Boolean for zero?, (%) -> (MI, MI) for
+        // dimensions, (%) -> MI for numberOfRows and numberOfColumns, (%, MI, MI) -> R for apply,
+        // (%, MI, MI, MI, MI) -> % for the block apply, (%, MI, MI, R) -> R for set! and
+        // (R, %) -> % for the scalar *.
         int h = domRec.getField(0, "").toSInt();
+        int mi = 33717313;
         int selfArg = foamj.Math.hashCombine(h, 51489085);
         int sizesHash = foamj.Math.hashCombine(h, foamj.Math.hashCombine(32236,
-            foamj.Math.hashCombine(33717313, foamj.Math.hashCombine(33717313, 51489085))));
+            foamj.Math.hashCombine(mi, foamj.Math.hashCombine(mi, 51489085))));
         int timesHash = foamj.Math.hashCombine(h,
             foamj.Math.hashCombine(32236, foamj.Math.hashCombine(h, selfArg)));
         int zeroPHash = foamj.Math.hashCombine(740244383, foamj.Math.hashCombine(32236, selfArg));
-        int[] typeHashes = { sizesHash, sizesHash, timesHash, zeroPHash };
+        int sizeHash = foamj.Math.hashCombine(mi, foamj.Math.hashCombine(32236, selfArg));
+        int dimensionsHash = foamj.Math.hashCombine(mi, sizeHash);
+        int entryArgs = foamj.Math.hashCombine(mi, foamj.Math.hashCombine(mi, selfArg));
+        int applyHash = foamj.Math.hashCombine(rHash, foamj.Math.hashCombine(32236, entryArgs));
+        int blockHash = foamj.Math.hashCombine(h, foamj.Math.hashCombine(32236,
+            foamj.Math.hashCombine(mi, foamj.Math.hashCombine(mi, entryArgs))));
+        int setHash = foamj.Math.hashCombine(rHash, foamj.Math.hashCombine(32236,
+            foamj.Math.hashCombine(rHash, entryArgs)));
+        int scalarTimesHash = foamj.Math.hashCombine(h, foamj.Math.hashCombine(32236,
+            foamj.Math.hashCombine(h, rArg)));
+        int[] ids = { 581887332, 787170551, 200083, 206475020, 287534419, 485190101, 310860102,
+            306472243, 306472243, 55906833, 200083 };
+        int[] typeHashes = { sizesHash, sizesHash, timesHash, zeroPHash, dimensionsHash, sizeHash,
+            sizeHash, applyHash, blockHash, setHash, scalarTimesHash };
+        int[] fields = { 1, 2, 3, 4, 10, 11, 12, 13, 14, 15, 16 };
         for (int i = 0; i < n; i++) {
-            names[i] = Word.U.fromSInt(NAME_IDS[i]);
+            names[i] = Word.U.fromSInt(ids[i]);
             types[i] = Word.U.fromSInt(typeHashes[i]);
-            values[i] = Word.U.fromValue(domRec.getField(i + 1, ""));
+            values[i] = Word.U.fromValue(domRec.getField(fields[i], ""));
         }
+        // The defaults of MatrixCategory(R).
+        callWordWordWordWord(Clos.fromValue(Globals.getGlobal("domainAddDefaults!")), domain,
+            callWordWord(Clos.fromValue(moduleRec.getField(1, "MatrixCategory")), r), dispatch);
         return domain;
     }
 
@@ -299,6 +343,102 @@ public class sit_dnsemat implements FoamClass {
         return Word.U.fromBool(true);
     }
 
+    private Fn dimensionsFn = new Fn("C8_dimensions") {
+        public Value ocall(Env env, Value... vals) {
+            Record m = (Record) Word.U.fromValue(vals[0]);
+            MultiRecord r = new MultiRecord(RECORD_FORMAT_2);
+            r.setField(0, "", m.getField(0, "nbrows"));
+            r.setField(1, "", m.getField(1, "nbcolumns"));
+            return r;
+        }
+    };
+
+    private Fn numberOfRowsFn = new Fn("C9_numberOfRows") {
+        public Value ocall(Env env, Value... vals) {
+            return ((Record) Word.U.fromValue(vals[0])).getField(0, "nbrows");
+        }
+    };
+
+    private Fn numberOfColumnsFn = new Fn("C10_numberOfColumns") {
+        public Value ocall(Env env, Value... vals) {
+            return ((Record) Word.U.fromValue(vals[0])).getField(1, "nbcolumns");
+        }
+    };
+
+    private Fn applyFn = new Fn("C11_apply") {
+        public Value ocall(Env env, Value... vals) {
+            Record m = (Record) Word.U.fromValue(vals[0]);
+            return (Value) data(m)[index(m, vals[1].toSInt(), vals[2].toSInt())];
+        }
+    };
+
+    private Fn blockFn = new Fn("C12_apply") {
+        public Value ocall(Env env, Value... vals) {
+            return block((Record) Word.U.fromValue(vals[0]), vals[1].toSInt(), vals[2].toSInt(),
+                vals[3].toSInt(), vals[4].toSInt());
+        }
+    };
+
+    // The rows x cols block of a whose top left entry is a(i, j).
+    private Record block(Record a, int i, int j, int rows, int cols) {
+        Word[] da = data(a);
+        Word[] db = new Word[rows * cols];
+        for (int k = 0; k < rows; k++) {
+            for (int l = 0; l < cols; l++) {
+                db[k * cols + l] = da[index(a, i + k, j + l)];
+            }
+        }
+        return matrix(rows, cols, db);
+    }
+
+    private Fn setFn = new Fn("C13_set_BANG_") {
+        public Value ocall(Env env, Value... vals) {
+            Record m = (Record) Word.U.fromValue(vals[0]);
+            data(m)[index(m, vals[1].toSInt(), vals[2].toSInt())] = Word.U.fromValue(vals[3]);
+            return vals[3];
+        }
+    };
+
+    private Fn scalarTimesFn = new Fn("C14__STAR_") {
+        public Value ocall(Env env, Value... vals) {
+            return scalarTimes(env, Word.U.fromValue(vals[0]), (Record) Word.U.fromValue(vals[1]));
+        }
+    };
+
+    // Each entry of a multiplied on the left by x with R's *.
+    private Record scalarTimes(Env env, Word x, Record a) {
+        Clos rTimes = Clos.fromValue(env.level().getField(8, "*"));
+        Word[] da = data(a);
+        Word[] db = new Word[da.length];
+        for (int k = 0; k < da.length; k++) {
+            db[k] = callWordWordWord(rTimes, x, da[k]);
+        }
+        return matrix(Word.U.fromValue(a.getField(0, "nbrows")).toSInt(),
+            Word.U.fromValue(a.getField(1, "nbcolumns")).toSInt(), db);
+    }
+
+    /** The index in data of the entry (i, j) of m, both counted from 1. */
+    private static int index(Record m, int i, int j) {
+        return (i - 1) * Word.U.fromValue(m.getField(1, "nbcolumns")).toSInt() + j - 1;
+    }
+
+    private Fn matcatInitFn = new Fn("C15_sit__matcat_MINUS_init") {
+        public Value ocall(Env env, Value... vals) {
+            return (Value) matcatInit(env);
+        }
+    };
+
+    /** Loads sit_matcat once (flag in module field 2) and gives MatrixCategory. */
+    private Word matcatInit(Env env) {
+        EnvRecord moduleRec = env.level();
+        if (!moduleRec.getField(2, "").toBool()) {
+            moduleRec.setField(2, "", Value.U.fromBool(true));
+            callVoid(sit_matcat_init);
+        }
+        return Word.U.fromClos(Clos.fromValue(
+            Globals.getGlobal("sit_matcat_MatrixCategory_100524094")));
+    }
+
     /** The matrix record {nbrows, nbcolumns, data}. */
     private static Record matrix(int rows, int cols, Word[] data) {
         Record m = new Record(MATRIX_FORMAT);
@@ -362,6 +502,10 @@ public class sit_dnsemat implements FoamClass {
 
     private static Word callWordClos(Clos clos, Clos clos0) {
         return Word.U.fromValue(clos.call(new Value[] { clos0 }));
+    }
+
+    private static Word callWordClosInt(Clos clos, Clos clos0, int int1) {
+        return Word.U.fromValue(clos.call(new Value[] { clos0, Value.U.fromSInt(int1) }));
     }
 
     private static int callIntWord(Clos clos, Word word0) {
