@@ -14,7 +14,7 @@ import foamj.Word;
 
 /**
  * Module initialiser for sit_gexpcat: the category GeneralExponentCategory, and the extension
- * of the base library's MachineInteger (sal_random) by a domain that adds random and has
+ * of the base library's MachineInteger (sal_random) by a domain that adds random and mod/ and has
  * GeneralExponentCategory. The extension, which most modules here use as MachineInteger, is
  * published as sit_gexpcat_MachineInteger_553610419.
  */
@@ -32,9 +32,11 @@ public class sit_gexpcat implements FoamClass {
 	 */
 	private static Format randomFormat = new Format(10);
 	/**
-	 * Environment of the added domain's exports: 0 the hash of %.
+	 * Environment of the added domain's exports: 0 the hash of %, 1 mod/, 3 modInverse, 58 bytes
+	 * (of a machine word), 59 mod. IntegerCRTLinearAlgebra reads fields 3, 58 and 59 from mod/'s
+	 * env inline; fields 2 and 4 to 57 are not used.
 	 */
-	private static Format domainFormat = new Format(1);
+	private static Format domainFormat = new Format(60);
 	/**
 	 * Environment of one GeneralExponentCategory instance: 0 %.
 	 */
@@ -43,8 +45,9 @@ public class sit_gexpcat implements FoamClass {
 	private static final int MACHINE_INTEGER_HASH = 33717313;
 	/** h("GeneralExponentCategory"): the hash of the category, which has no parameters. */
 	private static final int CATEGORY_HASH = 189927100;
-	/** The name id of random. */
+	/** The name ids of random and mod/. */
 	private static final int RANDOM_ID = 787170551;
+	private static final int MOD_QUOTIENT_ID = 699481107;
 	private Clos sit_gexpcat_init;
 	private Clos runtime_init;
 	private Clos sal_random_init;
@@ -78,9 +81,11 @@ public class sit_gexpcat implements FoamClass {
 		// The flag must be false before randomInitClos can first run.
 		envLevel.setField(4, "", Value.U.fromBool(false));
 		callVoidWordWord(Clos.fromValue(Globals.getGlobal("rtAddStrings")),
-			Word.U.fromRec(sizeNsizeValues(new Word[] { Word.U.fromSInt(RANDOM_ID) })),
+			Word.U.fromRec(sizeNsizeValues(new Word[] { Word.U.fromSInt(RANDOM_ID),
+				Word.U.fromSInt(MOD_QUOTIENT_ID) })),
 			Word.U.fromRec(sizeNsizeValues(new Word[] {
-				Word.U.fromArray("random\0".toCharArray()) })));
+				Word.U.fromArray("random\0".toCharArray()),
+				Word.U.fromArray("mod/\0".toCharArray()) })));
 		envLevel.setField(0, "MachineInteger", (Value) callClosIntToWord(
 			Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), randomInitClos, 0));
 		// The random source: rand0 is the state of a 48-bit linear congruential generator, and
@@ -157,16 +162,17 @@ public class sit_gexpcat implements FoamClass {
 	};
 
 	/**
-	 * The added exports: random: () -> %, hc(h, hc(32236, ->)) with h the hash of %.
+	 * The added exports: random: () -> %, hc(h, hc(32236, ->)) with h the hash of %, and
+	 * mod/: (%, %, %) -> %.
 	 */
 	private Word addLevel1(Env env, Word domain, Word hashCode) {
 		Env domEnv = new Env(new EnvRecord(domainFormat), env);
 		EnvRecord domLevel = domEnv.level();
 		EnvRecord moduleLevel = env.parent().level();
 		Word dispatch = callWordWord(Clos.fromValue(Globals.getGlobal("domainMakeDispatch")), domain);
-		Word[] names = new Word[1];
-		Word[] types = new Word[1];
-		Word[] values = new Word[1];
+		Word[] names = new Word[2];
+		Word[] types = new Word[2];
+		Word[] values = new Word[2];
 		callExportsWithRecords(Clos.fromValue(Globals.getGlobal("domainAddExports!")), domain,
 			sizeNsizeValues(names), sizeNsizeValues(types), sizeNsizeValues(values));
 		callWordWordWordWord(Clos.fromValue(Globals.getGlobal("domainAddDefaults!")), domain,
@@ -176,6 +182,15 @@ public class sit_gexpcat implements FoamClass {
 		names[0] = Word.U.fromSInt(RANDOM_ID);
 		types[0] = Word.U.fromSInt(foamj.Math.hashCombine(h, foamj.Math.hashCombine(32236, 51489085)));
 		values[0] = Word.U.fromClos(new Clos(domEnv, randomFn));
+		domLevel.setField(1, "mod/", new Clos(domEnv, modQuotientFn));
+		domLevel.setField(3, "modInverse", new Clos(domEnv, modInverseFn));
+		domLevel.setField(58, "bytes", Value.U.fromSInt(Integer.BYTES));
+		domLevel.setField(59, "mod", new Clos(domEnv, modFn));
+		int self = foamj.Math.hashCombine(h, 51489085);
+		names[1] = Word.U.fromSInt(MOD_QUOTIENT_ID);
+		types[1] = Word.U.fromSInt(foamj.Math.hashCombine(h, foamj.Math.hashCombine(32236,
+			foamj.Math.hashCombine(h, foamj.Math.hashCombine(h, self)))));
+		values[1] = Word.U.fromValue(domLevel.getField(1, "mod/"));
 		return domain;
 	}
 
@@ -192,6 +207,57 @@ public class sit_gexpcat implements FoamClass {
 		EnvRecord moduleLevel = env.nthParent(2).level();
 		return callWord(Clos.fromValue(moduleLevel.getField(2, "randomInteger")));
 	}
+
+	private Fn modQuotientFn = new Fn("C9_mod_SLASH_") {
+		public Value ocall(Env env, Value... args) {
+			return (Value) modQuotient(env, args[0].toSInt(), args[1].toSInt(), args[2].toSInt());
+		}
+	};
+
+	/**
+	 * a / b mod p, in 0..p-1, for a prime p not dividing b: a times modInverse(b, p), reduced by
+	 * mod, both from this env.
+	 */
+	private Word modQuotient(Env env, int a, int b, int p) {
+		EnvRecord level = env.level();
+		int inverse = Clos.fromValue(level.getField(3, "modInverse")).call(new Value[] {
+			Value.U.fromSInt(b), Value.U.fromSInt(p) }).toSInt();
+		long product = (long) Math.floorMod(a, p) * inverse % p;
+		return Word.U.fromSInt((int) product);
+	}
+
+	private Fn modInverseFn = new Fn("C10_modInverse") {
+		public Value ocall(Env env, Value... args) {
+			return Value.U.fromSInt(modInverse(args[0].toSInt(), args[1].toSInt()));
+		}
+	};
+
+	/**
+	 * The inverse of a mod p in 0..p-1, a prime to p, by the extended Euclidean algorithm on
+	 * (p, a mod p), keeping s with s a = r mod p.
+	 */
+	private static int modInverse(int a, int p) {
+		long r0 = p;
+		long r1 = Math.floorMod(a, p);
+		long s0 = 0;
+		long s1 = 1;
+		while (r1 != 0) {
+			long q = r0 / r1;
+			long r = r0 - q * r1;
+			r0 = r1;
+			r1 = r;
+			long s = s0 - q * s1;
+			s0 = s1;
+			s1 = s;
+		}
+		return (int) Math.floorMod(s0, (long) p);
+	}
+
+	private Fn modFn = new Fn("C11_mod") {
+		public Value ocall(Env env, Value... args) {
+			return Value.U.fromSInt(Math.floorMod(args[0].toSInt(), args[1].toSInt()));
+		}
+	};
 
 	private Fn randomIntegerFn = new Fn("C5_randomInteger") {
 		public Value ocall(Env env, Value... args) {
