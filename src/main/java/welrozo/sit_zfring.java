@@ -22,7 +22,10 @@ import java.math.BigInteger;
  * coerce from the integers, unit?, unitNormalize, gcdquo and the constants canonicalUnitNormal?
  * and characteristic; and exactQuotient, which DenseUnivariatePolynomial(Z, x) (sit_dup) asks of
  * its coefficient ring; and mod by a machine integer, quo and <, which ModularUnivariateGcd
- * (sit_modgcd) and HeuristicGcd (sit_heugcd) ask of their integers.
+ * (sit_modgcd) and HeuristicGcd (sit_heugcd) ask of their integers; and, in a table of their
+ * own, what the linear algebra over the integers asks: specialization (SpecializationLinearAlgebra)
+ * and integer, abs, next, min, >=, nthRoot, ^ by a machine integer, coerce from a machine integer
+ * and combine (IntegerCRTLinearAlgebra).
  *
  * An integer is a Word boxing a BigInteger, as in the base. The unit normal form of an integer
  * is its absolute value.
@@ -31,9 +34,20 @@ public class sit_zfring implements FoamClass {
 	private static Format sizeNsizeValuesFormat = new Format(3);
 	/**
 	 * Module environment: slot 0 sit_integer's Integer (lazy), slot 1 the own part, slot 2 the
-	 * loaded flag of sit_integer.
+	 * loaded flag of sit_integer, slot 3 the constructor PartialFunction (delayed), slot 4 the
+	 * loaded flag of ald_pfunc.
 	 */
-	private static Format moduleFormat = new Format(3);
+	private static Format moduleFormat = new Format(5);
+	/**
+	 * Environment of the linear algebra exports: slots 0 to 9 the exports in the order of
+	 * LINEAR_ALGEBRA_IDS, slot 10 %.
+	 */
+	private static Format linearAlgebraFormat = new Format(11);
+	/**
+	 * Environment of a specialization: slot 0 the image domain, slot 1 its coerce from the
+	 * integers.
+	 */
+	private static Format specializationFormat = new Format(2);
 	/**
 	 * Environment made by addLevel1: slot 0 the hash of %, slots 1 to 6 the exports in the order of
 	 * EXPORT_IDS, slot 10 sign, which unitNormalize calls. Programs that inline unitNormalize read
@@ -58,10 +72,18 @@ public class sit_zfring implements FoamClass {
 		925122084, 424512391, 930169283, 318461307, 318204816, 200101};
 	private static final String[] EXPORT_NAMES = {"coerce", "unit?", "unitNormalize", "gcdquo",
 		"canonicalUnitNormal?", "characteristic", "exactQuotient", "mod", "quo", "<"};
+	private static final int[] LINEAR_ALGEBRA_IDS = {643860637, 477900237, 315051633, 782953315,
+		318459775, 51492941, 1062346445, 200135, 770345191, 393444028};
+	private static final String[] LINEAR_ALGEBRA_NAMES = {"specialization", "integer", "abs",
+		"next", "min", ">=", "nthRoot", "^", "coerce", "combine"};
+	/** h("PartialFunction"), the seed of the hash of PartialFunction(%, image). */
+	private static final int PARTIAL_FUNCTION_HASH = 993069882;
+	private static final int PARTIAL_FUNCTION_ID = 995134298;
 
 	private Clos sit_zfring_init;
 	private Clos runtime_init;
 	private Clos sit_integer_init;
+	private Clos ald_pfunc_init;
 	private FoamContext ctxt;
 
 	public sit_zfring(FoamContext ctxt) {
@@ -69,6 +91,7 @@ public class sit_zfring implements FoamClass {
 		sit_zfring_init = new Clos(null, initFn);
 		runtime_init = ctxt.createLoadFn("runtime");
 		sit_integer_init = ctxt.createLoadFn("sit_integer");
+		ald_pfunc_init = ctxt.createLoadFn("ald_pfunc");
 	}
 
 	public void run() {
@@ -98,6 +121,20 @@ public class sit_zfring implements FoamClass {
 		}
 		callVoid(Clos.fromValue(Globals.getGlobal("rtAddStrings")), sizeNsizeValues(ids),
 			sizeNsizeValues(names));
+		Word[] laIds = new Word[LINEAR_ALGEBRA_IDS.length];
+		Word[] laNames = new Word[LINEAR_ALGEBRA_IDS.length];
+		for (int i = 0; i < laIds.length; i++) {
+			laIds[i] = Word.U.fromSInt(LINEAR_ALGEBRA_IDS[i]);
+			laNames[i] = Word.U.fromArray((LINEAR_ALGEBRA_NAMES[i] + "\0").toCharArray());
+		}
+		callVoid(Clos.fromValue(Globals.getGlobal("rtAddStrings")), sizeNsizeValues(laIds),
+			sizeNsizeValues(laNames));
+		// ald_pfunc is loaded only when a specialization is first made.
+		envLevel.setField(4, "", Value.U.fromBool(false));
+		envLevel.setField(3, "PartialFunction", (Value) call(
+			Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), (Value) call(
+				Clos.fromValue(Globals.getGlobal("rtDelayedInit!")), new Clos(env, pfuncInitFn),
+				Value.U.fromSInt(0))));
 		// sit_integer is loaded only when the extension is first filled.
 		envLevel.setField(0, "Integer", (Value) call(
 			Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), new Clos(env, integerInitFn),
@@ -185,7 +222,233 @@ public class sit_zfring implements FoamClass {
 		call(Clos.fromValue(Globals.getGlobal("domainAddExports!")), (Value) domain,
 			sizeNsizeValues(exportIds), sizeNsizeValues(exportTypes),
 			sizeNsizeValues(exportValues));
+		addLinearAlgebraExports(env, domain, h);
 		return domain;
+	}
+
+	/**
+	 * The second export table, of what the linear algebra over the integers asks, with h the
+	 * hash of % and MI that of MachineInteger: specialization, integer: Literal -> %, abs and
+	 * next (%) -> %, min (%, %) -> %, >= (%, %) -> Boolean, nthRoot (%, %) -> (Boolean, %),
+	 * ^ (%, MI) -> %, coerce MI -> % and combine (%, MI) -> ((%, MI) -> %). The type of
+	 * specialization, (image) -> PartialFunction(%, image) with the image counting 0, and that
+	 * of integer are built as their callers (sit_speclin, sit_zcrtla) build them.
+	 */
+	private void addLinearAlgebraExports(Env levelEnv, Word domain, int h) {
+		Env env = new Env(new EnvRecord(linearAlgebraFormat), levelEnv);
+		EnvRecord level = env.level();
+		Fn[] fns = {specializationFn, integerFn, absFn, nextFn, minFn, greaterEqualFn,
+			nthRootFn, powerFn, machineCoerceFn, combineFn};
+		for (int i = 0; i < fns.length; i++) {
+			level.setField(i, LINEAR_ALGEBRA_NAMES[i], new Clos(env, fns[i]));
+		}
+		level.setField(10, "%", (Value) domain);
+		int self = foamj.Math.hashCombine(h, MAP_HASH);
+		int pair = foamj.Math.hashCombine(h, self);
+		int selfAndMachine = foamj.Math.hashCombine(MACHINE_INTEGER_HASH, self);
+		int specializationHash = foamj.Math.hashCombine(foamj.Math.hashCombine(0,
+			foamj.Math.hashCombine(h, PARTIAL_FUNCTION_HASH)), 210397986);
+		int integerHash = foamj.Math.hashCombine(h, 711292475);
+		int unaryHash = foamj.Math.hashCombine(h, foamj.Math.hashCombine(MAP_ARROW, self));
+		int binaryHash = foamj.Math.hashCombine(h, foamj.Math.hashCombine(MAP_ARROW, pair));
+		int compareHash = foamj.Math.hashCombine(BOOLEAN_HASH,
+			foamj.Math.hashCombine(MAP_ARROW, pair));
+		int nthRootHash = foamj.Math.hashCombine(h, compareHash);
+		int combined = foamj.Math.hashCombine(h, foamj.Math.hashCombine(MAP_ARROW,
+			selfAndMachine));
+		int powerHash = combined;
+		int coerceHash = foamj.Math.hashCombine(h, foamj.Math.hashCombine(MAP_ARROW,
+			foamj.Math.hashCombine(MACHINE_INTEGER_HASH, MAP_HASH)));
+		int combineHash = foamj.Math.hashCombine(combined, foamj.Math.hashCombine(MAP_ARROW,
+			selfAndMachine));
+		int[] types = {specializationHash, integerHash, unaryHash, unaryHash, binaryHash,
+			compareHash, nthRootHash, powerHash, coerceHash, combineHash};
+		Word[] ids = new Word[types.length];
+		Word[] typeWords = new Word[types.length];
+		Word[] values = new Word[types.length];
+		for (int i = 0; i < types.length; i++) {
+			ids[i] = Word.U.fromSInt(LINEAR_ALGEBRA_IDS[i]);
+			typeWords[i] = Word.U.fromSInt(types[i]);
+			values[i] = Word.U.fromValue(level.getField(i, LINEAR_ALGEBRA_NAMES[i]));
+		}
+		call(Clos.fromValue(Globals.getGlobal("domainAddExports!")), (Value) domain,
+			sizeNsizeValues(ids), sizeNsizeValues(typeWords), sizeNsizeValues(values));
+	}
+
+	private Fn specializationFn = new Fn("C14_specialization") {
+		public Value ocall(Env env, Value... args) {
+			return (Value) specialization(env, Word.U.fromValue(args[0]));
+		}
+	};
+
+	/**
+	 * The partial function from the integers into the ring image: n -> n in image, through
+	 * image's coerce from the integers; it never fails. Made with partialFunction of
+	 * PartialFunction(%, image) (ald_pfunc).
+	 */
+	private Word specialization(Env env, Word image) {
+		// env is the linear algebra level; its parent is addLevel1's, whose slot 0 holds the
+		// hash of %; three levels up is the module env.
+		EnvRecord moduleLevel = env.nthParent(3).level();
+		int h = env.parent().level().getField(0, "").toSInt();
+		int imageHash = call(Clos.fromValue(Globals.getGlobal("domainHash!")), (Value) image)
+			.toSInt();
+		Env fEnv = new Env(new EnvRecord(specializationFormat), env);
+		EnvRecord fLevel = fEnv.level();
+		fLevel.setField(0, "dom", (Value) image);
+		fLevel.setField(1, "coerce", (Value) call(
+			Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), (Value) call(
+				Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), (Value) image,
+				Value.U.fromSInt(770345191), Value.U.fromSInt(foamj.Math.hashCombine(imageHash,
+					foamj.Math.hashCombine(MAP_ARROW,
+						foamj.Math.hashCombine(INTEGER_HASH, MAP_HASH)))))));
+		Word pf = call(Clos.fromValue(moduleLevel.getField(3, "PartialFunction")),
+			env.level().getField(10, "%"), (Value) image);
+		// partialFunction: ((%) -> Partial(image)) -> PartialFunction(%, image)
+		int partial = foamj.Math.hashCombine(imageHash, PARTIAL_HASH);
+		int fHash = foamj.Math.hashCombine(partial, foamj.Math.hashCombine(MAP_ARROW,
+			foamj.Math.hashCombine(h, MAP_HASH)));
+		int pfHash = foamj.Math.hashCombine(imageHash, foamj.Math.hashCombine(h,
+			PARTIAL_FUNCTION_HASH));
+		Clos partialFunction = Clos.fromValue((Value) call(
+			Clos.fromValue(Globals.getGlobal("stdGetClosRetWord0")), (Value) call(
+				Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), (Value) pf,
+				Value.U.fromSInt(PARTIAL_FUNCTION_ID), Value.U.fromSInt(foamj.Math.hashCombine(
+					pfHash, foamj.Math.hashCombine(MAP_ARROW,
+						foamj.Math.hashCombine(fHash, MAP_HASH)))))));
+		return call(partialFunction, (Value) Word.U.fromClos(new Clos(fEnv, specializeFn)));
+	}
+
+	private Fn specializeFn = new Fn("C15_specialization") {
+		public Value ocall(Env env, Value... args) {
+			Record r = new Record(partialFormat);
+			r.setField(0, "val", Clos.fromValue(env.level().getField(1, "coerce")).call(args[0]));
+			return r;
+		}
+	};
+
+	/** The integer written in decimal in a NUL-terminated literal. */
+	private Fn integerFn = new Fn("C16_integer") {
+		public Value ocall(Env env, Value... args) {
+			char[] c = (char[]) Word.U.toArray(Word.U.fromValue(args[0]));
+			int n = 0;
+			while (n < c.length && c[n] != 0) {
+				n++;
+			}
+			return (Value) Word.U.fromBInt(new BigInteger(new String(c, 0, n)));
+		}
+	};
+
+	private Fn absFn = new Fn("C17_abs") {
+		public Value ocall(Env env, Value... args) {
+			return (Value) Word.U.fromBInt(args[0].toBInt().abs());
+		}
+	};
+
+	private Fn nextFn = new Fn("C18_next") {
+		public Value ocall(Env env, Value... args) {
+			return (Value) Word.U.fromBInt(args[0].toBInt().add(BigInteger.ONE));
+		}
+	};
+
+	private Fn minFn = new Fn("C19_min") {
+		public Value ocall(Env env, Value... args) {
+			return (Value) Word.U.fromBInt(args[0].toBInt().min(args[1].toBInt()));
+		}
+	};
+
+	private Fn greaterEqualFn = new Fn("C20__GE_") {
+		public Value ocall(Env env, Value... args) {
+			return Value.U.fromBool(args[0].toBInt().compareTo(args[1].toBInt()) >= 0);
+		}
+	};
+
+	private Fn nthRootFn = new Fn("C21_nthRoot") {
+		public Value ocall(Env env, Value... args) {
+			return nthRoot(args[0].toBInt(), args[1].toBInt().intValueExact());
+		}
+	};
+
+	/**
+	 * (exact?, r) with r the largest integer such that r^n <= a, for a >= 0 and n >= 1; exact?
+	 * tells whether r^n = a. Found by bisection between 0 and 2^(bits of a / n + 1).
+	 */
+	private static MultiRecord nthRoot(BigInteger a, int n) {
+		BigInteger low = BigInteger.ZERO;
+		BigInteger high = BigInteger.ONE.shiftLeft(a.bitLength() / n + 1);
+		while (low.compareTo(high) < 0) {
+			BigInteger mid = low.add(high).add(BigInteger.ONE).shiftRight(1);
+			if (mid.pow(n).compareTo(a) <= 0) {
+				low = mid;
+			} else {
+				high = mid.subtract(BigInteger.ONE);
+			}
+		}
+		MultiRecord r = new MultiRecord(pairFormat);
+		r.setField(0, "", Value.U.fromBool(low.pow(n).equals(a)));
+		r.setField(1, "", (Value) Word.U.fromBInt(low));
+		return r;
+	}
+
+	/** a^n for a machine integer n >= 0. */
+	private Fn powerFn = new Fn("C22__HAT_") {
+		public Value ocall(Env env, Value... args) {
+			return (Value) Word.U.fromBInt(args[0].toBInt().pow(args[1].toSInt()));
+		}
+	};
+
+	private Fn machineCoerceFn = new Fn("C23_coerce") {
+		public Value ocall(Env env, Value... args) {
+			return (Value) Word.U.fromBInt(BigInteger.valueOf(args[0].toSInt()));
+		}
+	};
+
+	private Fn combineFn = new Fn("C24_combine") {
+		public Value ocall(Env env, Value... args) {
+			Env pair = new Env(new EnvRecord(pairFormat), env);
+			pair.level().setField(0, "N", args[0]);
+			pair.level().setField(1, "p", args[1]);
+			return new Clos(pair, chineseRemainderFn);
+		}
+	};
+
+	/**
+	 * combine(N, p)(a, b), p a prime not dividing N: the x with x = a mod N and x = b mod p, in
+	 * the symmetric range -Np/2 < x <= Np/2: x = a + N t with t = (b - a) / N mod p.
+	 */
+	private Fn chineseRemainderFn = new Fn("C25_combine") {
+		public Value ocall(Env env, Value... args) {
+			BigInteger n = env.level().getField(0, "N").toBInt();
+			BigInteger p = BigInteger.valueOf(env.level().getField(1, "p").toSInt());
+			BigInteger a = args[0].toBInt();
+			BigInteger t = BigInteger.valueOf(args[1].toSInt()).subtract(a)
+				.multiply(n.modInverse(p)).mod(p);
+			BigInteger np = n.multiply(p);
+			BigInteger x = a.add(n.multiply(t)).mod(np);
+			if (x.shiftLeft(1).compareTo(np) > 0) {
+				x = x.subtract(np);
+			}
+			return (Value) Word.U.fromBInt(x);
+		}
+	};
+
+	private Fn pfuncInitFn = new Fn("C26_ald__pfunc_MINUS_init") {
+		public Value ocall(Env env, Value... args) {
+			return (Value) pfuncInit(env);
+		}
+	};
+
+	/**
+	 * Loads ald_pfunc once (flag slot 4) and gives PartialFunction.
+	 */
+	private Word pfuncInit(Env env) {
+		EnvRecord envLevel = env.level();
+		if (!envLevel.getField(4, "").toBool()) {
+			envLevel.setField(4, "", Value.U.fromBool(true));
+			callVoid(ald_pfunc_init);
+		}
+		return Word.U.fromClos(Clos.fromValue(
+			Globals.getGlobal("ald_pfunc_PartialFunction_512120193")));
 	}
 
 	private Fn coerceFn = new Fn("C3_coerce") {
