@@ -14,6 +14,7 @@ import foamj.Fn;
 import foamj.FoamContext;
 import foamj.Format;
 import foamj.Globals;
+import foamj.MultiRecord;
 import foamj.Record;
 import foamj.Value;
 import foamj.Word;
@@ -29,6 +30,7 @@ public class Example {
     static {
         PARTS.put("trees", Example::trees);
         PARTS.put("delist", Example::delist);
+        PARTS.put("linalg", Example::linalg);
     }
 
     public static void main(String[] args) {
@@ -186,6 +188,129 @@ public class Example {
         void of(String label, Value x);
     }
 
+    /**
+     * Part linalg: linear algebra on DenseMatrix (sit_dnsemat) over the integers Z (sit_zfring)
+     * and over the field F = SmallPrimeField(7). A 7 x 3 matrix A over Z of rank 2 is taken to F
+     * by MatrixCategory2's map (sit_matcat) with F's coerce, multiplied by 3 with a default of
+     * DenseMatrix's category MatrixCategory(F), and its kernel over F computed by
+     * OverdeterminedLinearSystemSolver's kernel! (sit_overdet) with LinearAlgebra's kernel
+     * (sit_linalg) as the nullspace function. Over Z: the rank lower bound of A by
+     * SpecializationLinearAlgebra (sit_speclin), and its kernel, the hadamard bound and the
+     * determinant of a nonsingular and a singular matrix by IntegerCRTLinearAlgebra (sit_zcrtla).
+     */
+    private static void linalg() {
+        Value z = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
+        Value f = apply(global("sit_spf", "sit_spf_SmallPrimeField_100379620"),
+                Value.U.fromSInt(7));
+        Value dense = global("sit_dnsemat", "sit_dnsemat_DenseMatrix_721744439");
+        Value mz = apply(dense, z);
+        Value mf = apply(dense, f);
+        int hz = hash(z), hf = hash(f), hmz = hash(mz), hmf = hash(mf);
+        Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
+                TEXT_WRITER);
+        // A matrix over Z from its rows, with zero and set! (four arguments: no stdGet adapter).
+        Clos zero = fn(WW, mz, "zero", map(hmz, MACHINE_INTEGER, MACHINE_INTEGER));
+        Clos set = Clos.fromValue(Clos.fromValue(runtime("rtDelayedGetExport!").call(mz,
+                Value.U.fromSInt(id("set!")), Value.U.fromSInt(map(hz, hmz, MACHINE_INTEGER,
+                        MACHINE_INTEGER, hz)))).call());
+        Matrix of = rows -> {
+            Value m = zero.call(Value.U.fromSInt(rows.length), Value.U.fromSInt(rows[0].length));
+            for (int i = 0; i < rows.length; i++) {
+                for (int j = 0; j < rows[i].length; j++) {
+                    set.call(m, Value.U.fromSInt(i + 1), Value.U.fromSInt(j + 1),
+                            integer(rows[i][j]));
+                }
+            }
+            return m;
+        };
+        // A matrix as [row; row; ...], read with dimensions and apply, each entry written with
+        // its ring's <<.
+        Print print = (label, m, matrices, ring) -> {
+            int hm = hash(matrices), hr = hash(ring);
+            MultiRecord d = fn("stdGetWordRetNOp2", matrices, "dimensions",
+                    foamj.Math.hashCombine(MACHINE_INTEGER, map(MACHINE_INTEGER, hm)))
+                    .call(m).toMulti();
+            Clos entry = fn("stdGetWordWordWordRetWord0", matrices, "apply",
+                    map(hr, hm, MACHINE_INTEGER, MACHINE_INTEGER));
+            Clos write = fn(WW, ring, "<<", map(TEXT_WRITER, TEXT_WRITER, hr));
+            System.out.print(label + ": [");
+            for (int i = 1; i <= d.getField(0, "").toSInt(); i++) {
+                for (int j = 1; j <= d.getField(1, "").toSInt(); j++) {
+                    System.out.print(j > 1 ? " " : i > 1 ? "; " : "");
+                    write.call(out, entry.call(m, Value.U.fromSInt(i), Value.U.fromSInt(j)));
+                }
+            }
+            System.out.println("]");
+        };
+
+        Value a = of.rows(new int[][] {{1, 1, 1}, {2, 1, 0}, {2, 2, 2}, {1, 0, -1}, {3, 3, 3},
+                {0, 1, 2}, {4, 4, 4}});
+        print.of("A", a, mz, z);
+        // A mod 7: map of MatrixCategory2(Z, DenseMatrix(Z), F, DenseMatrix(F)) applied to F's
+        // coerce: Integer -> F.
+        Value change = apply(global("sit_matcat", "sit_matcat_MatrixCategory2_821013938"), z, mz,
+                f, mf);
+        Value af = Clos.fromValue(fn(W, change, "map", map(map(hmf, hmz), map(hf, hz)))
+                .call(fn(W, f, "coerce", map(hf, INTEGER)))).call(a);
+        print.of("A mod 7", af, mf, f);
+        // 3 A: the default * (Integer, %) -> % that DenseMatrix(F) takes from MatrixCategory(F).
+        print.of("3 A mod 7", fn(WW, mf, "*", map(hmf, INTEGER, hmf)).call(integer(3), af), mf, f);
+        Clos nullspace = fn(W, apply(global("sit_linalg", "sit_linalg_LinearAlgebra_044013796"),
+                f, mf), "kernel", map(hmf, hmf));
+        Value solver = apply(global("sit_overdet",
+                "sit_overdet_OverdeterminedLinearSystemSolver_323838263"), f, mf);
+        print.of("kernel of A mod 7", fn(WW, solver, "kernel!", map(hmf, hmf, map(hmf, hmf)))
+                .call(af, nullspace), mf, f);
+
+        // Over Z. rankLowerBound gives Partial(Cross(Boolean, MachineInteger)): {val} of
+        // (full rank?, rank), or failed (nil).
+        Clos bound = fn(W, apply(global("sit_speclin",
+                "sit_speclin_SpecializationLinearAlgebra_1011902259"), z, mz), "rankLowerBound",
+                map(type("Partial", type("Cross", BOOLEAN, MACHINE_INTEGER)), hmz));
+        Value crt = apply(global("sit_zcrtla", "sit_zcrtla_IntegerCRTLinearAlgebra_009028463"),
+                z, mz);
+        Clos hadamard = fn(W, crt, "hadamard", map(hz, hmz));
+        Clos determinant = fn(W, crt, "determinant", map(type("Partial", hz), hmz));
+        Clos write = fn(WW, z, "<<", map(TEXT_WRITER, TEXT_WRITER, hz));
+        Show rank = (label, m) -> {
+            Value r = bound.call(m);
+            Record v = r == null ? null : (Record) Value.U.toRecord(r).getField(0, "val");
+            System.out.println(label + ": " + (v == null ? "failed" : v.getField(1, "").toSInt()
+                    + " (full rank: " + v.getField(0, "").toBool() + ")"));
+        };
+        Show det = (label, m) -> {
+            Value d = determinant.call(m);
+            System.out.print(label + ": ");
+            if (d == null) {
+                System.out.print("failed");
+            } else {
+                write.call(out, Value.U.toRecord(d).getField(0, "val"));
+            }
+            System.out.println();
+        };
+        rank.of("rank lower bound of A", a);
+        print.of("kernel of A (rank 2)", fn(WW, crt, "kernel", map(hmz, hmz, MACHINE_INTEGER))
+                .call(a, Value.U.fromSInt(2)), mz, z);
+        Value b = of.rows(new int[][] {{3, 1, 4}, {1, 5, 9}, {2, 6, 5}});
+        print.of("B", b, mz, z);
+        rank.of("rank lower bound of B", b);
+        System.out.print("hadamard bound of B: ");
+        write.call(out, hadamard.call(b));
+        System.out.println();
+        det.of("determinant of B", b);
+        Value s = of.rows(new int[][] {{1, 2, 3}, {4, 5, 6}, {7, 8, 9}});
+        print.of("S", s, mz, z);
+        det.of("determinant of S", s);
+    }
+
+    private interface Matrix {
+        Value rows(int[][] rows);
+    }
+
+    private interface Print {
+        void of(String label, Value m, Value matrices, Value ring);
+    }
+
     // ----------------------------------------------------------------- the helper: runtime
 
     /** The stdGet* adapters of the shapes the parts use: one argument, two arguments. */
@@ -199,6 +324,8 @@ public class Example {
     private static final int INTEGER = 857429164;
     /** The hash of Boolean. */
     private static final int BOOLEAN = 740244383;
+    /** The hash of MachineInteger. */
+    private static final int MACHINE_INTEGER = 33717313;
 
     private static final FoamContext CONTEXT = new FoamContext();
 
