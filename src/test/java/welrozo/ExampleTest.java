@@ -46,4 +46,24 @@ class ExampleTest {
         assertEquals("", r[1]);
         assertTrue(r[2].matches("(?s).*parts: .*trees.*"), r[2]);
     }
+
+    @Test
+    void linalgPrintsKernelsRanksBoundsAndDeterminants() throws Exception {
+        String[] r = ProgramsTest.run("Example", "linalg");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        assertEquals(String.join("\n",
+                "A: [1 1 1; 2 1 0; 2 2 2; 1 0 -1; 3 3 3; 0 1 2; 4 4 4]",
+                "A mod 7: [1 1 1; 2 1 0; 2 2 2; 1 0 6; 3 3 3; 0 1 2; 4 4 4]",
+                "3 A mod 7: [3 3 3; 6 3 0; 6 6 6; 3 0 4; 2 2 2; 0 3 6; 5 5 5]",
+                "kernel of A mod 7: [1; 5; 1]",
+                "rank lower bound of A: 2 (full rank: false)",
+                "kernel of A (rank 2): [1; -2; 1]",
+                "B: [3 1 4; 1 5 9; 2 6 5]",
+                "rank lower bound of B: 3 (full rank: true)",
+                "hadamard bound of B: 326",
+                "determinant of B: -90",
+                "S: [1 2 3; 4 5 6; 7 8 9]",
+                "determinant of S: 0", ""), r[1]);
+    }
 }
