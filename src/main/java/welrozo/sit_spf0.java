@@ -17,25 +17,27 @@ public class sit_spf0 implements foamj.FoamClass {
 
     /**
      * Formats are sized by field count: 2 for size/values records, 3 for size/nsize/values
-     * records, 1 for the env holding p and for the module env, 17 for the domain env.
+     * records, 1 for the env holding p and for the module env, 18 for the domain env, 1 for a
+     * Partial value {val}.
      */
     private static foamj.Format RECORD_FORMAT_2 = new foamj.Format(2);
     private static foamj.Format RECORD_FORMAT_3 = new foamj.Format(3);
     private static foamj.Format ENV_FORMAT_1 = new foamj.Format(1);
-    private static foamj.Format ENV_FORMAT_17 = new foamj.Format(17);
+    private static foamj.Format ENV_FORMAT_18 = new foamj.Format(18);
+    private static foamj.Format PARTIAL_FORMAT = new foamj.Format(1);
 
     /**
-     * Name ids and strings of the fifteen exports, paired by index for rtAddStrings and reused
+     * Name ids and strings of the sixteen exports, paired by index for rtAddStrings and reused
      * as the names of the export table; the two - are (%, %) -> % and (%) -> %.
      */
     private static final int[] EXPORT_IDS = {
         200089, 200090, 200084, 200086, 200083, 200102,
         206475020, 318722696, 787170551, 33000116, 683165523, 770345191, 51492426, 200076,
-        200086 };
+        200086, 914590782 };
     private static final String[] EXPORT_NAMES = {
         "0\0", "1\0", "+\0", "-\0", "*\0", "=\0",
         "zero?\0", "inv\0", "random\0", "machine\0", "lift\0", "coerce\0", "<<\0", "#\0",
-        "-\0" };
+        "-\0", "reciprocal\0" };
 
     /**
      * Source of random for every SmallPrimeField0 instance.
@@ -228,8 +230,9 @@ public class sit_spf0 implements foamj.FoamClass {
     };
 
     /*
-     * Domain env record (17 fields): 0 the hash of %, 1 p, 2 "0", 3 "1", 4 to 14 the function
-     * exports, 15 # (the number of elements, p, an Integer), 16 - (%) -> %.
+     * Domain env record (18 fields): 0 the hash of %, 1 p, 2 "0", 3 "1", 4 to 14 the function
+     * exports, 15 # (the number of elements, p, an Integer), 16 - (%) -> %, 17 reciprocal
+     * (%) -> Partial(%), which sit_sercat's UnivariateTaylorSeriesType asks of a commutative R.
      */
     private Word addLevel1(foamj.Env env, Word domain,
             Word hashCode) {
@@ -237,7 +240,7 @@ public class sit_spf0 implements foamj.FoamClass {
         // env belongs to addLevel1Fn, made in addLevel0 with no record of its own. Its parent
         // holds p.
         foamj.EnvRecord level0Rec = env.parent().level();
-        foamj.Env  domEnv	= new foamj.Env(new foamj.EnvRecord(ENV_FORMAT_17), env);
+        foamj.Env  domEnv	= new foamj.Env(new foamj.EnvRecord(ENV_FORMAT_18), env);
         foamj.EnvRecord domRec	= domEnv.level();
         int n			= EXPORT_IDS.length;
         Word[]  names		= new Word[n];
@@ -272,6 +275,7 @@ public class sit_spf0 implements foamj.FoamClass {
         domRec.setField(14, "<<", new foamj.Clos(domEnv, shiftLeftFn));
         domRec.setField(15, "#", (Value) Word.U.fromBInt(BigInteger.valueOf(p)));
         domRec.setField(16, "-", new foamj.Clos(domEnv, negateFn));
+        domRec.setField(17, "reciprocal", new foamj.Clos(domEnv, reciprocalFn));
 
         // Type hashes, with h the hash of %: (%) = hc(h, 51489085), (%, %) = hc(h, (%)),
         // (Integer) = hc(857429164, 51489085); a map adds hc(32236, args) then hc(result, ...).
@@ -293,11 +297,15 @@ public class sit_spf0 implements foamj.FoamClass {
         int shiftLeftHash	= foamj.Math.hashCombine(182752316, foamj.Math.hashCombine(32236,
                                     foamj.Math.hashCombine(h,
                                         foamj.Math.hashCombine(182752316, 51489085))));
+        // Partial(%) = hc(h, h("Partial")).
+        int reciprocalHash	= foamj.Math.hashCombine(foamj.Math.hashCombine(h, 704555436),
+                                    selfMapHash);
         // Index i of the three arrays is one export; the constants 0 and 1 carry h itself, #
         // the hash of the integers.
         int[] typeHashes	= { h, h, binaryHash, binaryHash, binaryHash, equalHash,
                                     zeroPHash, invHash, randomHash, machineHash, liftHash,
-                                    coerceHash, shiftLeftHash, 857429164, invHash };
+                                    coerceHash, shiftLeftHash, 857429164, invHash,
+                                    reciprocalHash };
         for (int i = 0; i < n; i++) {
             names[i]		= Word.U.fromSInt(EXPORT_IDS[i]);
             hashes[i]		= Word.U.fromSInt(typeHashes[i]);
@@ -347,6 +355,22 @@ public class sit_spf0 implements foamj.FoamClass {
 
     private Word negate(foamj.Env env, Word a) {
         return Word.U.fromSInt((modulus(env) - a.toSInt()) % modulus(env));
+    }
+
+    private foamj.Fn reciprocalFn = new foamj.Fn("C17_reciprocal") {
+        public Value ocall(foamj.Env env, Value... vals) {
+            return reciprocal(env, Word.U.fromValue(vals[0]));
+        }
+    };
+
+    // 1/a as the Partial record {val}; failed (null) for 0, the one element with no inverse.
+    private foamj.Record reciprocal(foamj.Env env, Word a) {
+        if (a.toSInt() == 0) {
+            return null;
+        }
+        foamj.Record r		= new foamj.Record(PARTIAL_FORMAT);
+        r.setField(0, "val", (Value) inv(env, a));
+        return r;
     }
 
     private foamj.Fn timesFn = new foamj.Fn("C7__STAR_") {
