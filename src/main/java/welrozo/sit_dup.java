@@ -36,7 +36,7 @@ public class sit_dup implements FoamClass {
      * polynomial record, 1 for a Partial value {val}, 3 for the module env, 2 for the env holding
      * R and x, 67 for the domain env (callers read its fields 49, 52, 63, 65 and 66), 2 for the
      * env of a lifted derivation, 4 for a generator's closures, 2 for a term {coef, expo} and
-     * for the env of a generator.
+     * for the env of a generator, 1 for the env of an orderquo closure, 2 for its results.
      */
     private static final Format RECORD_FORMAT_2 = new Format(2);
     private static final Format RECORD_FORMAT_3 = new Format(3);
@@ -49,17 +49,20 @@ public class sit_dup implements FoamClass {
     private static final Format GENERATOR_FORMAT = new Format(4);
     private static final Format TERM_FORMAT = new Format(2);
     private static final Format ENV_FORMAT_GENERATOR = new Format(2);
+    private static final Format ENV_FORMAT_ORDERQUO = new Format(1);
+    private static final Format ORDERQUO_FORMAT = new Format(2);
 
     /** Name ids and strings of the exports and of the imports, paired by index. */
     private static final int[] NAME_IDS = {
         410161459, 200090, 200086, 200084, 200083, 567171042, 116128661, 306472243,
         930169283, 200135, 29599823, 770345191, 683165523, 19631281, 206475020, 968626690,
-        582090296, 362430958, 200089, 665990437, 136014766, 362683300, 113320568, 318604649 };
+        582090296, 362430958, 200089, 665990437, 136014766, 362683300, 113320568, 318604649,
+        95493598, 383147705 };
     private static final String[] NAME_STRINGS = {
         "monom\0", "1\0", "-\0", "+\0", "*\0", "degree\0", "leadingCoefficient\0", "apply\0",
         "exactQuotient\0", "^\0", "derivation\0", "coerce\0", "lift\0", "reductum\0", "zero?\0",
         "coefficient\0", "truncate!\0", "add!\0", "0\0", "one?\0", "function\0", "monomial\0",
-        "generator\0", "gcd\0" };
+        "generator\0", "gcd\0", "coefficients\0", "orderquo\0" };
 
     /**
      * The exports in the order of the export table, and their fields in the domain env; the two
@@ -67,15 +70,18 @@ public class sit_dup implements FoamClass {
      * 0 and one? are what a DenseUnivariatePolynomial over this domain asks of its coefficient
      * ring besides the other exports; monomial and the second add! are what sit_algext's
      * UnivariatePolynomialQuotient asks of its polynomials for lookup, generator and gcd what
-     * its UnivariatePolynomialQuotientSqfr asks of polynomials for their roots.
+     * its UnivariatePolynomialQuotientSqfr asks of polynomials for their roots; coefficients and
+     * orderquo what sit_sercat's UnivariateTaylorSeriesType2Poly asks of its polynomials to
+     * expand them and rational functions into series.
      */
     private static final int[] EXPORT_IDS = {
         410161459, 200090, 200086, 200084, 200083, 200083, 567171042, 116128661, 306472243,
         930169283, 200135, 29599823, 770345191, 683165523, 19631281, 206475020, 968626690,
-        582090296, 362430958, 200089, 665990437, 362683300, 362430958, 113320568, 318604649 };
+        582090296, 362430958, 200089, 665990437, 362683300, 362430958, 113320568, 318604649,
+        95493598, 383147705 };
     private static final int[] EXPORT_FIELDS = {
         1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 52, 33, 34, 35, 36,
-        37 };
+        37, 38, 39 };
 
     /** h("DenseUnivariatePolynomial"), combined with the hash of R and 7 for x. */
     private static final int DUP_HASH = 611645804;
@@ -261,7 +267,8 @@ public class sit_dup implements FoamClass {
      * 15 reductum, 16 zero?, 17 coefficient, 18 truncate!, 19 add!), 20 R, 21 R's 0, 22 R's 1,
      * 23 R's +, 24 R's -, 26 R's exactQuotient, 27 R's * (Integer, R), 28 Derivation(%), 29 its
      * derivation, 30 Derivation(R), 31 its function, 32 differentiate (d/dx), 33 the export
-     * one?, 34 monomial, 35 add! (%, R, Integer), 36 generator, 37 gcd, 49 intdom? (R has
+     * one?, 34 monomial, 35 add! (%, R, Integer), 36 generator, 37 gcd, 38 coefficients,
+     * 39 orderquo, 49 intdom? (R has
      * IntegralDomain), 52 the export "0" (the zero polynomial), 63 R's
      * zero?, 65 R's * (R, R), 66 R's one?. Callers read 49, 52, 63, 65 and
      * 66 from the env of * (R, %), 52 from those of + and reductum, 52 and 63 from reductum's
@@ -341,6 +348,8 @@ public class sit_dup implements FoamClass {
         domRec.setField(35, "add!", new Clos(domEnv, addTermFn));
         domRec.setField(36, "generator", new Clos(domEnv, generatorFn));
         domRec.setField(37, "gcd", new Clos(domEnv, gcdFn));
+        domRec.setField(38, "coefficients", new Clos(domEnv, coefficientsFn));
+        domRec.setField(39, "orderquo", new Clos(domEnv, orderquoFn));
 
         // Export type hashes, with h the hash of %.
         int h = domRec.getField(0, "").toSInt();
@@ -377,6 +386,12 @@ public class sit_dup implements FoamClass {
         int generatorHash = foamj.Math.hashCombine(foamj.Math.hashCombine(
             foamj.Math.hashCombine(INTEGER_HASH, foamj.Math.hashCombine(rHash, CROSS_HASH)),
             GENERATOR_HASH), foamj.Math.hashCombine(ARROW, selfArg));
+        // coefficients: (%) -> Generator(R); orderquo: (%) -> ((%) -> (Integer, %)).
+        int coefficientsHash = foamj.Math.hashCombine(
+            foamj.Math.hashCombine(rHash, GENERATOR_HASH), foamj.Math.hashCombine(ARROW, selfArg));
+        int orderquoHash = foamj.Math.hashCombine(foamj.Math.hashCombine(h,
+            foamj.Math.hashCombine(INTEGER_HASH, foamj.Math.hashCombine(ARROW, selfArg))),
+            foamj.Math.hashCombine(ARROW, selfArg));
 
         // Derivation(%) and Derivation(R) of sit_deriv: derivation: ((%) -> %) -> Derivation(%)
         // makes the derivations of %, function: Derivation(R) -> ((R) -> R) applies those of R.
@@ -399,7 +414,7 @@ public class sit_dup implements FoamClass {
         int[] typeHashes = { h, h, binaryHash, binaryHash, binaryHash, scalarHash, degreeHash,
             leadingHash, applyHash, quotientHash, powerHash, derivationHash, coerceHash, liftHash,
             unaryHash, zeroPHash, coefficientHash, powerHash, addHash, h, zeroPHash,
-            monomialHash, addTermHash, generatorHash, binaryHash };
+            monomialHash, addTermHash, generatorHash, binaryHash, coefficientsHash, orderquoHash };
         for (int i = 0; i < n; i++) {
             names[i] = Word.U.fromSInt(EXPORT_IDS[i]);
             types[i] = Word.U.fromSInt(typeHashes[i]);
@@ -961,6 +976,59 @@ public class sit_dup implements FoamClass {
             return Value.U.fromSInt(terms(env).length);
         }
     };
+
+    private Fn coefficientsFn = new Fn("C34_coefficients") {
+        public Value ocall(Env env, Value... vals) {
+            return coefficients(Word.U.fromValue(vals[0]));
+        }
+    };
+
+    /**
+     * A generator over the coefficients of p from degree 0 to deg(p), zero ones included: the
+     * generator of the terms above over the array of the coefficients.
+     */
+    private static Clos coefficients(Word p) {
+        Env env = new Env(new EnvRecord(ENV_FORMAT_GENERATOR), null);
+        env.level().setField(0, "terms",
+            Value.U.fromArray(java.util.Arrays.copyOf(koeffs(p), deg(p) + 1)));
+        env.level().setField(1, "i", Value.U.fromSInt(-1));
+        return new Clos(env, generBaseFn);
+    }
+
+    private Fn orderquoFn = new Fn("C35_orderquo") {
+        public Value ocall(Env env, Value... vals) {
+            Env quoEnv = new Env(new EnvRecord(ENV_FORMAT_ORDERQUO), env);
+            quoEnv.level().setField(0, "p", vals[0]);
+            return new Clos(quoEnv, orderquoOfFn);
+        }
+    };
+
+    private Fn orderquoOfFn = new Fn("C36_orderquo") {
+        public Value ocall(Env env, Value... vals) {
+            return orderquo(env.parent().level(), Word.U.fromValue(env.level().getField(0, "p")),
+                Word.U.fromValue(vals[0]));
+        }
+    };
+
+    /*
+     * orderquo(p)(q) = (n, q / p^n) with n the order of p in q: the greatest n such that p^n
+     * divides q. p must not be constant and q not zero, for which the order would not be finite.
+     */
+    private static MultiRecord orderquo(EnvRecord domRec, Word p, Word q) {
+        if (deg(p) == 0 || isZero(domRec, q)) {
+            throw new ArithmeticException("DenseUnivariatePolynomial: orderquo of a constant or"
+                + " in zero");
+        }
+        int n = 0;
+        for (Record r = exactQuotient(domRec, q, p); r != null; r = exactQuotient(domRec, q, p)) {
+            q = Word.U.fromValue(r.getField(0, "val"));
+            n++;
+        }
+        MultiRecord result = new MultiRecord(ORDERQUO_FORMAT);
+        result.setField(0, "", (Value) Word.U.fromBInt(BigInteger.valueOf(n)));
+        result.setField(1, "", (Value) q);
+        return result;
+    }
 
     private static boolean isConstant(EnvRecord domRec, Word p) {
         return p == Word.U.fromValue(domRec.getField(52, "0"))
