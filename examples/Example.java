@@ -29,6 +29,7 @@ public class Example {
     static {
         PARTS.put("trees", Example::trees);
         PARTS.put("delist", Example::delist);
+        PARTS.put("series", Example::series);
     }
 
     public static void main(String[] args) {
@@ -184,6 +185,90 @@ public class Example {
 
     private interface Show {
         void of(String label, Value x);
+    }
+
+    /**
+     * Part series: Taylor series S = DenseUnivariateTaylorSeries(F, x) (sit_duts) over the field
+     * F = SmallPrimeField(1000003), with the polynomials P = DenseUnivariatePolynomial(F, x)
+     * (sit_dup) and the package UnivariateTaylorSeriesType2Poly(F, S, P) (sit_sercat): two
+     * rational functions expanded (tryExpandFraction at 0), a polynomial expanded (expand at 0),
+     * the defaults of UnivariateTaylorSeriesType(F) (reciprocal, ^, differentiate), the series'
+     * own integrate, and truncate to a polynomial. A series is printed to ten terms through its
+     * coefficients, each in -p/2..p/2 through F's lift.
+     */
+    private static void series() {
+        int prime = 1000003;
+        Value field = apply(global("sit_spf", "sit_spf_SmallPrimeField_100379620"),
+                Value.U.fromSInt(prime));
+        Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
+        Value x = fn(W, symbols, "-", map(hash(symbols),
+                hash(global("sit_basic", "sit_basic_String_092819591")))).call(string("x"));
+        Value poly = apply(global("sit_dup", "sit_dup_DenseUnivariatePolynomial_1068923720"),
+                field, x);
+        Value ser = apply(global("sit_duts", "sit_duts_DenseUnivariateTaylorSeries_254412327"),
+                field, x);
+        Value pkg = apply(global("sit_sercat",
+                "sit_sercat_UnivariateTaylorSeriesType2Poly_249339431"), field, ser, poly);
+        int f = hash(field), p = hash(poly), s = hash(ser), partial = type("Partial", s);
+        Clos lift = fn(W, field, "lift", map(INTEGER, f));
+        Clos coefficient = fn(WW, ser, "coefficient", map(f, s, INTEGER));
+        Clos polyCoefficient = fn(WW, poly, "coefficient", map(f, p, INTEGER));
+        Clos degree = fn(W, poly, "degree", map(INTEGER, p));
+        // c0 + c1*x + ... + c(n-1)*x^(n-1), the coefficients given by index.
+        java.util.function.BiFunction<java.util.function.IntFunction<Value>, Integer, String>
+                terms = (c, n) -> {
+                    StringBuilder b = new StringBuilder();
+                    BigInteger half = BigInteger.valueOf(prime / 2);
+                    for (int i = 0; i < n; i++) {
+                        BigInteger v = lift.call(c.apply(i)).toBInt();
+                        v = v.compareTo(half) > 0 ? v.subtract(BigInteger.valueOf(prime)) : v;
+                        if (v.signum() != 0) {
+                            String m = i == 0 ? "" : i == 1 ? "x" : "x^" + i;
+                            String a = v.abs().equals(BigInteger.ONE) && i > 0 ? m
+                                    : v.abs() + (i == 0 ? "" : "*" + m);
+                            b.append(b.length() == 0 ? (v.signum() < 0 ? "-" : "")
+                                    : (v.signum() < 0 ? " - " : " + ")).append(a);
+                        }
+                    }
+                    return b.length() == 0 ? "0" : b.toString();
+                };
+        Show show = (label, t) -> System.out.println(label + ": "
+                + terms.apply(i -> coefficient.call(t, integer(i)), 10) + " + O(x^10)");
+
+        Clos minus = fn(WW, poly, "-", map(p, p, p));
+        Value one = constant(poly, "1", p), xp = constant(poly, "monom", p);
+        Value oneMinusX = minus.call(one, xp);
+        Value fibonacci = minus.call(oneMinusX, fn(WW, poly, "*", map(p, p, p)).call(xp, xp));
+        Value zero = constant(field, "0", f);
+        // tryExpandFraction(a)(num, den): the order at x = a and the series of num/den there
+        // (a Partial: null or the record {val}).
+        Clos expandFraction = Clos.fromValue(fn(W, pkg, "tryExpandFraction",
+                map(foamj.Math.hashCombine(partial, map(INTEGER, p, p)), f)).call(zero));
+        java.util.function.BinaryOperator<Value> fraction = (num, den) -> Value.U.toRecord(
+                expandFraction.call(num, den).toMulti().getField(1, "")).getField(0, "val");
+        System.out.println("F = SmallPrimeField(" + prime + ")");
+        Value geometric = fraction.apply(one, oneMinusX);
+        show.of("1/(1 - x)", geometric);
+        Value fib = fraction.apply(one, fibonacci);
+        show.of("1/(1 - x - x^2)", fib);
+        Value expanded = Clos.fromValue(fn(W, pkg, "expand", map(map(s, p), f)).call(zero))
+                .call(fibonacci);
+        show.of("expand(1 - x - x^2)", expanded);
+        Clos reciprocal = fn(W, ser, "reciprocal", map(partial, s));
+        show.of("reciprocal(expand(1 - x - x^2))",
+                Value.U.toRecord(reciprocal.call(expanded)).getField(0, "val"));
+        show.of("reciprocal(1/(1 - x - x^2))",
+                Value.U.toRecord(reciprocal.call(fib)).getField(0, "val"));
+        show.of("(1/(1 - x))^3", fn(WW, ser, "^", map(s, s, type("MachineInteger")))
+                .call(geometric, Value.U.fromSInt(3)));
+        Value derivative = fn(W, ser, "differentiate", map(s, s)).call(geometric);
+        show.of("differentiate(1/(1 - x))", derivative);
+        show.of("integrate(differentiate(1/(1 - x)))", fn(WW, ser, "integrate",
+                map(s, s, INTEGER)).call(derivative, integer(1)));
+        Value truncated = fn(WW, pkg, "truncate", map(p, s, INTEGER)).call(fib, integer(6));
+        System.out.println("truncate(1/(1 - x - x^2), 6): " + terms.apply(i ->
+                polyCoefficient.call(truncated, integer(i)),
+                degree.call(truncated).toBInt().intValue() + 1));
     }
 
     // ----------------------------------------------------------------- the helper: runtime
