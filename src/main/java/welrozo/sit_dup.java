@@ -57,12 +57,14 @@ public class sit_dup implements FoamClass {
         410161459, 200090, 200086, 200084, 200083, 567171042, 116128661, 306472243,
         930169283, 200135, 29599823, 770345191, 683165523, 19631281, 206475020, 968626690,
         582090296, 362430958, 200089, 665990437, 136014766, 362683300, 113320568, 318604649,
-        95493598, 383147705 };
+        95493598, 383147705, 773368676, 375083307, 218990517, 110297614, 362027416,
+        598907311 };
     private static final String[] NAME_STRINGS = {
         "monom\0", "1\0", "-\0", "+\0", "*\0", "degree\0", "leadingCoefficient\0", "apply\0",
         "exactQuotient\0", "^\0", "derivation\0", "coerce\0", "lift\0", "reductum\0", "zero?\0",
         "coefficient\0", "truncate!\0", "add!\0", "0\0", "one?\0", "function\0", "monomial\0",
-        "generator\0", "gcd\0", "coefficients\0", "orderquo\0" };
+        "generator\0", "gcd\0", "coefficients\0", "orderquo\0", "trailingDegree\0", "shift\0",
+        "shift!\0", "revert\0", "revert!\0", "differentiate\0" };
 
     /**
      * The exports in the order of the export table, and their fields in the domain env; the two
@@ -72,16 +74,19 @@ public class sit_dup implements FoamClass {
      * UnivariatePolynomialQuotient asks of its polynomials for lookup, generator and gcd what
      * its UnivariatePolynomialQuotientSqfr asks of polynomials for their roots; coefficients and
      * orderquo what sit_sercat's UnivariateTaylorSeriesType2Poly asks of its polynomials to
-     * expand them and rational functions into series.
+     * expand them and rational functions into series, and trailingDegree, shift, shift!,
+     * revert, revert! and differentiate what it asks for monicNewtonSeries (shift! and revert!
+     * are shift and revert, which leave their argument as it is).
      */
     private static final int[] EXPORT_IDS = {
         410161459, 200090, 200086, 200084, 200083, 200083, 567171042, 116128661, 306472243,
         930169283, 200135, 29599823, 770345191, 683165523, 19631281, 206475020, 968626690,
         582090296, 362430958, 200089, 665990437, 362683300, 362430958, 113320568, 318604649,
-        95493598, 383147705 };
+        95493598, 383147705, 773368676, 375083307, 218990517, 110297614, 362027416,
+        598907311 };
     private static final int[] EXPORT_FIELDS = {
         1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 52, 33, 34, 35, 36,
-        37, 38, 39 };
+        37, 38, 39, 40, 41, 41, 42, 42, 32 };
 
     /** h("DenseUnivariatePolynomial"), combined with the hash of R and 7 for x. */
     private static final int DUP_HASH = 611645804;
@@ -268,7 +273,7 @@ public class sit_dup implements FoamClass {
      * 23 R's +, 24 R's -, 26 R's exactQuotient, 27 R's * (Integer, R), 28 Derivation(%), 29 its
      * derivation, 30 Derivation(R), 31 its function, 32 differentiate (d/dx), 33 the export
      * one?, 34 monomial, 35 add! (%, R, Integer), 36 generator, 37 gcd, 38 coefficients,
-     * 39 orderquo, 49 intdom? (R has
+     * 39 orderquo, 40 trailingDegree, 41 shift, 42 revert, 49 intdom? (R has
      * IntegralDomain), 52 the export "0" (the zero polynomial), 63 R's
      * zero?, 65 R's * (R, R), 66 R's one?. Callers read 49, 52, 63, 65 and
      * 66 from the env of * (R, %), 52 from those of + and reductum, 52 and 63 from reductum's
@@ -350,6 +355,9 @@ public class sit_dup implements FoamClass {
         domRec.setField(37, "gcd", new Clos(domEnv, gcdFn));
         domRec.setField(38, "coefficients", new Clos(domEnv, coefficientsFn));
         domRec.setField(39, "orderquo", new Clos(domEnv, orderquoFn));
+        domRec.setField(40, "trailingDegree", new Clos(domEnv, trailingDegreeFn));
+        domRec.setField(41, "shift", new Clos(domEnv, shiftFn));
+        domRec.setField(42, "revert", new Clos(domEnv, revertFn));
 
         // Export type hashes, with h the hash of %.
         int h = domRec.getField(0, "").toSInt();
@@ -414,7 +422,8 @@ public class sit_dup implements FoamClass {
         int[] typeHashes = { h, h, binaryHash, binaryHash, binaryHash, scalarHash, degreeHash,
             leadingHash, applyHash, quotientHash, powerHash, derivationHash, coerceHash, liftHash,
             unaryHash, zeroPHash, coefficientHash, powerHash, addHash, h, zeroPHash,
-            monomialHash, addTermHash, generatorHash, binaryHash, coefficientsHash, orderquoHash };
+            monomialHash, addTermHash, generatorHash, binaryHash, coefficientsHash, orderquoHash,
+            degreeHash, powerHash, powerHash, unaryHash, unaryHash, unaryHash };
         for (int i = 0; i < n; i++) {
             names[i] = Word.U.fromSInt(EXPORT_IDS[i]);
             types[i] = Word.U.fromSInt(typeHashes[i]);
@@ -1029,6 +1038,54 @@ public class sit_dup implements FoamClass {
         result.setField(1, "", (Value) q);
         return result;
     }
+
+    private Fn trailingDegreeFn = new Fn("C37_trailingDegree") {
+        public Value ocall(Env env, Value... vals) {
+            Word[] k = koeffs(Word.U.fromValue(vals[0]));
+            int d = deg(Word.U.fromValue(vals[0]));
+            int i = 0;
+            while (i < d && rZero(env.level(), k[i])) {
+                i++;
+            }
+            // The least degree of a nonzero coefficient; 0 for the zero polynomial.
+            return (Value) Word.U.fromBInt(BigInteger.valueOf(i));
+        }
+    };
+
+    private Fn shiftFn = new Fn("C38_shift") {
+        public Value ocall(Env env, Value... vals) {
+            return (Value) shift(env.level(), Word.U.fromValue(vals[0]),
+                vals[1].toBInt().intValueExact());
+        }
+    };
+
+    // p x^n; for a negative n the terms of degree below -n are dropped.
+    private static Word shift(EnvRecord domRec, Word p, int n) {
+        int d = deg(p);
+        if (d + n < 0 || isZero(domRec, p)) {
+            return Word.U.fromValue(domRec.getField(52, "0"));
+        }
+        Word[] k = koeffs(p);
+        Word[] sk = new Word[d + n + 1];
+        for (int i = 0; i <= d + n; i++) {
+            sk[i] = i < n ? Word.U.fromValue(domRec.getField(21, "0")) : k[i - n];
+        }
+        return trim(domRec, sk, d + n);
+    }
+
+    private Fn revertFn = new Fn("C39_revert") {
+        public Value ocall(Env env, Value... vals) {
+            Word p = Word.U.fromValue(vals[0]);
+            // x^deg(p) p(1/x): the coefficients in reverse order.
+            int d = deg(p);
+            Word[] k = koeffs(p);
+            Word[] rk = new Word[d + 1];
+            for (int i = 0; i <= d; i++) {
+                rk[i] = k[d - i];
+            }
+            return (Value) trim(env.level(), rk, d);
+        }
+    };
 
     private static boolean isConstant(EnvRecord domRec, Word p) {
         return p == Word.U.fromValue(domRec.getField(52, "0"))
