@@ -193,7 +193,8 @@ public class Example {
      * (sit_dup) and the package UnivariateTaylorSeriesType2Poly(F, S, P) (sit_sercat): two
      * rational functions expanded (tryExpandFraction at 0), a polynomial expanded (expand at 0),
      * the defaults of UnivariateTaylorSeriesType(F) (reciprocal, ^, differentiate), the series'
-     * own integrate, and truncate to a polynomial. A series is printed to ten terms through its
+     * own integrate, the power sums of the roots of a polynomial (monicNewtonSeries) and truncate
+     * to a polynomial. A series is printed to ten terms through its
      * coefficients, each in -p/2..p/2 through F's lift.
      */
     private static void series() {
@@ -265,6 +266,10 @@ public class Example {
         show.of("differentiate(1/(1 - x))", derivative);
         show.of("integrate(differentiate(1/(1 - x)))", fn(WW, ser, "integrate",
                 map(s, s, INTEGER)).call(derivative, integer(1)));
+        // x^2 - x - 1, whose roots have the power sums 2, 1, 3, 4, 7, ... (Lucas numbers).
+        show.of("monicNewtonSeries(x^2 - x - 1)", fn(W, pkg, "monicNewtonSeries", map(s, p))
+                .call(minus.call(fn(WW, poly, "*", map(p, p, p)).call(xp, xp),
+                        fn(WW, poly, "+", map(p, p, p)).call(xp, one))));
         Value truncated = fn(WW, pkg, "truncate", map(p, s, INTEGER)).call(fib, integer(6));
         System.out.println("truncate(1/(1 - x - x^2), 6): " + terms.apply(i ->
                 polyCoefficient.call(truncated, integer(i)),
