@@ -46,4 +46,29 @@ class ExampleTest {
         assertEquals("", r[1]);
         assertTrue(r[2].matches("(?s).*parts: .*trees.*"), r[2]);
     }
+
+    @Test
+    void seriesPrintsTheExpansionsAndTheSeriesComputedFromThem() throws Exception {
+        String[] r = ProgramsTest.run("Example", "series");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        String o = " + O(x^10)";
+        String fibonacci = "1 + x + 2*x^2 + 3*x^3 + 5*x^4 + 8*x^5 + 13*x^6 + 21*x^7 + 34*x^8"
+                + " + 55*x^9" + o;
+        assertEquals(String.join("\n", "F = SmallPrimeField(1000003)",
+                "1/(1 - x): 1 + x + x^2 + x^3 + x^4 + x^5 + x^6 + x^7 + x^8 + x^9" + o,
+                "1/(1 - x - x^2): " + fibonacci,
+                "expand(1 - x - x^2): 1 - x - x^2" + o,
+                "reciprocal(expand(1 - x - x^2)): " + fibonacci,
+                "reciprocal(1/(1 - x - x^2)): 1 - x - x^2" + o,
+                "(1/(1 - x))^3: 1 + 3*x + 6*x^2 + 10*x^3 + 15*x^4 + 21*x^5 + 28*x^6 + 36*x^7"
+                        + " + 45*x^8 + 55*x^9" + o,
+                "differentiate(1/(1 - x)): 1 + 2*x + 3*x^2 + 4*x^3 + 5*x^4 + 6*x^5 + 7*x^6"
+                        + " + 8*x^7 + 9*x^8 + 10*x^9" + o,
+                "integrate(differentiate(1/(1 - x))): x + x^2 + x^3 + x^4 + x^5 + x^6 + x^7"
+                        + " + x^8 + x^9" + o,
+                "monicNewtonSeries(x^2 - x - 1): 2 + x + 3*x^2 + 4*x^3 + 7*x^4 + 11*x^5"
+                        + " + 18*x^6 + 29*x^7 + 47*x^8 + 76*x^9" + o,
+                "truncate(1/(1 - x - x^2), 6): 1 + x + 2*x^2 + 3*x^3 + 5*x^4 + 8*x^5", ""), r[1]);
+    }
 }
