@@ -1,0 +1,256 @@
+package welrozo;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import foamj.Clos;
+import foamj.FoamContext;
+import foamj.Globals;
+import foamj.Record;
+import foamj.Value;
+import foamj.Word;
+
+import java.math.BigInteger;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The rules of the Taylor series S = DenseUnivariateTaylorSeries(F, x) (sit_duts) over
+ * F = SmallPrimeField(1000003) where they can fail: the reciprocal (the Newton iteration of
+ * UnivariateTaylorSeriesType's default, over several rounds), powers, differentiate and
+ * integrate, and the expansions and truncation of UnivariateTaylorSeriesType2Poly(F, S, P) with
+ * P = DenseUnivariatePolynomial(F, x). The exports are taken by name id and type hash, as the
+ * library's callers take them; a coefficient of F is its residue in 0..p-1.
+ */
+class SeriesTest {
+    private static final int P = 1000003;
+    private static final int INTEGER = 857429164;
+    private static final int MACHINE_INTEGER = 33717313;
+    private static final int PARTIAL = 704555436;
+
+    private Value f;
+    private Value poly;
+    private Value ser;
+    private Value pkg;
+    private int hf;
+    private int hp;
+    private int hs;
+
+    private static int id(String name) {
+        int h = 0;
+        for (char c : name.toCharArray()) {
+            h ^= h << 8;
+            h += c + 200041;
+            h &= 0x3FFFFFFF;
+        }
+        return h;
+    }
+
+    private static int map(int result, int... args) {
+        int h = 51489085;
+        for (int a : args) {
+            h = foamj.Math.hashCombine(a, h);
+        }
+        return foamj.Math.hashCombine(result, foamj.Math.hashCombine(32236, h));
+    }
+
+    private static Clos global(String name) {
+        return Clos.fromValue(Globals.getGlobal(name));
+    }
+
+    private static Clos export(Value dom, String adapter, String name, int type) {
+        return Clos.fromValue(global(adapter).call(global("rtDelayedGetExport!").call(dom,
+                Value.U.fromSInt(id(name)), Value.U.fromSInt(type))));
+    }
+
+    private static Value constant(Value dom, String name, int type) {
+        return global("lazyForceImport").call(global("lazyGetExport!").call(dom,
+                Value.U.fromSInt(id(name)), Value.U.fromSInt(type)));
+    }
+
+    private static Value z(long n) {
+        return (Value) Word.U.fromBInt(BigInteger.valueOf(n));
+    }
+
+    private static int hash(Value dom) {
+        return global("domainHash!").call(dom).toSInt();
+    }
+
+    /** F, P, S and the package, with their hashes. */
+    private void load() {
+        for (String m : new String[] {"sit_spf", "sit_dup", "sit_duts", "sit_sercat"}) {
+            new FoamContext().createLoadFn(m).call();
+        }
+        Value x = (Value) Word.U.fromArray("x\0".toCharArray());
+        f = global("sit_spf_SmallPrimeField_100379620").call(Value.U.fromSInt(P));
+        poly = global("sit_dup_DenseUnivariatePolynomial_1068923720").call(f, x);
+        ser = global("sit_duts_DenseUnivariateTaylorSeries_254412327").call(f, x);
+        pkg = global("sit_sercat_UnivariateTaylorSeriesType2Poly_249339431").call(f, ser, poly);
+        hf = hash(f);
+        hp = hash(poly);
+        hs = hash(ser);
+    }
+
+    /** The coefficient of degree n of the series s, as a residue. */
+    private long coefficient(Value s, int n) {
+        return export(ser, "stdGetWordWordRetWord0", "coefficient", map(hf, hs, INTEGER))
+                .call(s, z(n)).toSInt();
+    }
+
+    /** The polynomial sum c[i] x^i, built with P's monom, +, * and F's coerce. */
+    private Value polynomial(long... c) {
+        Clos plus = export(poly, "stdGetWordWordRetWord0", "+", map(hp, hp, hp));
+        Clos times = export(poly, "stdGetWordWordRetWord0", "*", map(hp, hp, hp));
+        Clos coerce = export(poly, "stdGetWordRetWord0", "coerce", map(hp, hf));
+        Clos fromInteger = export(f, "stdGetWordRetWord0", "coerce", map(hf, INTEGER));
+        Value xp = constant(poly, "monom", hp);
+        Value r = constant(poly, "0", hp);
+        for (int i = c.length - 1; i >= 0; i--) {
+            r = plus.call(times.call(r, xp), coerce.call(fromInteger.call(z(c[i]))));
+        }
+        return r;
+    }
+
+    /** The series of a polynomial: expand at 0. */
+    private Value expand(Value p) {
+        return Clos.fromValue(export(pkg, "stdGetWordRetWord0", "expand",
+                map(map(hs, hp), hf)).call(constant(f, "0", hf))).call(p);
+    }
+
+    /** reciprocal(s): the series, or null for failed. */
+    private Value reciprocal(Value s) {
+        Value r = export(ser, "stdGetWordRetWord0", "reciprocal",
+                map(foamj.Math.hashCombine(hs, PARTIAL), hs)).call(s);
+        return r == null ? null : Value.U.toRecord(r).getField(0, "val");
+    }
+
+    private static long mod(long a) {
+        return ((a % P) + P) % P;
+    }
+
+    @Test
+    void theReciprocalOfOneMinusXMinusXSquaredHasTheFibonacciNumbers() {
+        load();
+        Value fib = reciprocal(expand(polynomial(1, -1, -1)));
+        // 40 terms take the Newton iteration through six rounds (1, 2, 4, 8, 16, 32 terms).
+        long a = 1, b = 1;
+        for (int n = 0; n < 40; n++) {
+            assertEquals(a, coefficient(fib, n), "degree " + n);
+            long c = mod(a + b);
+            a = b;
+            b = c;
+        }
+    }
+
+    @Test
+    void aSeriesTimesItsReciprocalIsOneAndTheReciprocalOfTheReciprocalIsTheSeries() {
+        load();
+        Value s = expand(polynomial(3, 5, 0, -7, 1, 2));
+        Value r = reciprocal(s);
+        Value product = export(ser, "stdGetWordWordRetWord0", "*", map(hs, hs, hs)).call(s, r);
+        Value back = reciprocal(r);
+        long[] c = {3, 5, 0, P - 7, 1, 2};
+        for (int n = 0; n < 25; n++) {
+            assertEquals(n == 0 ? 1 : 0, coefficient(product, n), "s * 1/s, degree " + n);
+            assertEquals(n < c.length ? c[n] : 0, coefficient(back, n), "1/(1/s), degree " + n);
+        }
+        // 3 has the inverse 666669 mod p: 3 * 666669 = 2000007 = 2 p + 1.
+        assertEquals(666669, coefficient(r, 0));
+    }
+
+    @Test
+    void aSeriesWithoutConstantTermHasNoReciprocal() {
+        load();
+        assertNull(reciprocal(expand(polynomial(0, 1, 1))));
+    }
+
+    @Test
+    void powersAreRepeatedProducts() {
+        load();
+        Clos power = export(ser, "stdGetWordWordRetWord0", "^", map(hs, hs, MACHINE_INTEGER));
+        Clos times = export(ser, "stdGetWordWordRetWord0", "*", map(hs, hs, hs));
+        Value s = expand(polynomial(2, -1, 4));
+        Value fifth = power.call(s, Value.U.fromSInt(5));
+        Value product = s;
+        for (int i = 1; i < 5; i++) {
+            product = times.call(product, s);
+        }
+        Value zeroth = power.call(s, Value.U.fromSInt(0));
+        for (int n = 0; n < 15; n++) {
+            assertEquals(coefficient(product, n), coefficient(fifth, n), "s^5, degree " + n);
+            assertEquals(n == 0 ? 1 : 0, coefficient(zeroth, n), "s^0, degree " + n);
+        }
+        assertEquals(32, coefficient(fifth, 0));
+        // (1/(1 - x))^4 has the coefficients binomial(n + 3, 3).
+        Value fourth = power.call(reciprocal(expand(polynomial(1, -1))), Value.U.fromSInt(4));
+        for (int n = 0; n < 15; n++) {
+            assertEquals((long) (n + 1) * (n + 2) * (n + 3) / 6, coefficient(fourth, n));
+        }
+    }
+
+    @Test
+    void differentiateAndIntegrateUndoEachOtherUpToTheConstantTerm() {
+        load();
+        Clos differentiate = export(ser, "stdGetWordRetWord0", "differentiate", map(hs, hs));
+        Clos differentiateN = export(ser, "stdGetWordWordRetWord0", "differentiate",
+                map(hs, hs, INTEGER));
+        Clos integrate = export(ser, "stdGetWordWordRetWord0", "integrate", map(hs, hs, INTEGER));
+        Value fib = reciprocal(expand(polynomial(1, -1, -1)));
+        Value d = differentiate.call(fib);
+        Value id = integrate.call(d, z(1));
+        Value di = differentiate.call(integrate.call(fib, z(1)));
+        Value d2 = differentiateN.call(fib, z(2));
+        Value i2 = integrate.call(fib, z(2));
+        long[] fibs = new long[25];
+        fibs[0] = 1;
+        fibs[1] = 1;
+        for (int n = 2; n < fibs.length; n++) {
+            fibs[n] = fibs[n - 1] + fibs[n - 2];
+        }
+        for (int n = 0; n < 20; n++) {
+            assertEquals(mod((n + 1) * fibs[n + 1]), coefficient(d, n), "s', degree " + n);
+            assertEquals(n == 0 ? 0 : fibs[n], coefficient(id, n), "integral of s', degree " + n);
+            assertEquals(fibs[n], coefficient(di, n), "(integral of s)', degree " + n);
+            assertEquals(mod((long) (n + 1) * (n + 2) * fibs[n + 2]), coefficient(d2, n),
+                    "s'', degree " + n);
+            // The double integral: x^n with the coefficient fib(n - 2) / (n (n - 1)).
+            long expected = n < 2 ? 0 : BigInteger.valueOf(fibs[n - 2]).multiply(
+                    BigInteger.valueOf((long) n * (n - 1)).modInverse(BigInteger.valueOf(P)))
+                    .mod(BigInteger.valueOf(P)).longValue();
+            assertEquals(expected, coefficient(i2, n), "double integral, degree " + n);
+        }
+    }
+
+    @Test
+    void fractionsExpandWithTheirOrderAndTruncateKeepsTheLowTerms() {
+        load();
+        // 1/(x - x^2) = x^-1 (1 + x + x^2 + ...): the order -1 and the series 1/(1 - x).
+        Clos tryExpand = Clos.fromValue(export(pkg, "stdGetWordRetWord0", "tryExpandFraction",
+                map(foamj.Math.hashCombine(foamj.Math.hashCombine(hs, PARTIAL),
+                        map(INTEGER, hp, hp)), hf)).call(constant(f, "0", hf)));
+        foamj.MultiRecord e = tryExpand.call(polynomial(1), polynomial(0, 1, -1)).toMulti();
+        assertEquals(BigInteger.valueOf(-1), e.getField(0, "").toBInt());
+        Value geometric = Value.U.toRecord(e.getField(1, "")).getField(0, "val");
+        for (int n = 0; n < 12; n++) {
+            assertEquals(1, coefficient(geometric, n), "degree " + n);
+        }
+        // (2 + x) / (1 - 2x) = 2 + 5x + 10x^2 + 20x^3 + ...
+        Value s = Value.U.toRecord(tryExpand.call(polynomial(2, 1), polynomial(1, -2)).toMulti()
+                .getField(1, "")).getField(0, "val");
+        assertEquals(2, coefficient(s, 0));
+        for (int n = 1; n < 12; n++) {
+            assertEquals(5L << (n - 1), coefficient(s, n), "degree " + n);
+        }
+        Clos truncate = export(pkg, "stdGetWordWordRetWord0", "truncate", map(hp, hs, INTEGER));
+        Clos degree = export(poly, "stdGetWordRetWord0", "degree", map(INTEGER, hp));
+        Clos coefficientP = export(poly, "stdGetWordWordRetWord0", "coefficient",
+                map(hf, hp, INTEGER));
+        Value t = truncate.call(s, z(4));
+        assertEquals(BigInteger.valueOf(3), degree.call(t).toBInt());
+        long[] low = {2, 5, 10, 20};
+        for (int n = 0; n < 4; n++) {
+            assertEquals(low[n], coefficientP.call(t, z(n)).toSInt());
+        }
+        Clos zeroP = export(poly, "stdGetWordRetWord0", "zero?", map(740244383, hp));
+        assertEquals(true, zeroP.call(truncate.call(s, z(0))).toBool());
+    }
+}
