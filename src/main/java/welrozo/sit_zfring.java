@@ -22,7 +22,8 @@ import java.math.BigInteger;
  * coerce from the integers, unit?, unitNormalize, gcdquo and the constants canonicalUnitNormal?
  * and characteristic; and exactQuotient, which DenseUnivariatePolynomial(Z, x) (sit_dup) asks of
  * its coefficient ring; and mod by a machine integer, quo and <, which ModularUnivariateGcd
- * (sit_modgcd) and HeuristicGcd (sit_heugcd) ask of their integers.
+ * (sit_modgcd) and HeuristicGcd (sit_heugcd) ask of their integers; symmetricMod and mod by an
+ * integer, which ChineseRemaindering2 (alg_chrem2) asks of its R.
  *
  * An integer is a Word boxing a BigInteger, as in the base. The unit normal form of an integer
  * is its absolute value.
@@ -38,9 +39,9 @@ public class sit_zfring implements FoamClass {
 	 * Environment made by addLevel1: slot 0 the hash of %, slots 1 to 6 the exports in the order of
 	 * EXPORT_IDS, slot 10 sign, which unitNormalize calls. Programs that inline unitNormalize read
 	 * sign there (sit_qotient_jtest); slots 7 to 9 and 11 the exports exactQuotient, mod, quo
-	 * and <.
+	 * and <; slots 12 and 13 symmetricMod and mod by an integer.
 	 */
-	private static Format levelFormat = new Format(12);
+	private static Format levelFormat = new Format(14);
 	private static Format pairFormat = new Format(2);
 	private static Format tripleFormat = new Format(3);
 	/** A Partial value that is not failed: the record {0 val}. */
@@ -55,9 +56,10 @@ public class sit_zfring implements FoamClass {
 	private static final int MAP_HASH = 51489085;
 	private static final int MAP_ARROW = 32236;
 	private static final int[] EXPORT_IDS = {770345191, 896181516, 602434502, 273085433,
-		925122084, 424512391, 930169283, 318461307, 318204816, 200101};
+		925122084, 424512391, 930169283, 318461307, 318204816, 200101, 828439785, 318461307};
 	private static final String[] EXPORT_NAMES = {"coerce", "unit?", "unitNormalize", "gcdquo",
-		"canonicalUnitNormal?", "characteristic", "exactQuotient", "mod", "quo", "<"};
+		"canonicalUnitNormal?", "characteristic", "exactQuotient", "mod", "quo", "<",
+		"symmetricMod", "mod"};
 
 	private Clos sit_zfring_init;
 	private Clos runtime_init;
@@ -150,11 +152,13 @@ public class sit_zfring implements FoamClass {
 		level.setField(9, "quo", new Clos(env, quoFn));
 		level.setField(10, "sign", new Clos(env, signFn));
 		level.setField(11, "<", new Clos(env, lessFn));
+		level.setField(12, "symmetricMod", new Clos(env, symmetricModFn));
+		level.setField(13, "mod", new Clos(env, modIntegerFn));
 		// self = (%), pair = (%, %); a map adds hc(32236, args), then each result in turn:
 		// coerce is Integer -> %, unit? % -> Boolean, unitNormalize (%, %) -> (%, %) and gcdquo
 		// (%, %) -> (%, %, %), exactQuotient (%, %) -> Partial(%), mod (%, MachineInteger) ->
-		// MachineInteger, quo (%, %) -> %, < (%, %) -> Boolean. The constants carry the hash of
-		// their type.
+		// MachineInteger, quo (%, %) -> %, < (%, %) -> Boolean, symmetricMod and the second mod
+		// (%, %) -> %. The constants carry the hash of their type.
 		int h = level.getField(0, "").toSInt();
 		int self = foamj.Math.hashCombine(h, MAP_HASH);
 		int pairMap = foamj.Math.hashCombine(MAP_ARROW, foamj.Math.hashCombine(h, self));
@@ -171,14 +175,14 @@ public class sit_zfring implements FoamClass {
 		int quoHash = foamj.Math.hashCombine(h, pairMap);
 		int lessHash = foamj.Math.hashCombine(BOOLEAN_HASH, pairMap);
 		int[] types = {coerceHash, unitHash, normalizeHash, gcdquoHash, BOOLEAN_HASH,
-			INTEGER_HASH, exactQuotientHash, modHash, quoHash, lessHash};
+			INTEGER_HASH, exactQuotientHash, modHash, quoHash, lessHash, quoHash, quoHash};
 		Word[] exportIds = new Word[types.length];
 		Word[] exportTypes = new Word[types.length];
 		Word[] exportValues = new Word[types.length];
 		for (int i = 0; i < types.length; i++) {
 			exportIds[i] = Word.U.fromSInt(EXPORT_IDS[i]);
 			exportTypes[i] = Word.U.fromSInt(types[i]);
-			// slot 10 is sign, so the last export sits in slot 11
+			// slot 10 is sign, so the exports from < on sit one slot further
 			exportValues[i] = Word.U.fromValue(level.getField(i < 9 ? i + 1 : i + 2,
 				EXPORT_NAMES[i]));
 		}
@@ -289,6 +293,22 @@ public class sit_zfring implements FoamClass {
 	private Fn lessFn = new Fn("C13__LT_") {
 		public Value ocall(Env env, Value... args) {
 			return Value.U.fromBool(args[0].toBInt().compareTo(args[1].toBInt()) < 0);
+		}
+	};
+
+	/** The residue of a mod m > 0 in the symmetric range -m/2 < r <= m/2. */
+	private Fn symmetricModFn = new Fn("C14_symmetricMod") {
+		public Value ocall(Env env, Value... args) {
+			BigInteger m = args[1].toBInt();
+			BigInteger r = args[0].toBInt().mod(m);
+			return (Value) Word.U.fromBInt(r.shiftLeft(1).compareTo(m) > 0 ? r.subtract(m) : r);
+		}
+	};
+
+	/** a mod m in 0 .. m-1, m a positive integer. */
+	private Fn modIntegerFn = new Fn("C15_mod") {
+		public Value ocall(Env env, Value... args) {
+			return (Value) Word.U.fromBInt(args[0].toBInt().mod(args[1].toBInt()));
 		}
 	};
 
