@@ -22,8 +22,8 @@ import java.math.BigInteger;
  * coerce from the integers, unit?, unitNormalize, gcdquo and the constants canonicalUnitNormal?
  * and characteristic; and exactQuotient, which DenseUnivariatePolynomial(Z, x) (sit_dup) asks of
  * its coefficient ring; and mod by a machine integer, quo and <, which ModularUnivariateGcd
- * (sit_modgcd) and HeuristicGcd (sit_heugcd) ask of their integers; symmetricMod and mod by an
- * integer, which ChineseRemaindering2 (alg_chrem2) asks of its R.
+ * (sit_modgcd) and HeuristicGcd (sit_heugcd) ask of their integers; symmetricMod, mod by an
+ * integer and combine, which ChineseRemaindering2 (alg_chrem2) asks of its R.
  *
  * An integer is a Word boxing a BigInteger, as in the base. The unit normal form of an integer
  * is its absolute value.
@@ -39,9 +39,9 @@ public class sit_zfring implements FoamClass {
 	 * Environment made by addLevel1: slot 0 the hash of %, slots 1 to 6 the exports in the order of
 	 * EXPORT_IDS, slot 10 sign, which unitNormalize calls. Programs that inline unitNormalize read
 	 * sign there (sit_qotient_jtest); slots 7 to 9 and 11 the exports exactQuotient, mod, quo
-	 * and <; slots 12 and 13 symmetricMod and mod by an integer.
+	 * and <; slots 12 to 14 symmetricMod, mod by an integer and combine.
 	 */
-	private static Format levelFormat = new Format(14);
+	private static Format levelFormat = new Format(15);
 	private static Format pairFormat = new Format(2);
 	private static Format tripleFormat = new Format(3);
 	/** A Partial value that is not failed: the record {0 val}. */
@@ -56,10 +56,11 @@ public class sit_zfring implements FoamClass {
 	private static final int MAP_HASH = 51489085;
 	private static final int MAP_ARROW = 32236;
 	private static final int[] EXPORT_IDS = {770345191, 896181516, 602434502, 273085433,
-		925122084, 424512391, 930169283, 318461307, 318204816, 200101, 828439785, 318461307};
+		925122084, 424512391, 930169283, 318461307, 318204816, 200101, 828439785, 318461307,
+		393444028};
 	private static final String[] EXPORT_NAMES = {"coerce", "unit?", "unitNormalize", "gcdquo",
 		"canonicalUnitNormal?", "characteristic", "exactQuotient", "mod", "quo", "<",
-		"symmetricMod", "mod"};
+		"symmetricMod", "mod", "combine"};
 
 	private Clos sit_zfring_init;
 	private Clos runtime_init;
@@ -154,11 +155,13 @@ public class sit_zfring implements FoamClass {
 		level.setField(11, "<", new Clos(env, lessFn));
 		level.setField(12, "symmetricMod", new Clos(env, symmetricModFn));
 		level.setField(13, "mod", new Clos(env, modIntegerFn));
+		level.setField(14, "combine", new Clos(env, combineFn));
 		// self = (%), pair = (%, %); a map adds hc(32236, args), then each result in turn:
 		// coerce is Integer -> %, unit? % -> Boolean, unitNormalize (%, %) -> (%, %) and gcdquo
 		// (%, %) -> (%, %, %), exactQuotient (%, %) -> Partial(%), mod (%, MachineInteger) ->
 		// MachineInteger, quo (%, %) -> %, < (%, %) -> Boolean, symmetricMod and the second mod
-		// (%, %) -> %. The constants carry the hash of their type.
+		// (%, %) -> %, combine (%, %) -> ((%, %) -> %). The constants carry the hash of their
+		// type.
 		int h = level.getField(0, "").toSInt();
 		int self = foamj.Math.hashCombine(h, MAP_HASH);
 		int pairMap = foamj.Math.hashCombine(MAP_ARROW, foamj.Math.hashCombine(h, self));
@@ -174,8 +177,10 @@ public class sit_zfring implements FoamClass {
 			foamj.Math.hashCombine(MACHINE_INTEGER_HASH, self)));
 		int quoHash = foamj.Math.hashCombine(h, pairMap);
 		int lessHash = foamj.Math.hashCombine(BOOLEAN_HASH, pairMap);
+		int combineHash = foamj.Math.hashCombine(quoHash, pairMap);
 		int[] types = {coerceHash, unitHash, normalizeHash, gcdquoHash, BOOLEAN_HASH,
-			INTEGER_HASH, exactQuotientHash, modHash, quoHash, lessHash, quoHash, quoHash};
+			INTEGER_HASH, exactQuotientHash, modHash, quoHash, lessHash, quoHash, quoHash,
+			combineHash};
 		Word[] exportIds = new Word[types.length];
 		Word[] exportTypes = new Word[types.length];
 		Word[] exportValues = new Word[types.length];
@@ -309,6 +314,29 @@ public class sit_zfring implements FoamClass {
 	private Fn modIntegerFn = new Fn("C15_mod") {
 		public Value ocall(Env env, Value... args) {
 			return (Value) Word.U.fromBInt(args[0].toBInt().mod(args[1].toBInt()));
+		}
+	};
+
+	private Fn combineFn = new Fn("C16_combine") {
+		public Value ocall(Env env, Value... args) {
+			Env moduli = new Env(new EnvRecord(pairFormat), env);
+			moduli.level().setField(0, "m1", args[0]);
+			moduli.level().setField(1, "m2", args[1]);
+			return new Clos(moduli, combinedFn);
+		}
+	};
+
+	/**
+	 * For the coprime moduli m1, m2 > 0 of its env, the x in 0 .. m1 m2 - 1 with x = a mod m1
+	 * and x = b mod m2: x = a + m1 t, t = (b - a) / m1 mod m2.
+	 */
+	private Fn combinedFn = new Fn("C17_combined") {
+		public Value ocall(Env env, Value... args) {
+			BigInteger m1 = env.level().getField(0, "m1").toBInt();
+			BigInteger m2 = env.level().getField(1, "m2").toBInt();
+			BigInteger a = args[0].toBInt();
+			BigInteger t = args[1].toBInt().subtract(a).multiply(m1.modInverse(m2)).mod(m2);
+			return (Value) Word.U.fromBInt(a.add(m1.multiply(t)).mod(m1.multiply(m2)));
 		}
 	};
 
