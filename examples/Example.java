@@ -33,6 +33,7 @@ public class Example {
         PARTS.put("ptools", Example::ptools);
         PARTS.put("maple", Example::maple);
         PARTS.put("shell", Example::shell);
+        PARTS.put("crt", Example::crt);
     }
 
     public static void main(String[] args) {
@@ -377,6 +378,91 @@ public class Example {
         evalArith[0] = fn(WW, tools, "evalArith", map(type("Partial", hash(r)), machine,
                 hash(trees)));
         return r;
+    }
+
+    /**
+     * Part crt: ChineseRemaindering2(Z, P) (alg_chrem2) over the integers Z and
+     * P = DenseUnivariatePolynomial(Z, x). The images of p modulo the primes 101, 103 and 107
+     * (arrayMod, coefficients lowest first) are joined by combine, which keeps each coefficient
+     * as the symmetric residue modulo the product: modulo 101 * 103 = 10403 a coefficient of
+     * absolute value above 5201 comes out wrong, modulo 10403 * 107 p comes back. Also p's
+     * coefficients (getArrOfUP) and back (getArrToUP), and exactQuotient by 2 and by 4.
+     */
+    private static void crt() {
+        Value z = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
+        Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
+        Value x = fn(W, symbols, "-", map(hash(symbols), hash(global("sit_basic",
+                "sit_basic_String_092819591")))).call(string("x"));
+        Value pol = apply(global("sit_dup", "sit_dup_DenseUnivariatePolynomial_1068923720"), z, x);
+        Value crt = apply(global("alg_chrem2", "alg_chrem2_ChineseRemaindering2_012335919"), z,
+                pol);
+        int t = hash(z), u = hash(pol), a = type("Array", t);
+        Clos add = fn("stdGetWordWordWordRetWord0", pol, "add!", map(u, u, t, INTEGER));
+        Clos degree = fn(W, pol, "degree", map(INTEGER, u));
+        Clos coefficient = fn(WW, pol, "coefficient", map(t, u, INTEGER));
+        Clos arrayMod = fn(WW, crt, "arrayMod", map(a, u, t));
+        Clos ofUP = fn(W, crt, "getArrOfUP", map(a, u));
+        Clos toUP = fn(W, crt, "getArrToUP", map(u, a));
+        Clos combine = fn(WW, crt, "combine", map(map(a, a, a), t, t));
+        Clos quotient = fn(WW, crt, "exactQuotient", map(type("Partial", u), u, t));
+        // A polynomial from its coefficients, lowest first, by P's add! from P's 0.
+        java.util.function.Function<long[], Value> poly = c -> {
+            Value v = constant(pol, "0", u);
+            for (int i = 0; i < c.length; i++) {
+                v = add.call(v, integer(c[i]), integer(i));
+            }
+            return v;
+        };
+        // A polynomial written by P's degree and coefficient; an array {size, arr} read inline.
+        java.util.function.Function<Value, String> show = v -> {
+            StringBuilder b = new StringBuilder();
+            for (int i = degree.call(v).toSInt(); i >= 0; i--) {
+                BigInteger c = coefficient.call(v, integer(i)).toBInt();
+                if (c.signum() != 0 || b.length() == 0 && i == 0) {
+                    b.append(b.length() == 0 ? (c.signum() < 0 ? "-" : "")
+                            : (c.signum() < 0 ? " - " : " + "));
+                    String k = c.abs().toString();
+                    b.append(i == 0 ? k : (k.equals("1") ? "" : k + "*")
+                            + (i == 1 ? "x" : "x^" + i));
+                }
+            }
+            return b.toString();
+        };
+        java.util.function.Function<Value, String> array = r -> {
+            Word[] w = (Word[]) Value.U.toRecord(r).getField(1, "arr").toArray();
+            StringBuilder b = new StringBuilder("[");
+            for (int i = 0; i < Value.U.toRecord(r).getField(0, "size").toSInt(); i++) {
+                b.append(i == 0 ? "" : ", ").append(w[i].toBInt());
+            }
+            return b.append("]").toString();
+        };
+
+        Value p = poly.apply(new long[] {-100000, -2, 12345, -4567, 3});
+        System.out.println("p = " + show.apply(p));
+        Value dense = ofUP.call(p);
+        System.out.println("getArrOfUP(p) = " + array.apply(dense));
+        System.out.println("getArrToUP of it = " + show.apply(toUP.call(dense)));
+        Value[] images = new Value[3];
+        long[] primes = {101, 103, 107};
+        for (int i = 0; i < 3; i++) {
+            images[i] = arrayMod.call(p, integer(primes[i]));
+            System.out.println("arrayMod(p, " + primes[i] + ") = " + array.apply(images[i]));
+        }
+        Value two = Clos.fromValue(combine.call(integer(101), integer(103))).call(images[0],
+                images[1]);
+        System.out.println("combine(101, 103) = " + array.apply(two) + " = "
+                + show.apply(toUP.call(two)));
+        Value three = Clos.fromValue(combine.call(integer(101 * 103), integer(107))).call(two,
+                images[2]);
+        System.out.println("combine(10403, 107) = " + array.apply(three) + " = "
+                + show.apply(toUP.call(three)));
+        // exactQuotient gives a Partial(P): failed (null) or the record {val}.
+        Value q = poly.apply(new long[] {10, -4, 6});
+        for (long d : new long[] {2, 4}) {
+            Value r = quotient.call(q, integer(d));
+            System.out.println("exactQuotient(" + show.apply(q) + ", " + d + ") = "
+                    + (r == null ? "failed" : show.apply(Value.U.toRecord(r).getField(0, "val"))));
+        }
     }
 
     // ----------------------------------------------------------------- the helper: runtime
