@@ -99,4 +99,21 @@ class ExampleTest {
                 + " ".repeat(15), "", "1 --> 7", "T (gc = T)", "", "2 --> *** syntax error ***", "",
                 "3 --> 1000", "T (gc = T)", "", "4 --> ", "5 --> ", "error bits: 1", ""), out);
     }
+
+    @Test
+    void crtJoinsTheImagesOfAPolynomialModuloTwoAndThreePrimes() throws Exception {
+        String[] r = ProgramsTest.run("Example", "crt");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        String p = "3*x^4 - 4567*x^3 + 12345*x^2 - 2*x - 100000";
+        assertEquals(String.join("\n", "p = " + p,
+                "getArrOfUP(p) = [-100000, -2, 12345, -4567, 3]", "getArrToUP of it = " + p,
+                "arrayMod(p, 101) = [91, 99, 23, 79, 3]", "arrayMod(p, 103) = [13, 101, 88, 68, 3]",
+                "arrayMod(p, 107) = [45, 105, 40, 34, 3]",
+                "combine(101, 103) = [4030, -2, 1942, -4567, 3] = "
+                        + "3*x^4 - 4567*x^3 + 1942*x^2 - 2*x + 4030",
+                "combine(10403, 107) = [-100000, -2, 12345, -4567, 3] = " + p,
+                "exactQuotient(6*x^2 - 4*x + 10, 2) = 3*x^2 - 2*x + 5",
+                "exactQuotient(6*x^2 - 4*x + 10, 4) = failed", ""), r[1]);
+    }
 }
