@@ -29,6 +29,11 @@ public class Example {
     static {
         PARTS.put("trees", Example::trees);
         PARTS.put("delist", Example::delist);
+        PARTS.put("lisp", Example::lisp);
+        PARTS.put("ptools", Example::ptools);
+        PARTS.put("maple", Example::maple);
+        PARTS.put("shell", Example::shell);
+        PARTS.put("crt", Example::crt);
         PARTS.put("series", Example::series);
     }
 
@@ -188,6 +193,280 @@ public class Example {
     }
 
     /**
+     * Part lisp: the Lisp reader, sit_lspexpr's LispExpressionParser, on a TextReader over a
+     * string (String's coerce): each tree it reads, in infix, until parse! fails; then whether
+     * the input is at its end and the error that lastError reports.
+     */
+    private static void lisp() {
+        Value tree = global("sit_extree", "sit_extree_ExpressionTree_1068049137");
+        Value parsers = global("sit_lspexpr", "sit_lspexpr_LispExpressionParser_540807960");
+        Value strings = global("sal_string", "sal_string_String_530121858");
+        int p = hash(parsers), reader = type("TextReader");
+        Clos coerce = fn(W, strings, "coerce", map(reader, hash(strings)));
+        Clos parser = fn(W, parsers, "parser", map(p, reader));
+        Clos parse = fn(W, parsers, "parse!", map(type("Partial", hash(tree)), p));
+        Clos eof = fn(W, parsers, "eof?", map(BOOLEAN, p));
+        Clos lastError = fn(W, parsers, "lastError", map(type("MachineInteger"), p));
+        Clos infix = fn(WW, tree, "infix", map(TEXT_WRITER, TEXT_WRITER, hash(tree)));
+        Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
+                TEXT_WRITER);
+        for (String input : new String[] {"(+ 1 (* 2 x))\n(- (^ y 3) 4)", "(+ 1"}) {
+            System.out.println("input: " + input.replace('\n', ' '));
+            Value state = parser.call(coerce.call(string(input)));
+            // parse! gives a Partial(ExpressionTree): failed (null) or the record {val}.
+            for (Value r = parse.call(state); r != null; r = parse.call(state)) {
+                System.out.print("tree: ");
+                infix.call(out, Value.U.toRecord(r).getField(0, "val"));
+                System.out.println();
+            }
+            System.out.println("failed: eof? " + eof.call(state).toBool() + ", lastError "
+                    + lastError.call(state).toSInt());
+        }
+    }
+
+    /**
+     * Part ptools: ParsingTools(R) (sit_ptools) over the integers evaluates the trees that the
+     * Lisp reader gives: a leaf by evalInt, a node by evalArith on the uniqueId of its operator
+     * and its arguments. evalArith evaluates each argument by R's eval : ExpressionTree ->
+     * Partial R, which no module gives the integers: R is the caller's (integersWithEval), the
+     * integers with that eval, which evaluates in the same way.
+     */
+    private static void ptools() {
+        Value r = integersWithEval();
+        Value tree = global("sit_extree", "sit_extree_ExpressionTree_1068049137");
+        int t = hash(tree), machine = type("MachineInteger");
+        Clos leafP = fn(W, tree, "leaf?", map(BOOLEAN, t));
+        Clos operator = fn(W, tree, "operator", map(hash(global("sit_extree",
+                "sit_extree_ExpressionTreeOperator_662819091")), t));
+        Clos eval = fn(W, r, "eval", map(type("Partial", hash(r)), t));
+
+        Clos infix = fn(WW, tree, "infix", map(TEXT_WRITER, TEXT_WRITER, t));
+        Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
+                TEXT_WRITER);
+        // Each tree in infix, its value (a Partial R: null for failed, else the record {val}) and
+        // which of the two found it.
+        for (Value e : lispTrees("(+ 1 (* 2 3)) (- (^ 2 10) (* 4 -6)) (- 5) 42 (+ 1 x) x")) {
+            Value v = eval.call(e);
+            infix.call(out, e);
+            System.out.println((v == null ? ": failed" : " = "
+                    + Value.U.toRecord(v).getField(0, "val").toBInt()) + (leafP.call(e).toBool()
+                    ? " (evalInt)" : " (evalArith, uniqueId "
+                    + constant(operator.call(e), "uniqueId", machine).toSInt() + ")"));
+        }
+    }
+
+    /** The trees that the Lisp reader (sit_lspexpr) reads from the input until parse! fails. */
+    private static java.util.List<Value> lispTrees(String input) {
+        Value tree = global("sit_extree", "sit_extree_ExpressionTree_1068049137");
+        Value parsers = global("sit_lspexpr", "sit_lspexpr_LispExpressionParser_540807960");
+        Value strings = global("sal_string", "sal_string_String_530121858");
+        int p = hash(parsers), reader = type("TextReader");
+        Value state = fn(W, parsers, "parser", map(p, reader)).call(
+                fn(W, strings, "coerce", map(reader, hash(strings))).call(string(input)));
+        Clos parse = fn(W, parsers, "parse!", map(type("Partial", hash(tree)), p));
+        java.util.List<Value> result = new java.util.ArrayList<>();
+        for (Value r = parse.call(state); r != null; r = parse.call(state)) {
+            result.add(Value.U.toRecord(r).getField(0, "val"));
+        }
+        return result;
+    }
+
+    /**
+     * Part maple: a Maple session (sit_maple's Maple): an expression written to the session's
+     * script (input), the script run by `maple -q` (run; stubs/maple stands in for the program and
+     * must be on PATH), and the tree that InfixExpressionParser (sit_infexpr) read from what it
+     * printed, written in infix and TeX.
+     */
+    private static void maple() {
+        Value maple = global("sit_maple", "sit_maple_Maple_764211245");
+        Value tree = global("sit_extree", "sit_extree_ExpressionTree_1068049137");
+        int m = hash(maple), t = hash(tree);
+        Value session = fn(W, maple, "maple", map(m, BOOLEAN)).call(Value.U.fromBool(false));
+        Record input = Value.U.toRecord(fn(W, maple, "input", map(TEXT_WRITER, m)).call(session));
+        String script = "(x+1)^2*y - 3/4;";
+        for (char c : (script + "\n").toCharArray()) {
+            Clos.fromValue(input.getField(0, "write")).call((Value) Word.U.fromChar(c));
+        }
+        System.out.println("script: " + script);
+        Value answer = fn(W, maple, "run", map(type("Partial", t), m)).call(session);
+        if (answer == null) {
+            System.err.println("run: failed (no expression read from maple's output)");
+            System.exit(1);
+        }
+        Value e = Value.U.toRecord(answer).getField(0, "val");
+        Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
+                TEXT_WRITER);
+        for (String form : new String[] {"infix", "tex"}) {
+            System.out.print(form + ": ");
+            fn(WW, tree, form, map(TEXT_WRITER, TEXT_WRITER, t)).call(out, e);
+            System.out.println();
+        }
+    }
+
+    /**
+     * Part shell: sit_shell's Shell(P, R, E), the read-eval-print loop, with P the Lisp reader
+     * (sit_lspexpr) and R the integers with the eval of part ptools. No module offers E or the
+     * SymbolTable(R) that E's eval! takes: E is the caller's, a domain whose eval! evaluates a
+     * tree by R's eval (ParsingTools(R)) and writes the value on a line of its own; it reads no
+     * names, so the part hands in no table (null). shell! runs verbose on three lines, one of
+     * them not an expression, writing prompts and times (which vary) and results to stdout.
+     */
+    private static void shell() {
+        Value r = integersWithEval();
+        Value tree = global("sit_extree", "sit_extree_ExpressionTree_1068049137");
+        Value parsers = global("sit_lspexpr", "sit_lspexpr_LispExpressionParser_540807960");
+        int t = hash(tree), p = hash(parsers), partial = type("Partial", hash(r));
+        int table = type("SymbolTable", hash(r)), string = type("String");
+        Clos eval = fn(W, r, "eval", map(partial, t));
+        Clos write = fn(WW, r, "<<", map(TEXT_WRITER, TEXT_WRITER, hash(r)));
+        Clos evalBang = new Clos(null, new Fn("eval!") {
+            public Value ocall(Env env, Value... a) {
+                Value v = eval.call(a[1]);
+                if (v != null) {
+                    write.call(a[0], Value.U.toRecord(v).getField(0, "val"));
+                    Clos.fromValue(Value.U.toRecord(a[0]).getField(0, "write")).call(
+                            (Value) Word.U.fromChar('\n'));
+                }
+                return v;
+            }
+        });
+        Value e = domain("ArithmeticEvaluator", id("ArithmeticEvaluator"), null,
+                new int[] {id("eval!")}, new int[] {map(partial, TEXT_WRITER, t, table)}, evalBang);
+        Value shell = apply(global("sit_shell", "sit_shell_Shell_484263102"), parsers, r, e);
+        // shell! takes seven arguments, more than any stdGet* adapter: it is taken as a value.
+        Clos shellBang = Clos.fromValue(constant(shell, "shell!", map(type("MachineInteger"), p,
+                TEXT_WRITER, TEXT_WRITER, table, BOOLEAN, BOOLEAN, string)));
+        Clos center = fn(WW, shell, "center", map(TEXT_WRITER, TEXT_WRITER, string));
+        Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
+                TEXT_WRITER);
+        Value strings = global("sal_string", "sal_string_String_530121858");
+        Value in = fn(W, parsers, "parser", map(p, type("TextReader"))).call(
+                fn(W, strings, "coerce", map(type("TextReader"), hash(strings))).call(
+                        string("(+ 1 (* 2 3))\n(+)\n(- (^ 2 10) (* 4 6))\n")));
+        center.call(out, string("Shell(LispExpressionParser, Integer)"));
+        // pin, pout, ptime, the table, verbose?, time?, and done (written after each value)
+        Value bits = shellBang.call(in, out, out, null, Value.U.fromBool(true),
+                Value.U.fromBool(false), string(""));
+        System.out.println("error bits: " + bits.toSInt());
+    }
+
+    /**
+     * R of parts ptools and shell: the integers Z (sit_zfring, its add parent, of the same hash)
+     * with eval : ExpressionTree -> Partial R, which no module gives the integers: a leaf by
+     * ParsingTools(R)'s evalInt, a node by its evalArith on the uniqueId of the node's operator
+     * and its arguments.
+     */
+    private static Value integersWithEval() {
+        Value z = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
+        Value tree = global("sit_extree", "sit_extree_ExpressionTree_1068049137");
+        Value trees = apply(global("sal_list", "sal_list_List_345107918"), tree);
+        int t = hash(tree), machine = type("MachineInteger");
+        Clos leafP = fn(W, tree, "leaf?", map(BOOLEAN, t));
+        Clos operator = fn(W, tree, "operator", map(hash(global("sit_extree",
+                "sit_extree_ExpressionTreeOperator_662819091")), t));
+        Clos arguments = fn(W, tree, "arguments", map(hash(trees), t));
+        Clos[] evalInt = new Clos[1], evalArith = new Clos[1];
+        Clos eval = new Clos(null, new Fn("eval") {
+            public Value ocall(Env env, Value... a) {
+                return leafP.call(a[0]).toBool() ? evalInt[0].call(a[0]) : evalArith[0].call(
+                        constant(operator.call(a[0]), "uniqueId", machine), arguments.call(a[0]));
+            }
+        });
+        Value r = domain("Integer", hash(z), z, new int[] {id("eval")},
+                new int[] {map(type("Partial", hash(z)), t)}, eval);
+        Value tools = apply(global("sit_ptools", "sit_ptools_ParsingTools_716124955"), r);
+        evalInt[0] = fn(W, tools, "evalInt", map(type("Partial", INTEGER), t));
+        evalArith[0] = fn(WW, tools, "evalArith", map(type("Partial", hash(r)), machine,
+                hash(trees)));
+        return r;
+    }
+
+    /**
+     * Part crt: ChineseRemaindering2(Z, P) (alg_chrem2) over the integers Z and
+     * P = DenseUnivariatePolynomial(Z, x). The images of p modulo the primes 101, 103 and 107
+     * (arrayMod, coefficients lowest first) are joined by combine, which keeps each coefficient
+     * as the symmetric residue modulo the product: modulo 101 * 103 = 10403 a coefficient of
+     * absolute value above 5201 comes out wrong, modulo 10403 * 107 p comes back. Also p's
+     * coefficients (getArrOfUP) and back (getArrToUP), and exactQuotient by 2 and by 4.
+     */
+    private static void crt() {
+        Value z = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
+        Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
+        Value x = fn(W, symbols, "-", map(hash(symbols), hash(global("sit_basic",
+                "sit_basic_String_092819591")))).call(string("x"));
+        Value pol = apply(global("sit_dup", "sit_dup_DenseUnivariatePolynomial_1068923720"), z, x);
+        Value crt = apply(global("alg_chrem2", "alg_chrem2_ChineseRemaindering2_012335919"), z,
+                pol);
+        int t = hash(z), u = hash(pol), a = type("Array", t);
+        Clos add = fn("stdGetWordWordWordRetWord0", pol, "add!", map(u, u, t, INTEGER));
+        Clos degree = fn(W, pol, "degree", map(INTEGER, u));
+        Clos coefficient = fn(WW, pol, "coefficient", map(t, u, INTEGER));
+        Clos arrayMod = fn(WW, crt, "arrayMod", map(a, u, t));
+        Clos ofUP = fn(W, crt, "getArrOfUP", map(a, u));
+        Clos toUP = fn(W, crt, "getArrToUP", map(u, a));
+        Clos combine = fn(WW, crt, "combine", map(map(a, a, a), t, t));
+        Clos quotient = fn(WW, crt, "exactQuotient", map(type("Partial", u), u, t));
+        // A polynomial from its coefficients, lowest first, by P's add! from P's 0.
+        java.util.function.Function<long[], Value> poly = c -> {
+            Value v = constant(pol, "0", u);
+            for (int i = 0; i < c.length; i++) {
+                v = add.call(v, integer(c[i]), integer(i));
+            }
+            return v;
+        };
+        // A polynomial written by P's degree and coefficient; an array {size, arr} read inline.
+        java.util.function.Function<Value, String> show = v -> {
+            StringBuilder b = new StringBuilder();
+            for (int i = degree.call(v).toSInt(); i >= 0; i--) {
+                BigInteger c = coefficient.call(v, integer(i)).toBInt();
+                if (c.signum() != 0 || b.length() == 0 && i == 0) {
+                    b.append(b.length() == 0 ? (c.signum() < 0 ? "-" : "")
+                            : (c.signum() < 0 ? " - " : " + "));
+                    String k = c.abs().toString();
+                    b.append(i == 0 ? k : (k.equals("1") ? "" : k + "*")
+                            + (i == 1 ? "x" : "x^" + i));
+                }
+            }
+            return b.toString();
+        };
+        java.util.function.Function<Value, String> array = r -> {
+            Word[] w = (Word[]) Value.U.toRecord(r).getField(1, "arr").toArray();
+            StringBuilder b = new StringBuilder("[");
+            for (int i = 0; i < Value.U.toRecord(r).getField(0, "size").toSInt(); i++) {
+                b.append(i == 0 ? "" : ", ").append(w[i].toBInt());
+            }
+            return b.append("]").toString();
+        };
+
+        Value p = poly.apply(new long[] {-100000, -2, 12345, -4567, 3});
+        System.out.println("p = " + show.apply(p));
+        Value dense = ofUP.call(p);
+        System.out.println("getArrOfUP(p) = " + array.apply(dense));
+        System.out.println("getArrToUP of it = " + show.apply(toUP.call(dense)));
+        Value[] images = new Value[3];
+        long[] primes = {101, 103, 107};
+        for (int i = 0; i < 3; i++) {
+            images[i] = arrayMod.call(p, integer(primes[i]));
+            System.out.println("arrayMod(p, " + primes[i] + ") = " + array.apply(images[i]));
+        }
+        Value two = Clos.fromValue(combine.call(integer(101), integer(103))).call(images[0],
+                images[1]);
+        System.out.println("combine(101, 103) = " + array.apply(two) + " = "
+                + show.apply(toUP.call(two)));
+        Value three = Clos.fromValue(combine.call(integer(101 * 103), integer(107))).call(two,
+                images[2]);
+        System.out.println("combine(10403, 107) = " + array.apply(three) + " = "
+                + show.apply(toUP.call(three)));
+        // exactQuotient gives a Partial(P): failed (null) or the record {val}.
+        Value q = poly.apply(new long[] {10, -4, 6});
+        for (long d : new long[] {2, 4}) {
+            Value r = quotient.call(q, integer(d));
+            System.out.println("exactQuotient(" + show.apply(q) + ", " + d + ") = "
+                    + (r == null ? "failed" : show.apply(Value.U.toRecord(r).getField(0, "val"))));
+        }
+    }
+
+    /**
      * Part series: Taylor series S = DenseUnivariateTaylorSeries(F, x) (sit_duts) over the field
      * F = SmallPrimeField(1000003), with the polynomials P = DenseUnivariatePolynomial(F, x)
      * (sit_dup) and the package UnivariateTaylorSeriesType2Poly(F, S, P) (sit_sercat): two
@@ -326,6 +605,49 @@ public class Example {
     static Value constant(Value dom, String name, int type) {
         return runtime("lazyForceImport").call(runtime("lazyGetExport!").call(dom,
                 Value.U.fromSInt(id(name)), Value.U.fromSInt(type)));
+    }
+
+    /**
+     * A domain of the caller's own, named name, with the hash h: it exports the values under the
+     * name ids and type hashes given, and all that its add parent (or null) exports.
+     */
+    static Value domain(String name, int h, Value parent, int[] ids, int[] types,
+            Value... values) {
+        return runtime("domainMake").call(new Clos(null, new Fn("addLevel0") {
+            public Value ocall(Env env, Value... a) {
+                runtime("domainAddNameFn!").call(a[0], runtime("rtConstNameFn").call(string(name)));
+                runtime("domainAddHash!").call(a[0], Value.U.fromSInt(h));
+                return new Clos(null, new Fn("addLevel1") {
+                    public Value ocall(Env env, Value... b) {
+                        Value[] idValues = new Value[ids.length];
+                        Value[] typeValues = new Value[types.length];
+                        for (int i = 0; i < ids.length; i++) {
+                            idValues[i] = Value.U.fromSInt(ids[i]);
+                            typeValues[i] = Value.U.fromSInt(types[i]);
+                        }
+                        runtime("domainAddExports!").call(b[0], table(idValues),
+                                table(typeValues), table(values));
+                        if (parent != null) {
+                            runtime("domainAddParents!").call(b[0], table(parent));
+                        }
+                        return b[0];
+                    }
+                });
+            }
+        }));
+    }
+
+    /** A size/nsize/values record, as the runtime's tables of exports and parents are. */
+    static Value table(Value... values) {
+        Word[] w = new Word[values.length];
+        for (int i = 0; i < w.length; i++) {
+            w[i] = Word.U.fromValue(values[i]);
+        }
+        Record r = new Record(new Format(3));
+        r.setField(0, "size", Value.U.fromSInt(w.length));
+        r.setField(1, "nsize", Value.U.fromSInt(w.length));
+        r.setField(2, "values", Value.U.fromArray(w));
+        return r;
     }
 
     /** The hash of a domain or category. */
