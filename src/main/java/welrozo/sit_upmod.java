@@ -31,7 +31,7 @@ public class sit_upmod implements FoamClass {
 
     /**
      * Formats: 2 for size/values records, 3 for size/nsize/values records, 1 for a Partial
-     * value {val} and for the module env, 4 for the env of the parameters, 40 for the domain
+     * value {val} and for the module env, 4 for the env of the parameters, 35 for the domain
      * env.
      */
     private static final Format RECORD_FORMAT_2 = new Format(2);
@@ -39,7 +39,7 @@ public class sit_upmod implements FoamClass {
     private static final Format PARTIAL_FORMAT = new Format(1);
     private static final Format ENV_FORMAT_MODULE = new Format(1);
     private static final Format ENV_FORMAT_PARAMS = new Format(4);
-    private static final Format ENV_FORMAT_DOMAIN = new Format(40);
+    private static final Format ENV_FORMAT_DOMAIN = new Format(35);
 
     /** Name ids and strings of the exports, paired by index for rtAddStrings. */
     private static final int[] NAME_IDS = {
@@ -211,12 +211,12 @@ public class sit_upmod implements FoamClass {
     };
 
     /*
-     * Domain env record (40 fields): 0 the hash of %, 1 to 13 the exports in the order of
+     * Domain env record (35 fields): 0 the hash of %, 1 to 13 the exports in the order of
      * EXPORT_IDS (1 "0", 2 "1", 3 +, 4 - (%, %), 5 - (%), 6 *, 7 =, 8 zero?, 9 reduce, 10 lift,
      * 11 definingPolynomial, 12 reciprocal, 13 coerce (R) -> %); 20 to 31 the imports from Rx
      * (20 "0", 21 "1", 22 monom, 23 +, 24 -, 25 * (Rx, Rx), 26 * (R, Rx), 27 ^, 28 degree,
      * 29 leadingCoefficient, 30 zero?, 31 coerce (R) -> Rx), 32 to 34 those from R (32
-     * exactQuotient, 33 -, 34 zero?), 35 the modulus.
+     * exactQuotient, 33 "1"), 34 the modulus.
      */
     private Word addLevel1(Env env, Word domain, Word hashCode) {
         EnvRecord paramRec = env.parent().level();
@@ -266,15 +266,12 @@ public class sit_upmod implements FoamClass {
         domRec.setField(31, "coerce", getter("stdGetWordRetWord0", rx, 770345191,
             foamj.Math.hashCombine(xHash, foamj.Math.hashCombine(ARROW, rArg))));
 
-        // Imports from R: exactQuotient: (R, R) -> Partial(R); -: (R) -> R; zero?: (R) -> Boolean.
+        // Imports from R: exactQuotient: (R, R) -> Partial(R); the constant 1: R.
         domRec.setField(32, "exactQuotient", getter("stdGetWordWordRetWord0", r, 930169283,
             foamj.Math.hashCombine(foamj.Math.hashCombine(rHash, PARTIAL_HASH),
                 foamj.Math.hashCombine(ARROW, foamj.Math.hashCombine(rHash, rArg)))));
-        domRec.setField(33, "-", getter("stdGetWordRetWord0", r, 200086,
-            foamj.Math.hashCombine(rHash, foamj.Math.hashCombine(ARROW, rArg))));
-        domRec.setField(34, "zero?", getter("stdGetWordRetWord0", r, 206475020,
-            foamj.Math.hashCombine(BOOLEAN_HASH, foamj.Math.hashCombine(ARROW, rArg))));
-        domRec.setField(35, "modulus", paramRec.getField(2, "modulus"));
+        domRec.setField(33, "1", (Value) constant(r, 200090, rHash));
+        domRec.setField(34, "modulus", paramRec.getField(2, "modulus"));
 
         // The constants 0 and 1 are those of Rx reduced: 1 is 0 when the modulus is a unit.
         domRec.setField(1, "0", domRec.getField(20, "0"));
@@ -287,7 +284,7 @@ public class sit_upmod implements FoamClass {
         domRec.setField(8, "zero?", new Clos(domEnv, zeroPFn));
         domRec.setField(9, "reduce", new Clos(domEnv, reduceFn));
         domRec.setField(10, "lift", new Clos(domEnv, liftFn));
-        domRec.setField(11, "definingPolynomial", domRec.getField(35, "modulus"));
+        domRec.setField(11, "definingPolynomial", domRec.getField(34, "modulus"));
         domRec.setField(12, "reciprocal", new Clos(domEnv, reciprocalFn));
         domRec.setField(13, "coerce", new Clos(domEnv, coerceFn));
 
@@ -396,7 +393,7 @@ public class sit_upmod implements FoamClass {
      * and then s / g is the inverse.
      */
     private static Record reciprocal(EnvRecord domRec, Word a) {
-        Word r0 = Word.U.fromValue(domRec.getField(35, "modulus"));
+        Word r0 = Word.U.fromValue(domRec.getField(34, "modulus"));
         Word r1 = a;
         Word s0 = Word.U.fromValue(domRec.getField(20, "0"));
         Word s1 = Word.U.fromValue(domRec.getField(21, "1"));
@@ -411,7 +408,7 @@ public class sit_upmod implements FoamClass {
         if (degree(domRec, r0) > 0) {
             return null;
         }
-        Word c = quotient(domRec, Word.U.fromValue(domRec.getField(21, "1")), r0);
+        Word c = quotient(domRec, Word.U.fromValue(domRec.getField(33, "1")), r0);
         Record partial = new Record(PARTIAL_FORMAT);
         partial.setField(0, "val", (Value) reduce(domRec, call(
             Clos.fromValue(domRec.getField(26, "*")), c, s0)));
@@ -420,7 +417,7 @@ public class sit_upmod implements FoamClass {
 
     /** The remainder of p by the modulus. */
     private static Word reduce(EnvRecord domRec, Word p) {
-        return divide(domRec, p, Word.U.fromValue(domRec.getField(35, "modulus")))[1];
+        return divide(domRec, p, Word.U.fromValue(domRec.getField(34, "modulus")))[1];
     }
 
     /**
