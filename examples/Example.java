@@ -29,6 +29,7 @@ public class Example {
     static {
         PARTS.put("trees", Example::trees);
         PARTS.put("delist", Example::delist);
+        PARTS.put("algext", Example::algext);
     }
 
     public static void main(String[] args) {
@@ -184,6 +185,94 @@ public class Example {
 
     private interface Show {
         void of(String label, Value x);
+    }
+
+    /**
+     * Part algext: algebraic extensions E = SimpleAlgebraicExtension(F, P, m, a) (sit_sae) of
+     * F = SmallPrimeField(p) by m = a^2 + 1 of P = DenseUnivariatePolynomial(F, a): products
+     * reduced by m, an inverse, a power, and the ReducibleModulusException (sit_saexcpt) that
+     * inv raises when m is reducible. An element is printed through lift, its polynomial in P.
+     */
+    private static void algext() {
+        Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
+        Value a = fn(W, symbols, "-", map(hash(symbols),
+                hash(global("sit_basic", "sit_basic_String_092819591")))).call(string("a"));
+        // F, P, m = a^2 + 1 and E for a prime, with the exports the part asks of them.
+        class Extension {
+            final Value field, poly, modulus, dom;
+            final int f, p, h;
+
+            Extension(int prime) {
+                field = apply(global("sit_spf", "sit_spf_SmallPrimeField_100379620"),
+                        Value.U.fromSInt(prime));
+                poly = apply(global("sit_dup", "sit_dup_DenseUnivariatePolynomial_1068923720"),
+                        field, a);
+                f = hash(field);
+                p = hash(poly);
+                modulus = fn(WW, poly, "+", map(p, p, p)).call(fn(WW, poly, "^",
+                        map(p, p, INTEGER)).call(constant(poly, "monom", p), integer(2)),
+                        constant(poly, "1", p));
+                dom = apply(global("sit_sae", "sit_sae_SimpleAlgebraicExtension_407470278"),
+                        field, poly, modulus, a);
+                h = hash(dom);
+            }
+
+            Value times(Value u, Value v) {
+                return fn(WW, dom, "*", map(h, h, h)).call(u, v);
+            }
+
+            /** An element of E through lift, as its polynomial in a. */
+            String show(Value u) {
+                return showPoly(fn(W, dom, "lift", map(p, h)).call(u));
+            }
+
+            /** A polynomial of P from its coefficients (F's lift), highest degree first. */
+            String showPoly(Value q) {
+                int d = fn(W, poly, "degree", map(INTEGER, p)).call(q).toBInt().intValue();
+                Clos coefficient = fn(WW, poly, "coefficient", map(f, p, INTEGER));
+                Clos lift = fn(W, field, "lift", map(INTEGER, f));
+                StringBuilder b = new StringBuilder();
+                for (int i = d; i >= 0; i--) {
+                    BigInteger c = lift.call(coefficient.call(q, integer(i))).toBInt();
+                    if (c.signum() == 0 && (i > 0 || b.length() > 0)) {
+                        continue;
+                    }
+                    b.append(b.length() > 0 ? " + " : "");
+                    b.append(i > 0 && c.equals(BigInteger.ONE) ? "" : c + (i > 0 ? "*" : ""));
+                    b.append(i > 1 ? "a^" + i : i == 1 ? "a" : "");
+                }
+                return b.toString();
+            }
+        }
+
+        // F_7[a]/(a^2 + 1): a*a, the inverse of 1 + a, a^8.
+        Extension e = new Extension(7);
+        System.out.println("E = F_7[a]/(" + e.showPoly(e.modulus) + ")");
+        Value x = constant(e.dom, "monom", e.h);
+        Value y = fn(WW, e.dom, "+", map(e.h, e.h, e.h)).call(constant(e.dom, "1", e.h), x);
+        Value yInverse = fn(W, e.dom, "inv", map(e.h, e.h)).call(y);
+        System.out.println("a*a = " + e.show(e.times(x, x)));
+        System.out.println("(1 + a)^-1 = " + e.show(yInverse));
+        System.out.println("(1 + a)*(1 + a)^-1 = " + e.show(e.times(y, yInverse)));
+        System.out.println("a^8 = " + e.show(fn(WW, e.dom, "^", map(e.h, e.h, INTEGER))
+                .call(x, integer(8))));
+
+        // F_5[a]/(a^2 + 1), where a^2 + 1 = (a + 2)(a + 3): 2 + a has no inverse.
+        Extension r = new Extension(5);
+        System.out.println();
+        System.out.println("E = F_5[a]/(" + r.showPoly(r.modulus) + ")");
+        Value z = fn(WW, r.dom, "+", map(r.h, r.h, r.h)).call(fn(W, r.dom, "coerce",
+                map(r.h, r.f)).call(fn(W, r.field, "coerce", map(r.f, INTEGER)).call(integer(2))),
+                constant(r.dom, "monom", r.h));
+        try {
+            System.out.println("(a + 2)^-1 = " + r.show(fn(W, r.dom, "inv", map(r.h, r.h))
+                    .call(z)));
+        } catch (foamj.FoamUserException exception) {
+            Value thrown = (Value) exception.getValue();
+            System.out.println("(a + 2)^-1: ReducibleModulusException");
+            System.out.println("modulus: " + r.showPoly(constant(thrown, "modulus", r.p)));
+            System.out.println("factor: " + r.showPoly(constant(thrown, "factor", r.p)));
+        }
     }
 
     // ----------------------------------------------------------------- the helper: runtime
