@@ -50,23 +50,25 @@ public class sit_dup implements FoamClass {
     private static final int[] NAME_IDS = {
         410161459, 200090, 200086, 200084, 200083, 567171042, 116128661, 306472243,
         930169283, 200135, 29599823, 770345191, 683165523, 19631281, 206475020, 968626690,
-        582090296, 362430958, 200089, 665990437, 136014766 };
+        582090296, 362430958, 200089, 665990437, 136014766, 362683300 };
     private static final String[] NAME_STRINGS = {
         "monom\0", "1\0", "-\0", "+\0", "*\0", "degree\0", "leadingCoefficient\0", "apply\0",
         "exactQuotient\0", "^\0", "derivation\0", "coerce\0", "lift\0", "reductum\0", "zero?\0",
-        "coefficient\0", "truncate!\0", "add!\0", "0\0", "one?\0", "function\0" };
+        "coefficient\0", "truncate!\0", "add!\0", "0\0", "one?\0", "function\0", "monomial\0" };
 
     /**
      * The exports in the order of the export table, and their fields in the domain env; the two
-     * * are (%, %) -> % and (R, %) -> %. 0 and one? are what a DenseUnivariatePolynomial over
-     * this domain asks of its coefficient ring besides the other exports.
+     * * are (%, %) -> % and (R, %) -> %, the two add! (%, R, %) -> % and (%, R, Integer) -> %.
+     * 0 and one? are what a DenseUnivariatePolynomial over this domain asks of its coefficient
+     * ring besides the other exports; monomial and the second add! are what sit_algext's
+     * UnivariatePolynomialQuotient asks of its polynomials for lookup.
      */
     private static final int[] EXPORT_IDS = {
         410161459, 200090, 200086, 200084, 200083, 200083, 567171042, 116128661, 306472243,
         930169283, 200135, 29599823, 770345191, 683165523, 19631281, 206475020, 968626690,
-        582090296, 362430958, 200089, 665990437 };
+        582090296, 362430958, 200089, 665990437, 362683300, 362430958 };
     private static final int[] EXPORT_FIELDS = {
-        1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 52, 33 };
+        1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 52, 33, 34, 35 };
 
     /** h("DenseUnivariatePolynomial"), combined with the hash of R and 7 for x. */
     private static final int DUP_HASH = 611645804;
@@ -247,7 +249,7 @@ public class sit_dup implements FoamClass {
      * 15 reductum, 16 zero?, 17 coefficient, 18 truncate!, 19 add!), 20 R, 21 R's 0, 22 R's 1,
      * 23 R's +, 24 R's -, 26 R's exactQuotient, 27 R's * (Integer, R), 28 Derivation(%), 29 its
      * derivation, 30 Derivation(R), 31 its function, 32 differentiate (d/dx), 33 the export
-     * one?, 49 intdom? (R has IntegralDomain), 52 the export "0" (the zero polynomial), 63 R's
+     * one?, 34 monomial, 35 add! (%, R, Integer), 49 intdom? (R has IntegralDomain), 52 the export "0" (the zero polynomial), 63 R's
      * zero?, 65 R's * (R, R), 66 R's one?. Callers read 49, 52, 63, 65 and
      * 66 from the env of * (R, %), 52 from those of + and reductum, 52 and 63 from reductum's
      * and 63 from zero?'s. The other fields are unused.
@@ -322,6 +324,8 @@ public class sit_dup implements FoamClass {
         domRec.setField(18, "truncate!", new Clos(domEnv, truncateFn));
         domRec.setField(19, "add!", new Clos(domEnv, addFn));
         domRec.setField(32, "differentiate", new Clos(domEnv, differentiateFn));
+        domRec.setField(34, "monomial", new Clos(domEnv, monomialFn));
+        domRec.setField(35, "add!", new Clos(domEnv, addTermFn));
 
         // Export type hashes, with h the hash of %.
         int h = domRec.getField(0, "").toSInt();
@@ -351,6 +355,10 @@ public class sit_dup implements FoamClass {
         int coefficientHash = foamj.Math.hashCombine(rHash, selfInteger);
         int addHash = foamj.Math.hashCombine(h, foamj.Math.hashCombine(ARROW,
             foamj.Math.hashCombine(h, foamj.Math.hashCombine(rHash, selfArg))));
+        int monomialHash = foamj.Math.hashCombine(h, foamj.Math.hashCombine(ARROW,
+            foamj.Math.hashCombine(INTEGER_HASH, MAP)));
+        int addTermHash = foamj.Math.hashCombine(h, foamj.Math.hashCombine(ARROW,
+            foamj.Math.hashCombine(INTEGER_HASH, foamj.Math.hashCombine(rHash, selfArg))));
 
         // Derivation(%) and Derivation(R) of sit_deriv: derivation: ((%) -> %) -> Derivation(%)
         // makes the derivations of %, function: Derivation(R) -> ((R) -> R) applies those of R.
@@ -372,7 +380,8 @@ public class sit_dup implements FoamClass {
 
         int[] typeHashes = { h, h, binaryHash, binaryHash, binaryHash, scalarHash, degreeHash,
             leadingHash, applyHash, quotientHash, powerHash, derivationHash, coerceHash, liftHash,
-            unaryHash, zeroPHash, coefficientHash, powerHash, addHash, h, zeroPHash };
+            unaryHash, zeroPHash, coefficientHash, powerHash, addHash, h, zeroPHash,
+            monomialHash, addTermHash };
         for (int i = 0; i < n; i++) {
             names[i] = Word.U.fromSInt(EXPORT_IDS[i]);
             types[i] = Word.U.fromSInt(typeHashes[i]);
@@ -756,6 +765,52 @@ public class sit_dup implements FoamClass {
         for (int i = 0; i <= dq; i++) {
             k[i] = callWordWordWord(rPlus, k[i], callWordWordWord(rTimes, c, kq[i]));
         }
+        Word sum = trim(domRec, k, top);
+        if (!inPlace || isZero(domRec, sum)) {
+            return sum;
+        }
+        ((Record) p).setField(1, "deg",
+            (Value) Word.U.fromValue(((Record) sum).getField(1, "deg")));
+        return p;
+    }
+
+    private Fn monomialFn = new Fn("C25_monomial") {
+        public Value ocall(Env env, Value... vals) {
+            return (Value) monomial(env.level(), vals[0].toBInt().intValue());
+        }
+    };
+
+    // x^n.
+    private static Word monomial(EnvRecord domRec, int n) {
+        Word[] k = new Word[n + 1];
+        java.util.Arrays.fill(k, Word.U.fromValue(domRec.getField(21, "0")));
+        k[n] = Word.U.fromValue(domRec.getField(22, "1"));
+        return Word.U.fromRec(poly(k, n));
+    }
+
+    private Fn addTermFn = new Fn("C26_add_BANG_") {
+        public Value ocall(Env env, Value... vals) {
+            return (Value) addTerm(env.level(), Word.U.fromValue(vals[0]),
+                Word.U.fromValue(vals[1]), vals[2].toBInt().intValue());
+        }
+    };
+
+    /*
+     * p + c x^n, written into p when p's koeffs array is long enough and p is not one of the
+     * constants 0, 1 and monom of the domain; otherwise into a new array.
+     */
+    private static Word addTerm(EnvRecord domRec, Word p, Word c, int n) {
+        if (rZero(domRec, c)) {
+            return p;
+        }
+        int dp = deg(p);
+        int top = Math.max(dp, n);
+        boolean inPlace = koeffs(p).length > top && !isConstant(domRec, p);
+        Word[] k = inPlace ? koeffs(p) : java.util.Arrays.copyOf(koeffs(p), top + 1);
+        for (int i = dp + 1; i <= top; i++) {
+            k[i] = Word.U.fromValue(domRec.getField(21, "0"));
+        }
+        k[n] = callWordWordWord(Clos.fromValue(domRec.getField(23, "+")), k[n], c);
         Word sum = trim(domRec, k, top);
         if (!inPlace || isZero(domRec, sum)) {
             return sum;
