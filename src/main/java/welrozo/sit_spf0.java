@@ -17,23 +17,25 @@ public class sit_spf0 implements foamj.FoamClass {
 
     /**
      * Formats are sized by field count: 2 for size/values records, 3 for size/nsize/values
-     * records, 1 for the env holding p and for the module env, 16 for the domain env.
+     * records, 1 for the env holding p and for the module env, 17 for the domain env.
      */
     private static foamj.Format RECORD_FORMAT_2 = new foamj.Format(2);
     private static foamj.Format RECORD_FORMAT_3 = new foamj.Format(3);
     private static foamj.Format ENV_FORMAT_1 = new foamj.Format(1);
-    private static foamj.Format ENV_FORMAT_16 = new foamj.Format(16);
+    private static foamj.Format ENV_FORMAT_17 = new foamj.Format(17);
 
     /**
-     * Name ids and strings of the fourteen exports, paired by index for rtAddStrings and reused
-     * as the names of the export table.
+     * Name ids and strings of the fifteen exports, paired by index for rtAddStrings and reused
+     * as the names of the export table; the two - are (%, %) -> % and (%) -> %.
      */
     private static final int[] EXPORT_IDS = {
         200089, 200090, 200084, 200086, 200083, 200102,
-        206475020, 318722696, 787170551, 33000116, 683165523, 770345191, 51492426, 200076 };
+        206475020, 318722696, 787170551, 33000116, 683165523, 770345191, 51492426, 200076,
+        200086 };
     private static final String[] EXPORT_NAMES = {
         "0\0", "1\0", "+\0", "-\0", "*\0", "=\0",
-        "zero?\0", "inv\0", "random\0", "machine\0", "lift\0", "coerce\0", "<<\0", "#\0" };
+        "zero?\0", "inv\0", "random\0", "machine\0", "lift\0", "coerce\0", "<<\0", "#\0",
+        "-\0" };
 
     /**
      * Source of random for every SmallPrimeField0 instance.
@@ -226,8 +228,8 @@ public class sit_spf0 implements foamj.FoamClass {
     };
 
     /*
-     * Domain env record (16 fields): 0 the hash of %, 1 p, 2 "0", 3 "1", 4 to 14 the function
-     * exports, 15 # (the number of elements, p, an Integer).
+     * Domain env record (17 fields): 0 the hash of %, 1 p, 2 "0", 3 "1", 4 to 14 the function
+     * exports, 15 # (the number of elements, p, an Integer), 16 - (%) -> %.
      */
     private Word addLevel1(foamj.Env env, Word domain,
             Word hashCode) {
@@ -235,7 +237,7 @@ public class sit_spf0 implements foamj.FoamClass {
         // env belongs to addLevel1Fn, made in addLevel0 with no record of its own. Its parent
         // holds p.
         foamj.EnvRecord level0Rec = env.parent().level();
-        foamj.Env  domEnv	= new foamj.Env(new foamj.EnvRecord(ENV_FORMAT_16), env);
+        foamj.Env  domEnv	= new foamj.Env(new foamj.EnvRecord(ENV_FORMAT_17), env);
         foamj.EnvRecord domRec	= domEnv.level();
         int n			= EXPORT_IDS.length;
         Word[]  names		= new Word[n];
@@ -269,6 +271,7 @@ public class sit_spf0 implements foamj.FoamClass {
         domRec.setField(13, "coerce", new foamj.Clos(domEnv, coerceFn));
         domRec.setField(14, "<<", new foamj.Clos(domEnv, shiftLeftFn));
         domRec.setField(15, "#", (Value) Word.U.fromBInt(BigInteger.valueOf(p)));
+        domRec.setField(16, "-", new foamj.Clos(domEnv, negateFn));
 
         // Type hashes, with h the hash of %: (%) = hc(h, 51489085), (%, %) = hc(h, (%)),
         // (Integer) = hc(857429164, 51489085); a map adds hc(32236, args) then hc(result, ...).
@@ -294,7 +297,7 @@ public class sit_spf0 implements foamj.FoamClass {
         // the hash of the integers.
         int[] typeHashes	= { h, h, binaryHash, binaryHash, binaryHash, equalHash,
                                     zeroPHash, invHash, randomHash, machineHash, liftHash,
-                                    coerceHash, shiftLeftHash, 857429164 };
+                                    coerceHash, shiftLeftHash, 857429164, invHash };
         for (int i = 0; i < n; i++) {
             names[i]		= Word.U.fromSInt(EXPORT_IDS[i]);
             hashes[i]		= Word.U.fromSInt(typeHashes[i]);
@@ -333,6 +336,17 @@ public class sit_spf0 implements foamj.FoamClass {
     private Word minus(foamj.Env env, Word a, Word b) {
         int p			= modulus(env);
         return Word.U.fromSInt((int) (((long) a.toSInt() - b.toSInt() + p) % p));
+    }
+
+    private foamj.Fn negateFn = new foamj.Fn("C16__MINUS_") {
+        public Value ocall(foamj.Env env, Value... vals) {
+            Word word =	negate(env, Word.U.fromValue(vals[0]));
+            return (Value) word;
+        }
+    };
+
+    private Word negate(foamj.Env env, Word a) {
+        return Word.U.fromSInt((modulus(env) - a.toSInt()) % modulus(env));
     }
 
     private foamj.Fn timesFn = new foamj.Fn("C7__STAR_") {
