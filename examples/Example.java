@@ -256,6 +256,12 @@ public class Example {
         System.out.println("(1 + a)*(1 + a)^-1 = " + e.show(e.times(y, yInverse)));
         System.out.println("a^8 = " + e.show(fn(WW, e.dom, "^", map(e.h, e.h, INTEGER))
                 .call(x, integer(8))));
+        System.out.println("degree: " + constant(e.dom, "degree", INTEGER) + ", elements: "
+                + constant(e.dom, "#", INTEGER) + ", knownIrreducible?: "
+                + constant(e.dom, "knownIrreducible?", BOOLEAN).toBool());
+        Value n = fn(W, e.dom, "index", map(INTEGER, e.h)).call(y);
+        System.out.println("index(1 + a) = " + n + ", lookup(" + n + ") = "
+                + e.show(fn(W, e.dom, "lookup", map(e.h, INTEGER)).call(n)));
 
         // F_5[a]/(a^2 + 1), where a^2 + 1 = (a + 2)(a + 3): 2 + a has no inverse.
         Extension r = new Extension(5);
