@@ -35,7 +35,8 @@ public class sit_dup implements FoamClass {
      * Formats: 2 for size/values records, 3 for size/nsize/values records and for the
      * polynomial record, 1 for a Partial value {val}, 3 for the module env, 2 for the env holding
      * R and x, 67 for the domain env (callers read its fields 49, 52, 63, 65 and 66), 2 for the
-     * env of a lifted derivation.
+     * env of a lifted derivation, 4 for a generator's closures, 2 for a term {coef, expo} and
+     * for the env of a generator.
      */
     private static final Format RECORD_FORMAT_2 = new Format(2);
     private static final Format RECORD_FORMAT_3 = new Format(3);
@@ -45,39 +46,50 @@ public class sit_dup implements FoamClass {
     private static final Format ENV_FORMAT_PARAMS = new Format(2);
     private static final Format ENV_FORMAT_DOMAIN = new Format(67);
     private static final Format ENV_FORMAT_LIFT = new Format(2);
+    private static final Format GENERATOR_FORMAT = new Format(4);
+    private static final Format TERM_FORMAT = new Format(2);
+    private static final Format ENV_FORMAT_GENERATOR = new Format(2);
 
     /** Name ids and strings of the exports and of the imports, paired by index. */
     private static final int[] NAME_IDS = {
         410161459, 200090, 200086, 200084, 200083, 567171042, 116128661, 306472243,
         930169283, 200135, 29599823, 770345191, 683165523, 19631281, 206475020, 968626690,
-        582090296, 362430958, 200089, 665990437, 136014766, 362683300 };
+        582090296, 362430958, 200089, 665990437, 136014766, 362683300, 113320568, 318604649 };
     private static final String[] NAME_STRINGS = {
         "monom\0", "1\0", "-\0", "+\0", "*\0", "degree\0", "leadingCoefficient\0", "apply\0",
         "exactQuotient\0", "^\0", "derivation\0", "coerce\0", "lift\0", "reductum\0", "zero?\0",
-        "coefficient\0", "truncate!\0", "add!\0", "0\0", "one?\0", "function\0", "monomial\0" };
+        "coefficient\0", "truncate!\0", "add!\0", "0\0", "one?\0", "function\0", "monomial\0",
+        "generator\0", "gcd\0" };
 
     /**
      * The exports in the order of the export table, and their fields in the domain env; the two
      * * are (%, %) -> % and (R, %) -> %, the two add! (%, R, %) -> % and (%, R, Integer) -> %.
      * 0 and one? are what a DenseUnivariatePolynomial over this domain asks of its coefficient
      * ring besides the other exports; monomial and the second add! are what sit_algext's
-     * UnivariatePolynomialQuotient asks of its polynomials for lookup.
+     * UnivariatePolynomialQuotient asks of its polynomials for lookup, generator and gcd what
+     * its UnivariatePolynomialQuotientSqfr asks of polynomials for their roots.
      */
     private static final int[] EXPORT_IDS = {
         410161459, 200090, 200086, 200084, 200083, 200083, 567171042, 116128661, 306472243,
         930169283, 200135, 29599823, 770345191, 683165523, 19631281, 206475020, 968626690,
-        582090296, 362430958, 200089, 665990437, 362683300, 362430958 };
+        582090296, 362430958, 200089, 665990437, 362683300, 362430958, 113320568, 318604649 };
     private static final int[] EXPORT_FIELDS = {
-        1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 52, 33, 34, 35 };
+        1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 52, 33, 34, 35, 36,
+        37 };
 
     /** h("DenseUnivariatePolynomial"), combined with the hash of R and 7 for x. */
     private static final int DUP_HASH = 611645804;
-    /** h("Derivation"), h("Partial"), h of the integers, h("Boolean"), h("IntegralDomain"). */
+    /**
+     * h("Derivation"), h("Partial"), h of the integers, h("Boolean"), h("IntegralDomain"),
+     * h("Cross"), h("Generator").
+     */
     private static final int DERIVATION_HASH = 492226607;
     private static final int PARTIAL_HASH = 704555436;
     private static final int INTEGER_HASH = 857429164;
     private static final int BOOLEAN_HASH = 740244383;
     private static final int INTEGRAL_DOMAIN_HASH = 222734156;
+    private static final int CROSS_HASH = 697326103;
+    private static final int GENERATOR_HASH = 83976792;
     /** h("%"), the name under which a domain has its categories. */
     private static final int PERCENT = 51482908;
     /** h("->") and the constant between arguments and result. */
@@ -249,7 +261,8 @@ public class sit_dup implements FoamClass {
      * 15 reductum, 16 zero?, 17 coefficient, 18 truncate!, 19 add!), 20 R, 21 R's 0, 22 R's 1,
      * 23 R's +, 24 R's -, 26 R's exactQuotient, 27 R's * (Integer, R), 28 Derivation(%), 29 its
      * derivation, 30 Derivation(R), 31 its function, 32 differentiate (d/dx), 33 the export
-     * one?, 34 monomial, 35 add! (%, R, Integer), 49 intdom? (R has IntegralDomain), 52 the export "0" (the zero polynomial), 63 R's
+     * one?, 34 monomial, 35 add! (%, R, Integer), 36 generator, 37 gcd, 49 intdom? (R has
+     * IntegralDomain), 52 the export "0" (the zero polynomial), 63 R's
      * zero?, 65 R's * (R, R), 66 R's one?. Callers read 49, 52, 63, 65 and
      * 66 from the env of * (R, %), 52 from those of + and reductum, 52 and 63 from reductum's
      * and 63 from zero?'s. The other fields are unused.
@@ -326,6 +339,8 @@ public class sit_dup implements FoamClass {
         domRec.setField(32, "differentiate", new Clos(domEnv, differentiateFn));
         domRec.setField(34, "monomial", new Clos(domEnv, monomialFn));
         domRec.setField(35, "add!", new Clos(domEnv, addTermFn));
+        domRec.setField(36, "generator", new Clos(domEnv, generatorFn));
+        domRec.setField(37, "gcd", new Clos(domEnv, gcdFn));
 
         // Export type hashes, with h the hash of %.
         int h = domRec.getField(0, "").toSInt();
@@ -359,6 +374,9 @@ public class sit_dup implements FoamClass {
             foamj.Math.hashCombine(INTEGER_HASH, MAP)));
         int addTermHash = foamj.Math.hashCombine(h, foamj.Math.hashCombine(ARROW,
             foamj.Math.hashCombine(INTEGER_HASH, foamj.Math.hashCombine(rHash, selfArg))));
+        int generatorHash = foamj.Math.hashCombine(foamj.Math.hashCombine(
+            foamj.Math.hashCombine(INTEGER_HASH, foamj.Math.hashCombine(rHash, CROSS_HASH)),
+            GENERATOR_HASH), foamj.Math.hashCombine(ARROW, selfArg));
 
         // Derivation(%) and Derivation(R) of sit_deriv: derivation: ((%) -> %) -> Derivation(%)
         // makes the derivations of %, function: Derivation(R) -> ((R) -> R) applies those of R.
@@ -381,7 +399,7 @@ public class sit_dup implements FoamClass {
         int[] typeHashes = { h, h, binaryHash, binaryHash, binaryHash, scalarHash, degreeHash,
             leadingHash, applyHash, quotientHash, powerHash, derivationHash, coerceHash, liftHash,
             unaryHash, zeroPHash, coefficientHash, powerHash, addHash, h, zeroPHash,
-            monomialHash, addTermHash };
+            monomialHash, addTermHash, generatorHash, binaryHash };
         for (int i = 0; i < n; i++) {
             names[i] = Word.U.fromSInt(EXPORT_IDS[i]);
             types[i] = Word.U.fromSInt(typeHashes[i]);
@@ -819,6 +837,130 @@ public class sit_dup implements FoamClass {
             (Value) Word.U.fromValue(((Record) sum).getField(1, "deg")));
         return p;
     }
+
+    private Fn gcdFn = new Fn("C33_gcd") {
+        public Value ocall(Env env, Value... vals) {
+            return (Value) gcd(env.level(), Word.U.fromValue(vals[0]), Word.U.fromValue(vals[1]));
+        }
+    };
+
+    /**
+     * The monic gcd of a and b over a field R (0 when both are 0), by Euclid's remainders;
+     * leading coefficients are inverted with R's exactQuotient of its 1 by them.
+     */
+    private static Word gcd(EnvRecord domRec, Word a, Word b) {
+        while (!isZero(domRec, b)) {
+            Word r = remainder(domRec, a, b);
+            a = b;
+            b = r;
+        }
+        if (isZero(domRec, a)) {
+            return a;
+        }
+        return scalarTimes(domRec, inverse(domRec, koeffs(a)[deg(a)]), a);
+    }
+
+    // The remainder of a by b != 0: the terms of degree deg(b) and up are cancelled from the top.
+    private static Word remainder(EnvRecord domRec, Word a, Word b) {
+        int da = deg(a);
+        int db = deg(b);
+        if (da < db) {
+            return a;
+        }
+        Clos rMinus = Clos.fromValue(domRec.getField(24, "-"));
+        Clos rTimes = Clos.fromValue(domRec.getField(65, "*"));
+        Word[] kb = koeffs(b);
+        Word lead = inverse(domRec, kb[db]);
+        Word[] rest = java.util.Arrays.copyOf(koeffs(a), da + 1);
+        for (int i = da; i >= db; i--) {
+            if (rZero(domRec, rest[i])) {
+                continue;
+            }
+            Word c = callWordWordWord(rTimes, rest[i], lead);
+            for (int j = 0; j <= db; j++) {
+                rest[i - db + j] = callWordWordWord(rMinus, rest[i - db + j],
+                    callWordWordWord(rTimes, c, kb[j]));
+            }
+        }
+        return trim(domRec, rest, db - 1);
+    }
+
+    // 1 / c in R.
+    private static Word inverse(EnvRecord domRec, Word c) {
+        Record q = (Record) callWordWordWord(Clos.fromValue(domRec.getField(26, "exactQuotient")),
+            Word.U.fromValue(domRec.getField(22, "1")), c);
+        return Word.U.fromValue(q.getField(0, "val"));
+    }
+
+    private Fn generatorFn = new Fn("C27_generator") {
+        public Value ocall(Env env, Value... vals) {
+            return generator(env.level(), Word.U.fromValue(vals[0]));
+        }
+    };
+
+    /**
+     * A generator over the terms of p with a nonzero coefficient, highest degree first, each the
+     * record {coef, expo} (expo an Integer): a closure that gives the closures {done?, step!,
+     * value, bound} over one env {0 the terms, 1 the index}; step! moves to the next term (the
+     * first at the first step), done? says whether it has gone past the last, bound is the
+     * count.
+     */
+    private static Clos generator(EnvRecord domRec, Word p) {
+        java.util.List<Word> terms = new java.util.ArrayList<>();
+        Word[] k = koeffs(p);
+        for (int i = deg(p); i >= 0; i--) {
+            if (!rZero(domRec, k[i])) {
+                Record t = new Record(TERM_FORMAT);
+                t.setField(0, "coef", (Value) k[i]);
+                t.setField(1, "expo", (Value) Word.U.fromBInt(BigInteger.valueOf(i)));
+                terms.add(Word.U.fromRec(t));
+            }
+        }
+        Env env = new Env(new EnvRecord(ENV_FORMAT_GENERATOR), null);
+        env.level().setField(0, "terms", Value.U.fromArray(terms.toArray(new Word[0])));
+        env.level().setField(1, "i", Value.U.fromSInt(-1));
+        return new Clos(env, generBaseFn);
+    }
+
+    private static Fn generBaseFn = new Fn("C28_generBaseFn") {
+        public Value ocall(Env env, Value... vals) {
+            MultiRecord r = new MultiRecord(GENERATOR_FORMAT);
+            r.setField(0, "done?", new Clos(env, generDoneFn));
+            r.setField(1, "step!", new Clos(env, generStepFn));
+            r.setField(2, "value", new Clos(env, generValueFn));
+            r.setField(3, "bound", new Clos(env, generBoundFn));
+            return r;
+        }
+    };
+
+    private static Word[] terms(Env env) {
+        return (Word[]) Word.U.toArray(Word.U.fromValue(env.level().getField(0, "terms")));
+    }
+
+    private static Fn generDoneFn = new Fn("C29_generDone_QMARK_") {
+        public Value ocall(Env env, Value... vals) {
+            return Value.U.fromBool(env.level().getField(1, "i").toSInt() >= terms(env).length);
+        }
+    };
+
+    private static Fn generStepFn = new Fn("C30_generStepper") {
+        public Value ocall(Env env, Value... vals) {
+            env.level().setField(1, "i", Value.U.fromSInt(env.level().getField(1, "i").toSInt() + 1));
+            return null;
+        }
+    };
+
+    private static Fn generValueFn = new Fn("C31_generValue") {
+        public Value ocall(Env env, Value... vals) {
+            return (Value) terms(env)[env.level().getField(1, "i").toSInt()];
+        }
+    };
+
+    private static Fn generBoundFn = new Fn("C32_generBound") {
+        public Value ocall(Env env, Value... vals) {
+            return Value.U.fromSInt(terms(env).length);
+        }
+    };
 
     private static boolean isConstant(EnvRecord domRec, Word p) {
         return p == Word.U.fromValue(domRec.getField(52, "0"))
