@@ -31,7 +31,7 @@ public class sit_upmod implements FoamClass {
 
     /**
      * Formats: 2 for size/values records, 3 for size/nsize/values records, 1 for a Partial
-     * value {val} and for the module env, 4 for the env of the parameters, 35 for the domain
+     * value {val} and for the module env, 4 for the env of the parameters, 36 for the domain
      * env.
      */
     private static final Format RECORD_FORMAT_2 = new Format(2);
@@ -39,15 +39,15 @@ public class sit_upmod implements FoamClass {
     private static final Format PARTIAL_FORMAT = new Format(1);
     private static final Format ENV_FORMAT_MODULE = new Format(1);
     private static final Format ENV_FORMAT_PARAMS = new Format(4);
-    private static final Format ENV_FORMAT_DOMAIN = new Format(35);
+    private static final Format ENV_FORMAT_DOMAIN = new Format(36);
 
     /** Name ids and strings of the exports, paired by index for rtAddStrings. */
     private static final int[] NAME_IDS = {
         200089, 200090, 200084, 200086, 200083, 200102, 206475020, 752904942, 683165523,
-        478267850, 914590782, 770345191 };
+        478267850, 914590782, 770345191, 968626690 };
     private static final String[] NAME_STRINGS = {
         "0\0", "1\0", "+\0", "-\0", "*\0", "=\0", "zero?\0", "reduce\0", "lift\0",
-        "definingPolynomial\0", "reciprocal\0", "coerce\0" };
+        "definingPolynomial\0", "reciprocal\0", "coerce\0", "coefficient\0" };
 
     /**
      * The exports in the order of the export table, and their fields in the domain env; the
@@ -55,9 +55,9 @@ public class sit_upmod implements FoamClass {
      */
     private static final int[] EXPORT_IDS = {
         200089, 200090, 200084, 200086, 200086, 200083, 200102, 206475020, 752904942,
-        683165523, 478267850, 914590782, 770345191 };
+        683165523, 478267850, 914590782, 770345191, 968626690 };
     private static final int[] EXPORT_FIELDS = {
-        1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13 };
+        1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14 };
 
     /** h("UnivariatePolynomialModSqfr"), combined with the hashes of R and Rx and 7, 7. */
     private static final int UPMOD_HASH = 465280523;
@@ -211,12 +211,12 @@ public class sit_upmod implements FoamClass {
     };
 
     /*
-     * Domain env record (35 fields): 0 the hash of %, 1 to 13 the exports in the order of
+     * Domain env record (36 fields): 0 the hash of %, 1 to 13 the exports in the order of
      * EXPORT_IDS (1 "0", 2 "1", 3 +, 4 - (%, %), 5 - (%), 6 *, 7 =, 8 zero?, 9 reduce, 10 lift,
-     * 11 definingPolynomial, 12 reciprocal, 13 coerce (R) -> %); 20 to 31 the imports from Rx
-     * (20 "0", 21 "1", 22 monom, 23 +, 24 -, 25 * (Rx, Rx), 26 * (R, Rx), 27 ^, 28 degree,
-     * 29 leadingCoefficient, 30 zero?, 31 coerce (R) -> Rx), 32 to 34 those from R (32
-     * exactQuotient, 33 "1"), 34 the modulus.
+     * 11 definingPolynomial, 12 reciprocal, 13 coerce (R) -> %, 14 coefficient); 20 to 31 and
+     * 35 the imports from Rx (20 "0", 21 "1", 22 monom, 23 +, 24 -, 25 * (Rx, Rx), 26 * (R, Rx),
+     * 27 ^, 28 degree, 29 leadingCoefficient, 30 zero?, 31 coerce (R) -> Rx, 35 coefficient),
+     * 32 and 33 those from R (32 exactQuotient, 33 "1"), 34 the modulus.
      */
     private Word addLevel1(Env env, Word domain, Word hashCode) {
         EnvRecord paramRec = env.parent().level();
@@ -242,7 +242,7 @@ public class sit_upmod implements FoamClass {
 
         // Imports from Rx: +, - and *: (Rx, Rx) -> Rx; *: (R, Rx) -> Rx; ^: (Rx, Integer) -> Rx;
         // degree: (Rx) -> Integer; leadingCoefficient: (Rx) -> R; zero?: (Rx) -> Boolean;
-        // coerce: (R) -> Rx; the constants 0, 1 and monom: Rx.
+        // coerce: (R) -> Rx; coefficient: (Rx, Integer) -> R; the constants 0, 1 and monom: Rx.
         int xBinary = foamj.Math.hashCombine(xHash, foamj.Math.hashCombine(ARROW,
             foamj.Math.hashCombine(xHash, xArg)));
         domRec.setField(20, "0", (Value) constant(rx, 200089, xHash));
@@ -265,6 +265,9 @@ public class sit_upmod implements FoamClass {
             foamj.Math.hashCombine(BOOLEAN_HASH, foamj.Math.hashCombine(ARROW, xArg))));
         domRec.setField(31, "coerce", getter("stdGetWordRetWord0", rx, 770345191,
             foamj.Math.hashCombine(xHash, foamj.Math.hashCombine(ARROW, rArg))));
+        domRec.setField(35, "coefficient", getter("stdGetWordWordRetWord0", rx, 968626690,
+            foamj.Math.hashCombine(rHash, foamj.Math.hashCombine(ARROW,
+                foamj.Math.hashCombine(INTEGER_HASH, xArg)))));
 
         // Imports from R: exactQuotient: (R, R) -> Partial(R); the constant 1: R.
         domRec.setField(32, "exactQuotient", getter("stdGetWordWordRetWord0", r, 930169283,
@@ -287,6 +290,8 @@ public class sit_upmod implements FoamClass {
         domRec.setField(11, "definingPolynomial", domRec.getField(34, "modulus"));
         domRec.setField(12, "reciprocal", new Clos(domEnv, reciprocalFn));
         domRec.setField(13, "coerce", new Clos(domEnv, coerceFn));
+        // The coefficients of an element are those of its polynomial.
+        domRec.setField(14, "coefficient", domRec.getField(35, "coefficient"));
 
         // Export type hashes, with h the hash of %.
         int selfPair = foamj.Math.hashCombine(ARROW, foamj.Math.hashCombine(h, selfArg));
@@ -300,8 +305,10 @@ public class sit_upmod implements FoamClass {
         int reciprocalHash = foamj.Math.hashCombine(foamj.Math.hashCombine(h, PARTIAL_HASH),
             selfUnary);
         int coerceHash = foamj.Math.hashCombine(h, foamj.Math.hashCombine(ARROW, rArg));
+        int coefficientHash = foamj.Math.hashCombine(rHash, foamj.Math.hashCombine(ARROW,
+            foamj.Math.hashCombine(INTEGER_HASH, selfArg)));
         int[] typeHashes = { h, h, binaryHash, binaryHash, unaryHash, binaryHash, equalHash,
-            zeroPHash, reduceHash, liftHash, xHash, reciprocalHash, coerceHash };
+            zeroPHash, reduceHash, liftHash, xHash, reciprocalHash, coerceHash, coefficientHash };
         for (int i = 0; i < n; i++) {
             names[i] = Word.U.fromSInt(EXPORT_IDS[i]);
             types[i] = Word.U.fromSInt(typeHashes[i]);
