@@ -262,6 +262,40 @@ public class Example {
         Value n = fn(W, e.dom, "index", map(INTEGER, e.h)).call(y);
         System.out.println("index(1 + a) = " + n + ", lookup(" + n + ") = "
                 + e.show(fn(W, e.dom, "lookup", map(e.h, INTEGER)).call(n)));
+        // The roots in F_7 of (x - 3)(x - a), a polynomial over E.
+        Value px = apply(global("sit_dup", "sit_dup_DenseUnivariatePolynomial_1068923720"),
+                e.dom, fn(W, symbols, "-", map(hash(symbols),
+                hash(global("sit_basic", "sit_basic_String_092819591")))).call(string("x")));
+        int hx = hash(px);
+        Clos lift = fn(W, px, "coerce", map(hx, e.h));
+        Clos minus = fn(WW, px, "-", map(hx, hx, hx));
+        Value xx = constant(px, "monom", hx);
+        Value three = fn(W, e.dom, "coerce", map(e.h, e.f)).call(
+                fn(W, e.field, "coerce", map(e.f, INTEGER)).call(integer(3)));
+        Value q = fn(WW, px, "*", map(hx, hx, hx)).call(minus.call(xx, lift.call(three)),
+                minus.call(xx, lift.call(x)));
+        int rootsType = foamj.Math.hashCombine(454252076, foamj.Math.hashCombine(32236,
+                foamj.Math.hashCombine(foamj.Math.hashCombine(e.h, 161835414), 51489085)));
+        // Each root is a FractionalRoot(Z) (sit_froot): its value and multiplicity.
+        Value fr = apply(global("sit_froot", "sit_froot_FractionalRoot_361277380"),
+                global("sit_zfring", "sit_zfring_AldorInteger_165767817"));
+        Clos value = fn(W, fr, "integralValue", map(INTEGER, hash(fr)));
+        Clos multiplicity = fn(W, fr, "multiplicity", map(INTEGER, hash(fr)));
+        for (String roots : new String[] {"integerRoots", "rationalRoots"}) {
+            foamj.MultiRecord g = apply(apply(apply(fn(W, e.dom, roots, rootsType), px), q))
+                    .toMulti();
+            StringBuilder b = new StringBuilder();
+            for (;;) {
+                Clos.fromValue(g.getField(1, "step!")).call();
+                if (Clos.fromValue(g.getField(0, "done?")).call().toBool()) {
+                    break;
+                }
+                Value root = Clos.fromValue(g.getField(2, "value")).call();
+                b.append(b.length() > 0 ? ", " : "").append(value.call(root)).append(
+                        " (multiplicity ").append(multiplicity.call(root)).append(")");
+            }
+            System.out.println(roots + " of (x - 3)*(x - a): " + b);
+        }
 
         // F_5[a]/(a^2 + 1), where a^2 + 1 = (a + 2)(a + 3): 2 + a has no inverse.
         Extension r = new Extension(5);
