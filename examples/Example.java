@@ -226,6 +226,35 @@ public class Example {
                 return showPoly(fn(W, dom, "lift", map(p, h)).call(u));
             }
 
+            /**
+             * The modulus factored over F (F's factor, sit_upfactp): the unit, then each
+             * irreducible factor, from the generator of Product(P) (sit_product).
+             */
+            String factorModulus() {
+                int factor = foamj.Math.hashCombine(foamj.Math.hashCombine(121588353,
+                        foamj.Math.hashCombine(f, 606866838)), foamj.Math.hashCombine(32236,
+                        foamj.Math.hashCombine(foamj.Math.hashCombine(f, 161835414), 51489085)));
+                foamj.MultiRecord r = apply(apply(fn(W, field, "factor", factor), poly),
+                        modulus).toMulti();
+                Value product = apply(global("sit_product", "sit_product_Product_913957682"),
+                        poly);
+                foamj.MultiRecord g = apply(fn(W, product, "generator", map(type("Generator",
+                        type("Cross", p, INTEGER)), hash(product))).call(r.getField(1, "")))
+                        .toMulti();
+                StringBuilder b = new StringBuilder(fn(W, field, "lift", map(INTEGER, f))
+                        .call(r.getField(0, "")).toString());
+                for (;;) {
+                    Clos.fromValue(g.getField(1, "step!")).call();
+                    if (Clos.fromValue(g.getField(0, "done?")).call().toBool()) {
+                        return b.toString();
+                    }
+                    Record t = (Record) Clos.fromValue(g.getField(2, "value")).call();
+                    b.append("*(").append(showPoly(t.getField(0, ""))).append(")");
+                    BigInteger e = t.getField(1, "").toBInt();
+                    b.append(e.equals(BigInteger.ONE) ? "" : "^" + e);
+                }
+            }
+
             /** A polynomial of P from its coefficients (F's lift), highest degree first. */
             String showPoly(Value q) {
                 int d = fn(W, poly, "degree", map(INTEGER, p)).call(q).toBInt().intValue();
@@ -256,6 +285,7 @@ public class Example {
         System.out.println("(1 + a)*(1 + a)^-1 = " + e.show(e.times(y, yInverse)));
         System.out.println("a^8 = " + e.show(fn(WW, e.dom, "^", map(e.h, e.h, INTEGER))
                 .call(x, integer(8))));
+        System.out.println("factor(" + e.showPoly(e.modulus) + ") = " + e.factorModulus());
         System.out.println("degree: " + constant(e.dom, "degree", INTEGER) + ", elements: "
                 + constant(e.dom, "#", INTEGER) + ", knownIrreducible?: "
                 + constant(e.dom, "knownIrreducible?", BOOLEAN).toBool());
@@ -276,6 +306,14 @@ public class Example {
                 minus.call(xx, lift.call(x)));
         int rootsType = foamj.Math.hashCombine(454252076, foamj.Math.hashCombine(32236,
                 foamj.Math.hashCombine(foamj.Math.hashCombine(e.h, 161835414), 51489085)));
+        // m carried over to E[x] coefficient by coefficient (UnivariateFreeRing2's map, sit_uffalg)
+        // and evaluated at a.
+        Value lifted = apply(fn(W, apply(global("sit_uffalg",
+                "sit_uffalg_UnivariateFreeRing2_771715860"), e.field, e.poly, e.dom, px), "map",
+                map(map(hx, e.p), map(e.h, e.f))).call(fn(W, e.dom, "coerce", map(e.h, e.f))),
+                e.modulus);
+        System.out.println("m(a) with m = " + e.showPoly(e.modulus) + " mapped to E[x]: "
+                + e.show(fn(WW, px, "apply", map(e.h, hx, e.h)).call(lifted, x)));
         // Each root is a FractionalRoot(Z) (sit_froot): its value and multiplicity.
         Value fr = apply(global("sit_froot", "sit_froot_FractionalRoot_361277380"),
                 global("sit_zfring", "sit_zfring_AldorInteger_165767817"));
@@ -301,6 +339,7 @@ public class Example {
         Extension r = new Extension(5);
         System.out.println();
         System.out.println("E = F_5[a]/(" + r.showPoly(r.modulus) + ")");
+        System.out.println("factor(" + r.showPoly(r.modulus) + ") = " + r.factorModulus());
         Value z = fn(WW, r.dom, "+", map(r.h, r.h, r.h)).call(fn(W, r.dom, "coerce",
                 map(r.h, r.f)).call(fn(W, r.field, "coerce", map(r.f, INTEGER)).call(integer(2))),
                 constant(r.dom, "monom", r.h));
