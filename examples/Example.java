@@ -190,13 +190,15 @@ public class Example {
     /**
      * Part algext: algebraic extensions E = SimpleAlgebraicExtension(F, P, m, a) (sit_sae) of
      * F = SmallPrimeField(p) by m = a^2 + 1 of P = DenseUnivariatePolynomial(F, a): products
-     * reduced by m, an inverse, a power, and the ReducibleModulusException (sit_saexcpt) that
-     * inv raises when m is reducible. An element is printed through lift, its polynomial in P.
+     * reduced by m, an inverse, a power, index and lookup, the roots in F of a polynomial over E,
+     * and the ReducibleModulusException (sit_saexcpt) that inv raises when m is reducible. An
+     * element is printed through lift, its polynomial in P; m is factored over F (sit_upfactp).
      */
     private static void algext() {
         Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
-        Value a = fn(W, symbols, "-", map(hash(symbols),
-                hash(global("sit_basic", "sit_basic_String_092819591")))).call(string("a"));
+        Clos symbol = fn(W, symbols, "-", map(hash(symbols),
+                hash(global("sit_basic", "sit_basic_String_092819591"))));
+        Value a = symbol.call(string("a"));
         // F, P, m = a^2 + 1 and E for a prime, with the exports the part asks of them.
         class Extension {
             final Value field, poly, modulus, dom;
@@ -215,6 +217,15 @@ public class Example {
                 dom = apply(global("sit_sae", "sit_sae_SimpleAlgebraicExtension_407470278"),
                         field, poly, modulus, a);
                 h = hash(dom);
+                System.out.println("E = F_" + prime + "[a]/(" + showPoly(modulus) + "), "
+                        + showPoly(modulus) + " = " + factorModulus() + " over F_" + prime);
+            }
+
+            /** The element k + a of E. */
+            Value plusA(long k) {
+                return fn(WW, dom, "+", map(h, h, h)).call(fn(W, dom, "coerce", map(h, f))
+                        .call(fn(W, field, "coerce", map(f, INTEGER)).call(integer(k))),
+                        constant(dom, "monom", h));
             }
 
             Value times(Value u, Value v) {
@@ -224,35 +235,6 @@ public class Example {
             /** An element of E through lift, as its polynomial in a. */
             String show(Value u) {
                 return showPoly(fn(W, dom, "lift", map(p, h)).call(u));
-            }
-
-            /**
-             * The modulus factored over F (F's factor, sit_upfactp): the unit, then each
-             * irreducible factor, from the generator of Product(P) (sit_product).
-             */
-            String factorModulus() {
-                int factor = foamj.Math.hashCombine(foamj.Math.hashCombine(121588353,
-                        foamj.Math.hashCombine(f, 606866838)), foamj.Math.hashCombine(32236,
-                        foamj.Math.hashCombine(foamj.Math.hashCombine(f, 161835414), 51489085)));
-                foamj.MultiRecord r = apply(apply(fn(W, field, "factor", factor), poly),
-                        modulus).toMulti();
-                Value product = apply(global("sit_product", "sit_product_Product_913957682"),
-                        poly);
-                foamj.MultiRecord g = apply(fn(W, product, "generator", map(type("Generator",
-                        type("Cross", p, INTEGER)), hash(product))).call(r.getField(1, "")))
-                        .toMulti();
-                StringBuilder b = new StringBuilder(fn(W, field, "lift", map(INTEGER, f))
-                        .call(r.getField(0, "")).toString());
-                for (;;) {
-                    Clos.fromValue(g.getField(1, "step!")).call();
-                    if (Clos.fromValue(g.getField(0, "done?")).call().toBool()) {
-                        return b.toString();
-                    }
-                    Record t = (Record) Clos.fromValue(g.getField(2, "value")).call();
-                    b.append("*(").append(showPoly(t.getField(0, ""))).append(")");
-                    BigInteger e = t.getField(1, "").toBInt();
-                    b.append(e.equals(BigInteger.ONE) ? "" : "^" + e);
-                }
             }
 
             /** A polynomial of P from its coefficients (F's lift), highest degree first. */
@@ -272,80 +254,87 @@ public class Example {
                 }
                 return b.toString();
             }
+
+            /**
+             * m factored by F's factor (P: UnivariatePolynomialCategory F) -> P -> (F, Product P):
+             * the unit, then the factors from the generator of Product(P) (sit_product).
+             */
+            String factorModulus() {
+                int factor = foamj.Math.hashCombine(foamj.Math.hashCombine(121588353,
+                        foamj.Math.hashCombine(f, 606866838)), foamj.Math.hashCombine(32236,
+                        foamj.Math.hashCombine(foamj.Math.hashCombine(f, 161835414), 51489085)));
+                foamj.MultiRecord r = apply(apply(fn(W, field, "factor", factor), poly),
+                        modulus).toMulti();
+                Value product = apply(global("sit_product", "sit_product_Product_913957682"),
+                        poly);
+                StringBuilder b = new StringBuilder(fn(W, field, "lift", map(INTEGER, f))
+                        .call(r.getField(0, "")).toString());
+                for (Value t : generated(fn(W, product, "generator", map(type("Generator",
+                        type("Cross", p, INTEGER)), hash(product))).call(r.getField(1, "")))) {
+                    BigInteger e = ((Record) t).getField(1, "").toBInt();
+                    b.append("*(").append(showPoly(((Record) t).getField(0, ""))).append(")")
+                            .append(e.equals(BigInteger.ONE) ? "" : "^" + e);
+                }
+                return b.toString();
+            }
         }
 
-        // F_7[a]/(a^2 + 1): a*a, the inverse of 1 + a, a^8.
+        // F_7[a]/(a^2 + 1), a field: a*a, the inverse of a + 1, a^8, index and lookup.
         Extension e = new Extension(7);
-        System.out.println("E = F_7[a]/(" + e.showPoly(e.modulus) + ")");
-        Value x = constant(e.dom, "monom", e.h);
-        Value y = fn(WW, e.dom, "+", map(e.h, e.h, e.h)).call(constant(e.dom, "1", e.h), x);
-        Value yInverse = fn(W, e.dom, "inv", map(e.h, e.h)).call(y);
-        System.out.println("a*a = " + e.show(e.times(x, x)));
-        System.out.println("(1 + a)^-1 = " + e.show(yInverse));
-        System.out.println("(1 + a)*(1 + a)^-1 = " + e.show(e.times(y, yInverse)));
-        System.out.println("a^8 = " + e.show(fn(WW, e.dom, "^", map(e.h, e.h, INTEGER))
-                .call(x, integer(8))));
-        System.out.println("factor(" + e.showPoly(e.modulus) + ") = " + e.factorModulus());
         System.out.println("degree: " + constant(e.dom, "degree", INTEGER) + ", elements: "
                 + constant(e.dom, "#", INTEGER) + ", knownIrreducible?: "
                 + constant(e.dom, "knownIrreducible?", BOOLEAN).toBool());
+        Value x = constant(e.dom, "monom", e.h);
+        Value y = e.plusA(1);
+        Value yInverse = fn(W, e.dom, "inv", map(e.h, e.h)).call(y);
+        System.out.println("a*a = " + e.show(e.times(x, x)));
+        System.out.println("(a + 1)^-1 = " + e.show(yInverse));
+        System.out.println("(a + 1)*(" + e.show(yInverse) + ") = " + e.show(e.times(y, yInverse)));
+        System.out.println("a^8 = " + e.show(fn(WW, e.dom, "^", map(e.h, e.h, INTEGER))
+                .call(x, integer(8))));
         Value n = fn(W, e.dom, "index", map(INTEGER, e.h)).call(y);
-        System.out.println("index(1 + a) = " + n + ", lookup(" + n + ") = "
+        System.out.println("index(a + 1) = " + n + ", lookup(" + n + ") = "
                 + e.show(fn(W, e.dom, "lookup", map(e.h, INTEGER)).call(n)));
-        // The roots in F_7 of (x - 3)(x - a), a polynomial over E.
+        // m carried over to E[x] by UnivariateFreeRing2's map (sit_uffalg) of F's coerce to E,
+        // then evaluated at a.
         Value px = apply(global("sit_dup", "sit_dup_DenseUnivariatePolynomial_1068923720"),
-                e.dom, fn(W, symbols, "-", map(hash(symbols),
-                hash(global("sit_basic", "sit_basic_String_092819591")))).call(string("x")));
+                e.dom, symbol.call(string("x")));
         int hx = hash(px);
-        Clos lift = fn(W, px, "coerce", map(hx, e.h));
-        Clos minus = fn(WW, px, "-", map(hx, hx, hx));
-        Value xx = constant(px, "monom", hx);
-        Value three = fn(W, e.dom, "coerce", map(e.h, e.f)).call(
-                fn(W, e.field, "coerce", map(e.f, INTEGER)).call(integer(3)));
-        Value q = fn(WW, px, "*", map(hx, hx, hx)).call(minus.call(xx, lift.call(three)),
-                minus.call(xx, lift.call(x)));
-        int rootsType = foamj.Math.hashCombine(454252076, foamj.Math.hashCombine(32236,
-                foamj.Math.hashCombine(foamj.Math.hashCombine(e.h, 161835414), 51489085)));
-        // m carried over to E[x] coefficient by coefficient (UnivariateFreeRing2's map, sit_uffalg)
-        // and evaluated at a.
-        Value lifted = apply(fn(W, apply(global("sit_uffalg",
+        Value mx = apply(fn(W, apply(global("sit_uffalg",
                 "sit_uffalg_UnivariateFreeRing2_771715860"), e.field, e.poly, e.dom, px), "map",
                 map(map(hx, e.p), map(e.h, e.f))).call(fn(W, e.dom, "coerce", map(e.h, e.f))),
                 e.modulus);
-        System.out.println("m(a) with m = " + e.showPoly(e.modulus) + " mapped to E[x]: "
-                + e.show(fn(WW, px, "apply", map(e.h, hx, e.h)).call(lifted, x)));
-        // Each root is a FractionalRoot(Z) (sit_froot): its value and multiplicity.
+        System.out.println(e.showPoly(e.modulus) + " in E[x] at a: "
+                + e.show(fn(WW, px, "apply", map(e.h, hx, e.h)).call(mx, x)));
+        // The roots in F_7 of (x - 3)^2 (x - a) over E, each a FractionalRoot(Z) (sit_froot).
+        Clos minus = fn(WW, px, "-", map(hx, hx, hx));
+        Clos coerce = fn(W, px, "coerce", map(hx, e.h));
+        Value xx = constant(px, "monom", hx);
+        Value linear = minus.call(xx, coerce.call(fn(WW, e.dom, "-", map(e.h, e.h, e.h)).call(
+                e.plusA(3), x)));
+        Value q = fn(WW, px, "*", map(hx, hx, hx)).call(fn(WW, px, "^", map(hx, hx, INTEGER))
+                .call(linear, integer(2)), minus.call(xx, coerce.call(x)));
         Value fr = apply(global("sit_froot", "sit_froot_FractionalRoot_361277380"),
                 global("sit_zfring", "sit_zfring_AldorInteger_165767817"));
-        Clos value = fn(W, fr, "integralValue", map(INTEGER, hash(fr)));
-        Clos multiplicity = fn(W, fr, "multiplicity", map(INTEGER, hash(fr)));
+        int rootsType = foamj.Math.hashCombine(454252076, foamj.Math.hashCombine(32236,
+                foamj.Math.hashCombine(foamj.Math.hashCombine(e.h, 161835414), 51489085)));
         for (String roots : new String[] {"integerRoots", "rationalRoots"}) {
-            foamj.MultiRecord g = apply(apply(apply(fn(W, e.dom, roots, rootsType), px), q))
-                    .toMulti();
             StringBuilder b = new StringBuilder();
-            for (;;) {
-                Clos.fromValue(g.getField(1, "step!")).call();
-                if (Clos.fromValue(g.getField(0, "done?")).call().toBool()) {
-                    break;
-                }
-                Value root = Clos.fromValue(g.getField(2, "value")).call();
-                b.append(b.length() > 0 ? ", " : "").append(value.call(root)).append(
-                        " (multiplicity ").append(multiplicity.call(root)).append(")");
+            for (Value root : generated(apply(apply(fn(W, e.dom, roots, rootsType), px), q))) {
+                b.append(b.length() > 0 ? ", " : "").append(fn(W, fr, "integralValue",
+                        map(INTEGER, hash(fr))).call(root)).append(" (multiplicity ").append(
+                        fn(W, fr, "multiplicity", map(INTEGER, hash(fr))).call(root)).append(")");
             }
-            System.out.println(roots + " of (x - 3)*(x - a): " + b);
+            System.out.println(roots + " of (x - 3)^2*(x - a): " + b);
         }
 
-        // F_5[a]/(a^2 + 1), where a^2 + 1 = (a + 2)(a + 3): 2 + a has no inverse.
-        Extension r = new Extension(5);
+        // F_5[a]/(a^2 + 1), where a^2 + 1 = (a + 2)(a + 3): a + 2 has no inverse.
         System.out.println();
-        System.out.println("E = F_5[a]/(" + r.showPoly(r.modulus) + ")");
-        System.out.println("factor(" + r.showPoly(r.modulus) + ") = " + r.factorModulus());
-        Value z = fn(WW, r.dom, "+", map(r.h, r.h, r.h)).call(fn(W, r.dom, "coerce",
-                map(r.h, r.f)).call(fn(W, r.field, "coerce", map(r.f, INTEGER)).call(integer(2))),
-                constant(r.dom, "monom", r.h));
+        Extension r = new Extension(5);
+        System.out.println("(a + 2)*(a + 3) = " + r.show(r.times(r.plusA(2), r.plusA(3))));
         try {
             System.out.println("(a + 2)^-1 = " + r.show(fn(W, r.dom, "inv", map(r.h, r.h))
-                    .call(z)));
+                    .call(r.plusA(2))));
         } catch (foamj.FoamUserException exception) {
             Value thrown = (Value) exception.getValue();
             System.out.println("(a + 2)^-1: ReducibleModulusException");
@@ -404,6 +393,19 @@ public class Example {
     static Value constant(Value dom, String name, int type) {
         return runtime("lazyForceImport").call(runtime("lazyGetExport!").call(dom,
                 Value.U.fromSInt(id(name)), Value.U.fromSInt(type)));
+    }
+
+    /** The values of a generator: the closure that gives {done?, step!, value, bound}. */
+    static java.util.List<Value> generated(Value generator) {
+        foamj.MultiRecord g = apply(generator).toMulti();
+        java.util.List<Value> values = new java.util.ArrayList<>();
+        for (;;) {
+            Clos.fromValue(g.getField(1, "step!")).call();
+            if (Clos.fromValue(g.getField(0, "done?")).call().toBool()) {
+                return values;
+            }
+            values.add(Clos.fromValue(g.getField(2, "value")).call());
+        }
     }
 
     /** The hash of a domain or category. */
