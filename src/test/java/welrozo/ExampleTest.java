@@ -46,4 +46,28 @@ class ExampleTest {
         assertEquals("", r[1]);
         assertTrue(r[2].matches("(?s).*parts: .*trees.*"), r[2]);
     }
+
+    @Test
+    void algextComputesInTheExtensionsAndCatchesTheReducibleModulus() throws Exception {
+        String[] r = ProgramsTest.run("Example", "algext");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        assertEquals(String.join("\n",
+                "E = F_7[a]/(a^2 + 1), a^2 + 1 = 1*(a^2 + 1) over F_7",
+                "degree: 2, elements: 49, knownIrreducible?: true",
+                "a*a = 6",
+                "(a + 1)^-1 = 3*a + 4",
+                "(a + 1)*(3*a + 4) = 1",
+                "a^8 = 1",
+                "index(a + 1) = 8, lookup(8) = a + 1",
+                "a^2 + 1 in E[x] at a: 0",
+                "integerRoots of (x - 3)^2*(x - a): 3 (multiplicity 2)",
+                "rationalRoots of (x - 3)^2*(x - a): 3 (multiplicity 2)",
+                "",
+                "E = F_5[a]/(a^2 + 1), a^2 + 1 = 1*(a + 2)*(a + 3) over F_5",
+                "(a + 2)*(a + 3) = 0",
+                "(a + 2)^-1: ReducibleModulusException",
+                "modulus: a^2 + 1",
+                "factor: a + 2", ""), r[1]);
+    }
 }
