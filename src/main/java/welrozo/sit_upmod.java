@@ -211,7 +211,7 @@ public class sit_upmod implements FoamClass {
     };
 
     /*
-     * Domain env record (36 fields): 0 the hash of %, 1 to 13 the exports in the order of
+     * Domain env record (36 fields): 0 the hash of %, 1 to 14 the exports in the order of
      * EXPORT_IDS (1 "0", 2 "1", 3 +, 4 - (%, %), 5 - (%), 6 *, 7 =, 8 zero?, 9 reduce, 10 lift,
      * 11 definingPolynomial, 12 reciprocal, 13 coerce (R) -> %, 14 coefficient); 20 to 31 and
      * 35 the imports from Rx (20 "0", 21 "1", 22 monom, 23 +, 24 -, 25 * (Rx, Rx), 26 * (R, Rx),
