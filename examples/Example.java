@@ -35,6 +35,7 @@ public class Example {
         PARTS.put("shell", Example::shell);
         PARTS.put("crt", Example::crt);
         PARTS.put("series", Example::series);
+        PARTS.put("algext", Example::algext);
     }
 
     public static void main(String[] args) {
@@ -555,6 +556,162 @@ public class Example {
                 degree.call(truncated).toBInt().intValue() + 1));
     }
 
+    /**
+     * Part algext: algebraic extensions E = SimpleAlgebraicExtension(F, P, m, a) (sit_sae) of
+     * F = SmallPrimeField(p) by m = a^2 + 1 of P = DenseUnivariatePolynomial(F, a): products
+     * reduced by m, an inverse, a power, index and lookup, the roots in F of a polynomial over E,
+     * and the ReducibleModulusException (sit_saexcpt) that inv raises when m is reducible. An
+     * element is printed through lift, its polynomial in P; m is factored over F (sit_upfactp).
+     */
+    private static void algext() {
+        Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
+        Clos symbol = fn(W, symbols, "-", map(hash(symbols),
+                hash(global("sit_basic", "sit_basic_String_092819591"))));
+        Value a = symbol.call(string("a"));
+        // F, P, m = a^2 + 1 and E for a prime, with the exports the part asks of them.
+        class Extension {
+            final Value field, poly, modulus, dom;
+            final int f, p, h;
+
+            Extension(int prime) {
+                field = apply(global("sit_spf", "sit_spf_SmallPrimeField_100379620"),
+                        Value.U.fromSInt(prime));
+                poly = apply(global("sit_dup", "sit_dup_DenseUnivariatePolynomial_1068923720"),
+                        field, a);
+                f = hash(field);
+                p = hash(poly);
+                modulus = fn(WW, poly, "+", map(p, p, p)).call(fn(WW, poly, "^",
+                        map(p, p, INTEGER)).call(constant(poly, "monom", p), integer(2)),
+                        constant(poly, "1", p));
+                dom = apply(global("sit_sae", "sit_sae_SimpleAlgebraicExtension_407470278"),
+                        field, poly, modulus, a);
+                h = hash(dom);
+                System.out.println("E = F_" + prime + "[a]/(" + showPoly(modulus) + "), "
+                        + showPoly(modulus) + " = " + factorModulus() + " over F_" + prime);
+            }
+
+            /** The element k + a of E. */
+            Value plusA(long k) {
+                return fn(WW, dom, "+", map(h, h, h)).call(fn(W, dom, "coerce", map(h, f))
+                        .call(fn(W, field, "coerce", map(f, INTEGER)).call(integer(k))),
+                        constant(dom, "monom", h));
+            }
+
+            Value times(Value u, Value v) {
+                return fn(WW, dom, "*", map(h, h, h)).call(u, v);
+            }
+
+            /** An element of E through lift, as its polynomial in a. */
+            String show(Value u) {
+                return showPoly(fn(W, dom, "lift", map(p, h)).call(u));
+            }
+
+            /** A polynomial of P from its coefficients (F's lift), highest degree first. */
+            String showPoly(Value q) {
+                int d = fn(W, poly, "degree", map(INTEGER, p)).call(q).toBInt().intValue();
+                Clos coefficient = fn(WW, poly, "coefficient", map(f, p, INTEGER));
+                Clos lift = fn(W, field, "lift", map(INTEGER, f));
+                StringBuilder b = new StringBuilder();
+                for (int i = d; i >= 0; i--) {
+                    BigInteger c = lift.call(coefficient.call(q, integer(i))).toBInt();
+                    if (c.signum() == 0 && (i > 0 || b.length() > 0)) {
+                        continue;
+                    }
+                    b.append(b.length() > 0 ? " + " : "");
+                    b.append(i > 0 && c.equals(BigInteger.ONE) ? "" : c + (i > 0 ? "*" : ""));
+                    b.append(i > 1 ? "a^" + i : i == 1 ? "a" : "");
+                }
+                return b.toString();
+            }
+
+            /**
+             * m factored by F's factor (P: UnivariatePolynomialCategory F) -> P -> (F, Product P):
+             * the unit, then the factors from the generator of Product(P) (sit_product).
+             */
+            String factorModulus() {
+                int factor = foamj.Math.hashCombine(foamj.Math.hashCombine(121588353,
+                        foamj.Math.hashCombine(f, 606866838)), foamj.Math.hashCombine(32236,
+                        foamj.Math.hashCombine(foamj.Math.hashCombine(f, 161835414), 51489085)));
+                foamj.MultiRecord r = apply(apply(fn(W, field, "factor", factor), poly),
+                        modulus).toMulti();
+                Value product = apply(global("sit_product", "sit_product_Product_913957682"),
+                        poly);
+                StringBuilder b = new StringBuilder(fn(W, field, "lift", map(INTEGER, f))
+                        .call(r.getField(0, "")).toString());
+                for (Value t : generated(fn(W, product, "generator", map(type("Generator",
+                        type("Cross", p, INTEGER)), hash(product))).call(r.getField(1, "")))) {
+                    BigInteger e = ((Record) t).getField(1, "").toBInt();
+                    b.append("*(").append(showPoly(((Record) t).getField(0, ""))).append(")")
+                            .append(e.equals(BigInteger.ONE) ? "" : "^" + e);
+                }
+                return b.toString();
+            }
+        }
+
+        // F_7[a]/(a^2 + 1), a field: a*a, the inverse of a + 1, a^8, index and lookup.
+        Extension e = new Extension(7);
+        System.out.println("degree: " + constant(e.dom, "degree", INTEGER) + ", elements: "
+                + constant(e.dom, "#", INTEGER) + ", knownIrreducible?: "
+                + constant(e.dom, "knownIrreducible?", BOOLEAN).toBool());
+        Value x = constant(e.dom, "monom", e.h);
+        Value y = e.plusA(1);
+        Value yInverse = fn(W, e.dom, "inv", map(e.h, e.h)).call(y);
+        System.out.println("a*a = " + e.show(e.times(x, x)));
+        System.out.println("(a + 1)^-1 = " + e.show(yInverse));
+        System.out.println("(a + 1)*(" + e.show(yInverse) + ") = " + e.show(e.times(y, yInverse)));
+        System.out.println("a^8 = " + e.show(fn(WW, e.dom, "^", map(e.h, e.h, INTEGER))
+                .call(x, integer(8))));
+        Value n = fn(W, e.dom, "index", map(INTEGER, e.h)).call(y);
+        System.out.println("index(a + 1) = " + n + ", lookup(" + n + ") = "
+                + e.show(fn(W, e.dom, "lookup", map(e.h, INTEGER)).call(n)));
+        // m carried over to E[x] by UnivariateFreeRing2's map (sit_uffalg) of F's coerce to E,
+        // then evaluated at a.
+        Value px = apply(global("sit_dup", "sit_dup_DenseUnivariatePolynomial_1068923720"),
+                e.dom, symbol.call(string("x")));
+        int hx = hash(px);
+        Value mx = apply(fn(W, apply(global("sit_uffalg",
+                "sit_uffalg_UnivariateFreeRing2_771715860"), e.field, e.poly, e.dom, px), "map",
+                map(map(hx, e.p), map(e.h, e.f))).call(fn(W, e.dom, "coerce", map(e.h, e.f))),
+                e.modulus);
+        System.out.println(e.showPoly(e.modulus) + " in E[x] at a: "
+                + e.show(fn(WW, px, "apply", map(e.h, hx, e.h)).call(mx, x)));
+        // The roots in F_7 of (x - 3)^2 (x - a) over E, each a FractionalRoot(Z) (sit_froot).
+        Clos minus = fn(WW, px, "-", map(hx, hx, hx));
+        Clos coerce = fn(W, px, "coerce", map(hx, e.h));
+        Value xx = constant(px, "monom", hx);
+        Value linear = minus.call(xx, coerce.call(fn(WW, e.dom, "-", map(e.h, e.h, e.h)).call(
+                e.plusA(3), x)));
+        Value q = fn(WW, px, "*", map(hx, hx, hx)).call(fn(WW, px, "^", map(hx, hx, INTEGER))
+                .call(linear, integer(2)), minus.call(xx, coerce.call(x)));
+        Value fr = apply(global("sit_froot", "sit_froot_FractionalRoot_361277380"),
+                global("sit_zfring", "sit_zfring_AldorInteger_165767817"));
+        int rootsType = foamj.Math.hashCombine(454252076, foamj.Math.hashCombine(32236,
+                foamj.Math.hashCombine(foamj.Math.hashCombine(e.h, 161835414), 51489085)));
+        for (String roots : new String[] {"integerRoots", "rationalRoots"}) {
+            StringBuilder b = new StringBuilder();
+            for (Value root : generated(apply(apply(fn(W, e.dom, roots, rootsType), px), q))) {
+                b.append(b.length() > 0 ? ", " : "").append(fn(W, fr, "integralValue",
+                        map(INTEGER, hash(fr))).call(root)).append(" (multiplicity ").append(
+                        fn(W, fr, "multiplicity", map(INTEGER, hash(fr))).call(root)).append(")");
+            }
+            System.out.println(roots + " of (x - 3)^2*(x - a): " + b);
+        }
+
+        // F_5[a]/(a^2 + 1), where a^2 + 1 = (a + 2)(a + 3): a + 2 has no inverse.
+        System.out.println();
+        Extension r = new Extension(5);
+        System.out.println("(a + 2)*(a + 3) = " + r.show(r.times(r.plusA(2), r.plusA(3))));
+        try {
+            System.out.println("(a + 2)^-1 = " + r.show(fn(W, r.dom, "inv", map(r.h, r.h))
+                    .call(r.plusA(2))));
+        } catch (foamj.FoamUserException exception) {
+            Value thrown = (Value) exception.getValue();
+            System.out.println("(a + 2)^-1: ReducibleModulusException");
+            System.out.println("modulus: " + r.showPoly(constant(thrown, "modulus", r.p)));
+            System.out.println("factor: " + r.showPoly(constant(thrown, "factor", r.p)));
+        }
+    }
+
     // ----------------------------------------------------------------- the helper: runtime
 
     /** The stdGet* adapters of the shapes the parts use: one argument, two arguments. */
@@ -648,6 +805,19 @@ public class Example {
         r.setField(1, "nsize", Value.U.fromSInt(w.length));
         r.setField(2, "values", Value.U.fromArray(w));
         return r;
+    }
+
+    /** The values of a generator: the closure that gives {done?, step!, value, bound}. */
+    static java.util.List<Value> generated(Value generator) {
+        foamj.MultiRecord g = apply(generator).toMulti();
+        java.util.List<Value> values = new java.util.ArrayList<>();
+        for (;;) {
+            Clos.fromValue(g.getField(1, "step!")).call();
+            if (Clos.fromValue(g.getField(0, "done?")).call().toBool()) {
+                return values;
+            }
+            values.add(Clos.fromValue(g.getField(2, "value")).call());
+        }
     }
 
     /** The hash of a domain or category. */
