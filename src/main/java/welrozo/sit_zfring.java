@@ -22,10 +22,11 @@ import java.math.BigInteger;
  * coerce from the integers, unit?, unitNormalize, gcdquo and the constants canonicalUnitNormal?
  * and characteristic; and exactQuotient, which DenseUnivariatePolynomial(Z, x) (sit_dup) asks of
  * its coefficient ring; and mod by a machine integer, quo and <, which ModularUnivariateGcd
- * (sit_modgcd) and HeuristicGcd (sit_heugcd) ask of their integers; and, in a table of their
- * own, what the linear algebra over the integers asks: specialization (SpecializationLinearAlgebra)
- * and integer, abs, next, min, >=, nthRoot, ^ by a machine integer, coerce from a machine integer
- * and combine (IntegerCRTLinearAlgebra).
+ * (sit_modgcd) and HeuristicGcd (sit_heugcd) ask of their integers; symmetricMod, mod by an
+ * integer and combine, which ChineseRemaindering2 (alg_chrem2) asks of its R; and, in a table
+ * of their own, what the linear algebra over the integers asks: specialization
+ * (SpecializationLinearAlgebra) and integer, abs, next, min, >=, nthRoot, coerce from a machine
+ * integer and combine with a machine integer modulus (IntegerCRTLinearAlgebra).
  *
  * An integer is a Word boxing a BigInteger, as in the base. The unit normal form of an integer
  * is its absolute value.
@@ -39,10 +40,10 @@ public class sit_zfring implements FoamClass {
 	 */
 	private static Format moduleFormat = new Format(5);
 	/**
-	 * Environment of the linear algebra exports: slots 0 to 9 the exports in the order of
-	 * LINEAR_ALGEBRA_IDS, slot 10 %.
+	 * Environment of the linear algebra exports: slots 0 to 8 the exports in the order of
+	 * LINEAR_ALGEBRA_IDS, slot 9 %.
 	 */
-	private static Format linearAlgebraFormat = new Format(11);
+	private static Format linearAlgebraFormat = new Format(10);
 	/**
 	 * Environment of a specialization: slot 0 the image domain, slot 1 its coerce from the
 	 * integers.
@@ -52,9 +53,9 @@ public class sit_zfring implements FoamClass {
 	 * Environment made by addLevel1: slot 0 the hash of %, slots 1 to 6 the exports in the order of
 	 * EXPORT_IDS, slot 10 sign, which unitNormalize calls. Programs that inline unitNormalize read
 	 * sign there (sit_qotient_jtest); slots 7 to 9 and 11 the exports exactQuotient, mod, quo
-	 * and <.
+	 * and <; slots 12 to 14 symmetricMod, mod by an integer and combine.
 	 */
-	private static Format levelFormat = new Format(12);
+	private static Format levelFormat = new Format(15);
 	private static Format pairFormat = new Format(2);
 	private static Format tripleFormat = new Format(3);
 	/** A Partial value that is not failed: the record {0 val}. */
@@ -69,13 +70,15 @@ public class sit_zfring implements FoamClass {
 	private static final int MAP_HASH = 51489085;
 	private static final int MAP_ARROW = 32236;
 	private static final int[] EXPORT_IDS = {770345191, 896181516, 602434502, 273085433,
-		925122084, 424512391, 930169283, 318461307, 318204816, 200101};
+		925122084, 424512391, 930169283, 318461307, 318204816, 200101, 828439785, 318461307,
+		393444028};
 	private static final String[] EXPORT_NAMES = {"coerce", "unit?", "unitNormalize", "gcdquo",
-		"canonicalUnitNormal?", "characteristic", "exactQuotient", "mod", "quo", "<"};
+		"canonicalUnitNormal?", "characteristic", "exactQuotient", "mod", "quo", "<",
+		"symmetricMod", "mod", "combine"};
 	private static final int[] LINEAR_ALGEBRA_IDS = {643860637, 477900237, 315051633, 782953315,
-		318459775, 51492941, 1062346445, 200135, 770345191, 393444028};
+		318459775, 51492941, 1062346445, 770345191, 393444028};
 	private static final String[] LINEAR_ALGEBRA_NAMES = {"specialization", "integer", "abs",
-		"next", "min", ">=", "nthRoot", "^", "coerce", "combine"};
+		"next", "min", ">=", "nthRoot", "coerce", "combine"};
 	/** h("PartialFunction"), the seed of the hash of PartialFunction(%, image). */
 	private static final int PARTIAL_FUNCTION_HASH = 993069882;
 	private static final int PARTIAL_FUNCTION_ID = 995134298;
@@ -187,11 +190,15 @@ public class sit_zfring implements FoamClass {
 		level.setField(9, "quo", new Clos(env, quoFn));
 		level.setField(10, "sign", new Clos(env, signFn));
 		level.setField(11, "<", new Clos(env, lessFn));
+		level.setField(12, "symmetricMod", new Clos(env, symmetricModFn));
+		level.setField(13, "mod", new Clos(env, modIntegerFn));
+		level.setField(14, "combine", new Clos(env, combineFn));
 		// self = (%), pair = (%, %); a map adds hc(32236, args), then each result in turn:
 		// coerce is Integer -> %, unit? % -> Boolean, unitNormalize (%, %) -> (%, %) and gcdquo
 		// (%, %) -> (%, %, %), exactQuotient (%, %) -> Partial(%), mod (%, MachineInteger) ->
-		// MachineInteger, quo (%, %) -> %, < (%, %) -> Boolean. The constants carry the hash of
-		// their type.
+		// MachineInteger, quo (%, %) -> %, < (%, %) -> Boolean, symmetricMod and the second mod
+		// (%, %) -> %, combine (%, %) -> ((%, %) -> %). The constants carry the hash of their
+		// type.
 		int h = level.getField(0, "").toSInt();
 		int self = foamj.Math.hashCombine(h, MAP_HASH);
 		int pairMap = foamj.Math.hashCombine(MAP_ARROW, foamj.Math.hashCombine(h, self));
@@ -207,15 +214,17 @@ public class sit_zfring implements FoamClass {
 			foamj.Math.hashCombine(MACHINE_INTEGER_HASH, self)));
 		int quoHash = foamj.Math.hashCombine(h, pairMap);
 		int lessHash = foamj.Math.hashCombine(BOOLEAN_HASH, pairMap);
+		int combineHash = foamj.Math.hashCombine(quoHash, pairMap);
 		int[] types = {coerceHash, unitHash, normalizeHash, gcdquoHash, BOOLEAN_HASH,
-			INTEGER_HASH, exactQuotientHash, modHash, quoHash, lessHash};
+			INTEGER_HASH, exactQuotientHash, modHash, quoHash, lessHash, quoHash, quoHash,
+			combineHash};
 		Word[] exportIds = new Word[types.length];
 		Word[] exportTypes = new Word[types.length];
 		Word[] exportValues = new Word[types.length];
 		for (int i = 0; i < types.length; i++) {
 			exportIds[i] = Word.U.fromSInt(EXPORT_IDS[i]);
 			exportTypes[i] = Word.U.fromSInt(types[i]);
-			// slot 10 is sign, so the last export sits in slot 11
+			// slot 10 is sign, so the exports from < on sit one slot further
 			exportValues[i] = Word.U.fromValue(level.getField(i < 9 ? i + 1 : i + 2,
 				EXPORT_NAMES[i]));
 		}
@@ -230,7 +239,7 @@ public class sit_zfring implements FoamClass {
 	 * The second export table, of what the linear algebra over the integers asks, with h the
 	 * hash of % and MI that of MachineInteger: specialization, integer: Literal -> %, abs and
 	 * next (%) -> %, min (%, %) -> %, >= (%, %) -> Boolean, nthRoot (%, %) -> (Boolean, %),
-	 * ^ (%, MI) -> %, coerce MI -> % and combine (%, MI) -> ((%, MI) -> %). The type of
+	 * coerce MI -> % and combine (%, MI) -> ((%, MI) -> %). The type of
 	 * specialization, (image) -> PartialFunction(%, image) with the image counting 0, and that
 	 * of integer are built as their callers (sit_speclin, sit_zcrtla) build them.
 	 */
@@ -238,11 +247,11 @@ public class sit_zfring implements FoamClass {
 		Env env = new Env(new EnvRecord(linearAlgebraFormat), levelEnv);
 		EnvRecord level = env.level();
 		Fn[] fns = {specializationFn, integerFn, absFn, nextFn, minFn, greaterEqualFn,
-			nthRootFn, powerFn, machineCoerceFn, combineFn};
+			nthRootFn, machineCoerceFn, machineCombineFn};
 		for (int i = 0; i < fns.length; i++) {
 			level.setField(i, LINEAR_ALGEBRA_NAMES[i], new Clos(env, fns[i]));
 		}
-		level.setField(10, "%", (Value) domain);
+		level.setField(9, "%", (Value) domain);
 		int self = foamj.Math.hashCombine(h, MAP_HASH);
 		int pair = foamj.Math.hashCombine(h, self);
 		int selfAndMachine = foamj.Math.hashCombine(MACHINE_INTEGER_HASH, self);
@@ -254,15 +263,14 @@ public class sit_zfring implements FoamClass {
 		int compareHash = foamj.Math.hashCombine(BOOLEAN_HASH,
 			foamj.Math.hashCombine(MAP_ARROW, pair));
 		int nthRootHash = foamj.Math.hashCombine(h, compareHash);
-		int combined = foamj.Math.hashCombine(h, foamj.Math.hashCombine(MAP_ARROW,
+		int joinedHash = foamj.Math.hashCombine(h, foamj.Math.hashCombine(MAP_ARROW,
 			selfAndMachine));
-		int powerHash = combined;
 		int coerceHash = foamj.Math.hashCombine(h, foamj.Math.hashCombine(MAP_ARROW,
 			foamj.Math.hashCombine(MACHINE_INTEGER_HASH, MAP_HASH)));
-		int combineHash = foamj.Math.hashCombine(combined, foamj.Math.hashCombine(MAP_ARROW,
+		int combineHash = foamj.Math.hashCombine(joinedHash, foamj.Math.hashCombine(MAP_ARROW,
 			selfAndMachine));
 		int[] types = {specializationHash, integerHash, unaryHash, unaryHash, binaryHash,
-			compareHash, nthRootHash, powerHash, coerceHash, combineHash};
+			compareHash, nthRootHash, coerceHash, combineHash};
 		Word[] ids = new Word[types.length];
 		Word[] typeWords = new Word[types.length];
 		Word[] values = new Word[types.length];
@@ -275,7 +283,7 @@ public class sit_zfring implements FoamClass {
 			sizeNsizeValues(ids), sizeNsizeValues(typeWords), sizeNsizeValues(values));
 	}
 
-	private Fn specializationFn = new Fn("C14_specialization") {
+	private Fn specializationFn = new Fn("C18_specialization") {
 		public Value ocall(Env env, Value... args) {
 			return (Value) specialization(env, Word.U.fromValue(args[0]));
 		}
@@ -303,7 +311,7 @@ public class sit_zfring implements FoamClass {
 					foamj.Math.hashCombine(MAP_ARROW,
 						foamj.Math.hashCombine(INTEGER_HASH, MAP_HASH)))))));
 		Word pf = call(Clos.fromValue(moduleLevel.getField(3, "PartialFunction")),
-			env.level().getField(10, "%"), (Value) image);
+			env.level().getField(9, "%"), (Value) image);
 		// partialFunction: ((%) -> Partial(image)) -> PartialFunction(%, image)
 		int partial = foamj.Math.hashCombine(imageHash, PARTIAL_HASH);
 		int fHash = foamj.Math.hashCombine(partial, foamj.Math.hashCombine(MAP_ARROW,
@@ -319,7 +327,7 @@ public class sit_zfring implements FoamClass {
 		return call(partialFunction, (Value) Word.U.fromClos(new Clos(fEnv, specializeFn)));
 	}
 
-	private Fn specializeFn = new Fn("C15_specialization") {
+	private Fn specializeFn = new Fn("C19_specialization") {
 		public Value ocall(Env env, Value... args) {
 			Record r = new Record(partialFormat);
 			r.setField(0, "val", Clos.fromValue(env.level().getField(1, "coerce")).call(args[0]));
@@ -328,7 +336,7 @@ public class sit_zfring implements FoamClass {
 	};
 
 	/** The integer written in decimal in a NUL-terminated literal. */
-	private Fn integerFn = new Fn("C16_integer") {
+	private Fn integerFn = new Fn("C20_integer") {
 		public Value ocall(Env env, Value... args) {
 			char[] c = (char[]) Word.U.toArray(Word.U.fromValue(args[0]));
 			int n = 0;
@@ -339,31 +347,31 @@ public class sit_zfring implements FoamClass {
 		}
 	};
 
-	private Fn absFn = new Fn("C17_abs") {
+	private Fn absFn = new Fn("C21_abs") {
 		public Value ocall(Env env, Value... args) {
 			return (Value) Word.U.fromBInt(args[0].toBInt().abs());
 		}
 	};
 
-	private Fn nextFn = new Fn("C18_next") {
+	private Fn nextFn = new Fn("C22_next") {
 		public Value ocall(Env env, Value... args) {
 			return (Value) Word.U.fromBInt(args[0].toBInt().add(BigInteger.ONE));
 		}
 	};
 
-	private Fn minFn = new Fn("C19_min") {
+	private Fn minFn = new Fn("C23_min") {
 		public Value ocall(Env env, Value... args) {
 			return (Value) Word.U.fromBInt(args[0].toBInt().min(args[1].toBInt()));
 		}
 	};
 
-	private Fn greaterEqualFn = new Fn("C20__GE_") {
+	private Fn greaterEqualFn = new Fn("C24__GE_") {
 		public Value ocall(Env env, Value... args) {
 			return Value.U.fromBool(args[0].toBInt().compareTo(args[1].toBInt()) >= 0);
 		}
 	};
 
-	private Fn nthRootFn = new Fn("C21_nthRoot") {
+	private Fn nthRootFn = new Fn("C25_nthRoot") {
 		public Value ocall(Env env, Value... args) {
 			return nthRoot(args[0].toBInt(), args[1].toBInt().intValueExact());
 		}
@@ -390,20 +398,13 @@ public class sit_zfring implements FoamClass {
 		return r;
 	}
 
-	/** a^n for a machine integer n >= 0. */
-	private Fn powerFn = new Fn("C22__HAT_") {
-		public Value ocall(Env env, Value... args) {
-			return (Value) Word.U.fromBInt(args[0].toBInt().pow(args[1].toSInt()));
-		}
-	};
-
-	private Fn machineCoerceFn = new Fn("C23_coerce") {
+	private Fn machineCoerceFn = new Fn("C26_coerce") {
 		public Value ocall(Env env, Value... args) {
 			return (Value) Word.U.fromBInt(BigInteger.valueOf(args[0].toSInt()));
 		}
 	};
 
-	private Fn combineFn = new Fn("C24_combine") {
+	private Fn machineCombineFn = new Fn("C27_combine") {
 		public Value ocall(Env env, Value... args) {
 			Env pair = new Env(new EnvRecord(pairFormat), env);
 			pair.level().setField(0, "N", args[0]);
@@ -416,7 +417,7 @@ public class sit_zfring implements FoamClass {
 	 * combine(N, p)(a, b), p a prime not dividing N: the x with x = a mod N and x = b mod p, in
 	 * the symmetric range -Np/2 < x <= Np/2: x = a + N t with t = (b - a) / N mod p.
 	 */
-	private Fn chineseRemainderFn = new Fn("C25_combine") {
+	private Fn chineseRemainderFn = new Fn("C28_combine") {
 		public Value ocall(Env env, Value... args) {
 			BigInteger n = env.level().getField(0, "N").toBInt();
 			BigInteger p = BigInteger.valueOf(env.level().getField(1, "p").toSInt());
@@ -432,7 +433,7 @@ public class sit_zfring implements FoamClass {
 		}
 	};
 
-	private Fn pfuncInitFn = new Fn("C26_ald__pfunc_MINUS_init") {
+	private Fn pfuncInitFn = new Fn("C29_ald__pfunc_MINUS_init") {
 		public Value ocall(Env env, Value... args) {
 			return (Value) pfuncInit(env);
 		}
@@ -552,6 +553,45 @@ public class sit_zfring implements FoamClass {
 	private Fn lessFn = new Fn("C13__LT_") {
 		public Value ocall(Env env, Value... args) {
 			return Value.U.fromBool(args[0].toBInt().compareTo(args[1].toBInt()) < 0);
+		}
+	};
+
+	/** The residue of a mod m > 0 in the symmetric range -m/2 < r <= m/2. */
+	private Fn symmetricModFn = new Fn("C14_symmetricMod") {
+		public Value ocall(Env env, Value... args) {
+			BigInteger m = args[1].toBInt();
+			BigInteger r = args[0].toBInt().mod(m);
+			return (Value) Word.U.fromBInt(r.shiftLeft(1).compareTo(m) > 0 ? r.subtract(m) : r);
+		}
+	};
+
+	/** a mod m in 0 .. m-1, m a positive integer. */
+	private Fn modIntegerFn = new Fn("C15_mod") {
+		public Value ocall(Env env, Value... args) {
+			return (Value) Word.U.fromBInt(args[0].toBInt().mod(args[1].toBInt()));
+		}
+	};
+
+	private Fn combineFn = new Fn("C16_combine") {
+		public Value ocall(Env env, Value... args) {
+			Env moduli = new Env(new EnvRecord(pairFormat), env);
+			moduli.level().setField(0, "m1", args[0]);
+			moduli.level().setField(1, "m2", args[1]);
+			return new Clos(moduli, combinedFn);
+		}
+	};
+
+	/**
+	 * For the coprime moduli m1, m2 > 0 of its env, the x in 0 .. m1 m2 - 1 with x = a mod m1
+	 * and x = b mod m2: x = a + m1 t, t = (b - a) / m1 mod m2.
+	 */
+	private Fn combinedFn = new Fn("C17_combined") {
+		public Value ocall(Env env, Value... args) {
+			BigInteger m1 = env.level().getField(0, "m1").toBInt();
+			BigInteger m2 = env.level().getField(1, "m2").toBInt();
+			BigInteger a = args[0].toBInt();
+			BigInteger t = args[1].toBInt().subtract(a).multiply(m1.modInverse(m2)).mod(m2);
+			return (Value) Word.U.fromBInt(a.add(m1.multiply(t)).mod(m1.multiply(m2)));
 		}
 	};
 

@@ -48,6 +48,125 @@ class ExampleTest {
     }
 
     @Test
+    void lispPrintsTheTreesItReadsAndTheErrorOfAnUnclosedForm() throws Exception {
+        String[] r = ProgramsTest.run("Example", "lisp");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        assertEquals(String.join("\n", "input: (+ 1 (* 2 x)) (- (^ y 3) 4)", "tree: 1 + 2*x",
+                "tree: y^3 - 4", "failed: eof? true, lastError -1", "input: (+ 1",
+                "failed: eof? true, lastError -1", ""), r[1]);
+    }
+
+    @Test
+    void ptoolsEvaluatesTheTreesOverTheIntegersAndFailsOnAName() throws Exception {
+        String[] r = ProgramsTest.run("Example", "ptools");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        assertEquals(String.join("\n", "1 + 2*3 = 7 (evalArith, uniqueId 100)",
+                "2^10 - 4*(-6) = 1048 (evalArith, uniqueId 500)",
+                "-5 = -5 (evalArith, uniqueId 500)", "42 = 42 (evalInt)",
+                "1 + x: failed (evalArith, uniqueId 100)", "x: failed (evalInt)", ""), r[1]);
+    }
+
+    @Test
+    void mapleReadsBackTheTreeOfWhatItsSessionPrinted() throws Exception {
+        // run as the README says: stubs/, with the stand-in stubs/maple, first on PATH
+        ProcessBuilder b = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+                System.getProperty("java.class.path"), "Example", "maple");
+        b.environment().put("PATH", new java.io.File("stubs").getAbsolutePath()
+                + java.io.File.pathSeparator + System.getenv("PATH"));
+        java.io.File err = java.io.File.createTempFile("err", ".txt");
+        Process p = b.redirectError(err).start();
+        String out = new String(p.getInputStream().readAllBytes(),
+                java.nio.charset.StandardCharsets.UTF_8);
+        int status = p.waitFor();
+        String error = java.nio.file.Files.readString(err.toPath());
+        err.delete();
+        assertEquals(0, status, error);
+        assertEquals(String.join("\n", "script: (x+1)^2*y - 3/4;",
+                "infix: (x + 1)^2*y - 3/4",
+                "tex: \\left(x + 1\\right)^{2} \\cdot y - \\frac{3}{4}", ""), out);
+    }
+
+    @Test
+    void shellEvaluatesEachLineReportsTheSyntaxErrorAndCentersTheTitle() throws Exception {
+        String[] r = ProgramsTest.run("Example", "shell");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        // the CPU and gc times (h:mm:ss.mmm) vary from run to run
+        String out = r[1].replaceAll("\\d+:\\d\\d:\\d\\d\\.\\d\\d\\d", "T");
+        assertEquals(String.join("\n", " ".repeat(15) + "Shell(LispExpressionParser, Integer)"
+                + " ".repeat(15), "", "1 --> 7", "T (gc = T)", "", "2 --> *** syntax error ***", "",
+                "3 --> 1000", "T (gc = T)", "", "4 --> ", "5 --> ", "error bits: 1", ""), out);
+    }
+
+    @Test
+    void crtJoinsTheImagesOfAPolynomialModuloTwoAndThreePrimes() throws Exception {
+        String[] r = ProgramsTest.run("Example", "crt");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        String p = "3*x^4 - 4567*x^3 + 12345*x^2 - 2*x - 100000";
+        assertEquals(String.join("\n", "p = " + p,
+                "getArrOfUP(p) = [-100000, -2, 12345, -4567, 3]", "getArrToUP of it = " + p,
+                "arrayMod(p, 101) = [91, 99, 23, 79, 3]", "arrayMod(p, 103) = [13, 101, 88, 68, 3]",
+                "arrayMod(p, 107) = [45, 105, 40, 34, 3]",
+                "combine(101, 103) = [4030, -2, 1942, -4567, 3] = "
+                        + "3*x^4 - 4567*x^3 + 1942*x^2 - 2*x + 4030",
+                "combine(10403, 107) = [-100000, -2, 12345, -4567, 3] = " + p,
+                "exactQuotient(6*x^2 - 4*x + 10, 2) = 3*x^2 - 2*x + 5",
+                "exactQuotient(6*x^2 - 4*x + 10, 4) = failed", ""), r[1]);
+    }
+
+    @Test
+    void algextComputesInTheExtensionsAndCatchesTheReducibleModulus() throws Exception {
+        String[] r = ProgramsTest.run("Example", "algext");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        assertEquals(String.join("\n",
+                "E = F_7[a]/(a^2 + 1), a^2 + 1 = 1*(a^2 + 1) over F_7",
+                "degree: 2, elements: 49, knownIrreducible?: true",
+                "a*a = 6",
+                "(a + 1)^-1 = 3*a + 4",
+                "(a + 1)*(3*a + 4) = 1",
+                "a^8 = 1",
+                "index(a + 1) = 8, lookup(8) = a + 1",
+                "a^2 + 1 in E[x] at a: 0",
+                "integerRoots of (x - 3)^2*(x - a): 3 (multiplicity 2)",
+                "rationalRoots of (x - 3)^2*(x - a): 3 (multiplicity 2)",
+                "",
+                "E = F_5[a]/(a^2 + 1), a^2 + 1 = 1*(a + 2)*(a + 3) over F_5",
+                "(a + 2)*(a + 3) = 0",
+                "(a + 2)^-1: ReducibleModulusException",
+                "modulus: a^2 + 1",
+                "factor: a + 2", ""), r[1]);
+    }
+
+    @Test
+    void seriesPrintsTheExpansionsAndTheSeriesComputedFromThem() throws Exception {
+        String[] r = ProgramsTest.run("Example", "series");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        String o = " + O(x^10)";
+        String fibonacci = "1 + x + 2*x^2 + 3*x^3 + 5*x^4 + 8*x^5 + 13*x^6 + 21*x^7 + 34*x^8"
+                + " + 55*x^9" + o;
+        assertEquals(String.join("\n", "F = SmallPrimeField(1000003)",
+                "1/(1 - x): 1 + x + x^2 + x^3 + x^4 + x^5 + x^6 + x^7 + x^8 + x^9" + o,
+                "1/(1 - x - x^2): " + fibonacci,
+                "expand(1 - x - x^2): 1 - x - x^2" + o,
+                "reciprocal(expand(1 - x - x^2)): " + fibonacci,
+                "reciprocal(1/(1 - x - x^2)): 1 - x - x^2" + o,
+                "(1/(1 - x))^3: 1 + 3*x + 6*x^2 + 10*x^3 + 15*x^4 + 21*x^5 + 28*x^6 + 36*x^7"
+                        + " + 45*x^8 + 55*x^9" + o,
+                "differentiate(1/(1 - x)): 1 + 2*x + 3*x^2 + 4*x^3 + 5*x^4 + 6*x^5 + 7*x^6"
+                        + " + 8*x^7 + 9*x^8 + 10*x^9" + o,
+                "integrate(differentiate(1/(1 - x))): x + x^2 + x^3 + x^4 + x^5 + x^6 + x^7"
+                        + " + x^8 + x^9" + o,
+                "monicNewtonSeries(x^2 - x - 1): 2 + x + 3*x^2 + 4*x^3 + 7*x^4 + 11*x^5"
+                        + " + 18*x^6 + 29*x^7 + 47*x^8 + 76*x^9" + o,
+                "truncate(1/(1 - x - x^2), 6): 1 + x + 2*x^2 + 3*x^3 + 5*x^4 + 8*x^5", ""), r[1]);
+    }
+
+    @Test
     void linalgPrintsKernelsRanksBoundsAndDeterminants() throws Exception {
         String[] r = ProgramsTest.run("Example", "linalg");
         assertEquals("0", r[0], r[2]);
