@@ -31,9 +31,10 @@ public class sit_zfring implements FoamClass {
 	private static Format sizeNsizeValuesFormat = new Format(3);
 	/**
 	 * Module environment: slot 0 sit_integer's Integer (lazy), slot 1 the own part, slot 2 the
-	 * loaded flag of sit_integer.
+	 * loaded flag of sit_integer, slot 3 sit_comring's CommutativeRing (lazy), slot 4 its loaded
+	 * flag.
 	 */
-	private static Format moduleFormat = new Format(3);
+	private static Format moduleFormat = new Format(5);
 	/**
 	 * Environment made by addLevel1: slot 0 the hash of %, slots 1 to 6 the exports in the order of
 	 * EXPORT_IDS, slot 10 sign, which unitNormalize calls. Programs that inline unitNormalize read
@@ -62,6 +63,7 @@ public class sit_zfring implements FoamClass {
 	private Clos sit_zfring_init;
 	private Clos runtime_init;
 	private Clos sit_integer_init;
+	private Clos sit_comring_init;
 	private FoamContext ctxt;
 
 	public sit_zfring(FoamContext ctxt) {
@@ -69,6 +71,7 @@ public class sit_zfring implements FoamClass {
 		sit_zfring_init = new Clos(null, initFn);
 		runtime_init = ctxt.createLoadFn("runtime");
 		sit_integer_init = ctxt.createLoadFn("sit_integer");
+		sit_comring_init = ctxt.createLoadFn("sit_comring");
 	}
 
 	public void run() {
@@ -89,6 +92,7 @@ public class sit_zfring implements FoamClass {
 		callVoid(runtime_init);
 		Globals.setGlobal("sit_zfring", Clos.fromValue(Globals.getGlobal("noOperation")));
 		envLevel.setField(2, "", Value.U.fromBool(false));
+		envLevel.setField(4, "", Value.U.fromBool(false));
 		// Register the export names for their ids: ids[i] and names[i] form one pair.
 		Word[] ids = new Word[EXPORT_IDS.length];
 		Word[] names = new Word[EXPORT_IDS.length];
@@ -101,6 +105,11 @@ public class sit_zfring implements FoamClass {
 		// sit_integer is loaded only when the extension is first filled.
 		envLevel.setField(0, "Integer", (Value) call(
 			Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), new Clos(env, integerInitFn),
+			Value.U.fromSInt(0)));
+		// The integers are a commutative ring, which MakePartialRing (sit_mkpring) tests of its R
+		// before it divides with exactQuotient; sit_comring is loaded when first needed.
+		envLevel.setField(3, "CommutativeRing", (Value) call(
+			Clos.fromValue(Globals.getGlobal("rtLazyCatFrInit")), new Clos(env, comringInitFn),
 			Value.U.fromSInt(0)));
 		envLevel.setField(1, "", (Value) call(Clos.fromValue(Globals.getGlobal("domainMake")),
 			new Clos(env, addLevel0Fn)));
@@ -137,7 +146,9 @@ public class sit_zfring implements FoamClass {
 	private Word addLevel1(Env outerEnv, Word domain, Word hashcode) {
 		Env env = new Env(new EnvRecord(levelFormat), outerEnv);
 		EnvRecord level = env.level();
-		call(Clos.fromValue(Globals.getGlobal("domainMakeDispatch")), (Value) domain);
+		EnvRecord moduleLevel = outerEnv.parent().level();
+		Word dispatch = call(Clos.fromValue(Globals.getGlobal("domainMakeDispatch")),
+			(Value) domain);
 		level.setField(0, "", Value.U.fromSInt(hashcode.toSInt()));
 		level.setField(1, "coerce", new Clos(env, coerceFn));
 		level.setField(2, "unit?", new Clos(env, unitFn));
@@ -185,6 +196,8 @@ public class sit_zfring implements FoamClass {
 		call(Clos.fromValue(Globals.getGlobal("domainAddExports!")), (Value) domain,
 			sizeNsizeValues(exportIds), sizeNsizeValues(exportTypes),
 			sizeNsizeValues(exportValues));
+		call(Clos.fromValue(Globals.getGlobal("domainAddDefaults!")), (Value) domain,
+			moduleLevel.getField(3, "CommutativeRing"), (Value) dispatch);
 		return domain;
 	}
 
@@ -326,6 +339,18 @@ public class sit_zfring implements FoamClass {
 		}
 		return Word.U.fromValue(Globals.getGlobal("sit_integer_AldorInteger_479056792"));
 	}
+
+	private Fn comringInitFn = new Fn("C14_sit__comring_MINUS_init") {
+		public Value ocall(Env env, Value... args) {
+			EnvRecord envLevel = env.level();
+			// Loads sit_comring once (flag slot 4) and gives its CommutativeRing.
+			if (!envLevel.getField(4, "").toBool()) {
+				envLevel.setField(4, "", Value.U.fromBool(true));
+				callVoid(sit_comring_init);
+			}
+			return Globals.getGlobal("sit_comring_CommutativeRing_255775175");
+		}
+	};
 
 	private static Record sizeNsizeValues(Word... values) {
 		Record r = new Record(sizeNsizeValuesFormat);
