@@ -32,6 +32,7 @@ public class Example {
         PARTS.put("lisp", Example::lisp);
         PARTS.put("ptools", Example::ptools);
         PARTS.put("maple", Example::maple);
+        PARTS.put("partial", Example::partial);
     }
 
     public static void main(String[] args) {
@@ -313,6 +314,61 @@ public class Example {
             fn(WW, tree, form, map(TEXT_WRITER, TEXT_WRITER, t)).call(out, e);
             System.out.println();
         }
+    }
+
+    /**
+     * Part partial: MakePartialRing(Z, int) (sit_mkpring) over the integers Z (sit_zfring), with
+     * PartialRing's defaults (sit_pring): arithmetic whose results are Partial (null for failed,
+     * else the record {val}), a division that does not divide, sum and product of lists and the
+     * comparisons, whose value is the ring's 1 for true and 0 for false.
+     */
+    private static void partial() {
+        Value z = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
+        // int : Z -> Partial(Integer), which MakePartialRing asks of its caller: the smallest for
+        // the integers is n -> [n], which never fails.
+        Clos toInteger = new Clos(null, new Fn("int") {
+            public Value ocall(Env env, Value... a) {
+                Record r = new Record(new Format(1));
+                r.setField(0, "val", a[0]);
+                return r;
+            }
+        });
+        Value p = apply(global("sit_mkpring", "sit_mkpring_MakePartialRing_596347376"), z,
+                toInteger);
+        Value list = apply(global("sal_list", "sal_list_List_345107918"), p);
+        int h = hash(p), partial = type("Partial", h), op = map(partial, h, h);
+        Clos coerce = fn(W, p, "coerce", map(h, INTEGER));
+        Clos bracket = fn(W, list, "bracket", map(hash(list), type("Tuple", h)));
+        java.util.function.Function<Value, String> show = r -> r == null ? "failed"
+                : Value.U.toRecord(r).getField(0, "val").toBInt().toString();
+        Value two = coerce.call(integer(2)), five = coerce.call(integer(5));
+        Value seven = coerce.call(integer(7)), twelve = coerce.call(integer(12));
+
+        String[] names = {"+", "-", "*", "/", "/", "^", "<", "<=", ">", ">="};
+        Value[][] args = {{seven, five}, {seven, five}, {seven, five}, {twelve, coerce.call(
+                integer(4))}, {seven, two}, {two, coerce.call(integer(10))}, {five, seven},
+                {seven, seven}, {five, seven}, {seven, five}};
+        for (int i = 0; i < names.length; i++) {
+            Value r = fn(WW, p, names[i], op).call(args[i][0], args[i][1]);
+            System.out.println(args[i][0].toBInt() + " " + names[i] + " " + args[i][1].toBInt()
+                    + ": " + show.apply(r));
+        }
+        System.out.println("-7: " + show.apply(fn(W, p, "-", map(partial, h)).call(seven)));
+        Clos equal = fn(WW, p, "=", map(BOOLEAN, h, h));
+        System.out.println("7 = 7: " + equal.call(seven, seven).toBool() + ", 7 = 5: "
+                + equal.call(seven, five).toBool());
+        System.out.println("integer(12): " + show.apply(fn(W, p, "integer",
+                map(type("Partial", INTEGER), h)).call(twelve)));
+        Clos truth = fn(W, p, "coerce", map(h, BOOLEAN));
+        System.out.println("coerce(true): " + truth.call(Value.U.fromBool(true)).toBInt()
+                + ", coerce(false): " + truth.call(Value.U.fromBool(false)).toBInt());
+        Value values = bracket.call(tuple(two, five, seven, twelve));
+        Value empty = bracket.call(tuple());
+        int fold = map(partial, hash(list));
+        System.out.println("sum [2, 5, 7, 12]: " + show.apply(fn(W, p, "sum", fold).call(values))
+                + ", product: " + show.apply(fn(W, p, "product", fold).call(values)));
+        System.out.println("sum []: " + show.apply(fn(W, p, "sum", fold).call(empty))
+                + ", product []: " + show.apply(fn(W, p, "product", fold).call(empty)));
     }
 
     // ----------------------------------------------------------------- the helper: runtime
