@@ -32,6 +32,10 @@ public class Example {
         PARTS.put("lisp", Example::lisp);
         PARTS.put("ptools", Example::ptools);
         PARTS.put("maple", Example::maple);
+        PARTS.put("shell", Example::shell);
+        PARTS.put("crt", Example::crt);
+        PARTS.put("series", Example::series);
+        PARTS.put("algext", Example::algext);
         PARTS.put("partial", Example::partial);
     }
 
@@ -226,32 +230,17 @@ public class Example {
      * Part ptools: ParsingTools(R) (sit_ptools) over the integers evaluates the trees that the
      * Lisp reader gives: a leaf by evalInt, a node by evalArith on the uniqueId of its operator
      * and its arguments. evalArith evaluates each argument by R's eval : ExpressionTree ->
-     * Partial R, which no module gives the integers: R is the caller's, the integers Z
-     * (sit_zfring, its add parent, of the same hash) with that eval, which evaluates in the same
-     * way.
+     * Partial R, which no module gives the integers: R is the caller's (integersWithEval), the
+     * integers with that eval, which evaluates in the same way.
      */
     private static void ptools() {
-        Value z = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
+        Value r = integersWithEval();
         Value tree = global("sit_extree", "sit_extree_ExpressionTree_1068049137");
-        Value trees = apply(global("sal_list", "sal_list_List_345107918"), tree);
         int t = hash(tree), machine = type("MachineInteger");
         Clos leafP = fn(W, tree, "leaf?", map(BOOLEAN, t));
         Clos operator = fn(W, tree, "operator", map(hash(global("sit_extree",
                 "sit_extree_ExpressionTreeOperator_662819091")), t));
-        Clos arguments = fn(W, tree, "arguments", map(hash(trees), t));
-        Clos[] evalInt = new Clos[1], evalArith = new Clos[1];
-        Clos eval = new Clos(null, new Fn("eval") {
-            public Value ocall(Env env, Value... a) {
-                return leafP.call(a[0]).toBool() ? evalInt[0].call(a[0]) : evalArith[0].call(
-                        constant(operator.call(a[0]), "uniqueId", machine), arguments.call(a[0]));
-            }
-        });
-        Value r = domain("AldorInteger", hash(z), z, new int[] {id("eval")},
-                new int[] {map(type("Partial", hash(z)), t)}, eval);
-        Value tools = apply(global("sit_ptools", "sit_ptools_ParsingTools_716124955"), r);
-        evalInt[0] = fn(W, tools, "evalInt", map(type("Partial", INTEGER), t));
-        evalArith[0] = fn(WW, tools, "evalArith", map(type("Partial", hash(r)), machine,
-                hash(trees)));
+        Clos eval = fn(W, r, "eval", map(type("Partial", hash(r)), t));
 
         Clos infix = fn(WW, tree, "infix", map(TEXT_WRITER, TEXT_WRITER, t));
         Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
@@ -313,6 +302,414 @@ public class Example {
             System.out.print(form + ": ");
             fn(WW, tree, form, map(TEXT_WRITER, TEXT_WRITER, t)).call(out, e);
             System.out.println();
+        }
+    }
+
+    /**
+     * Part shell: sit_shell's Shell(P, R, E), the read-eval-print loop, with P the Lisp reader
+     * (sit_lspexpr) and R the integers with the eval of part ptools. No module offers E or the
+     * SymbolTable(R) that E's eval! takes: E is the caller's, a domain whose eval! evaluates a
+     * tree by R's eval (ParsingTools(R)) and writes the value on a line of its own; it reads no
+     * names, so the part hands in no table (null). shell! runs verbose on three lines, one of
+     * them not an expression, writing prompts and times (which vary) and results to stdout.
+     */
+    private static void shell() {
+        Value r = integersWithEval();
+        Value tree = global("sit_extree", "sit_extree_ExpressionTree_1068049137");
+        Value parsers = global("sit_lspexpr", "sit_lspexpr_LispExpressionParser_540807960");
+        int t = hash(tree), p = hash(parsers), partial = type("Partial", hash(r));
+        int table = type("SymbolTable", hash(r)), string = type("String");
+        Clos eval = fn(W, r, "eval", map(partial, t));
+        Clos write = fn(WW, r, "<<", map(TEXT_WRITER, TEXT_WRITER, hash(r)));
+        Clos evalBang = new Clos(null, new Fn("eval!") {
+            public Value ocall(Env env, Value... a) {
+                Value v = eval.call(a[1]);
+                if (v != null) {
+                    write.call(a[0], Value.U.toRecord(v).getField(0, "val"));
+                    Clos.fromValue(Value.U.toRecord(a[0]).getField(0, "write")).call(
+                            (Value) Word.U.fromChar('\n'));
+                }
+                return v;
+            }
+        });
+        Value e = domain("ArithmeticEvaluator", id("ArithmeticEvaluator"), null,
+                new int[] {id("eval!")}, new int[] {map(partial, TEXT_WRITER, t, table)}, evalBang);
+        Value shell = apply(global("sit_shell", "sit_shell_Shell_484263102"), parsers, r, e);
+        // shell! takes seven arguments, more than any stdGet* adapter: it is taken as a value.
+        Clos shellBang = Clos.fromValue(constant(shell, "shell!", map(type("MachineInteger"), p,
+                TEXT_WRITER, TEXT_WRITER, table, BOOLEAN, BOOLEAN, string)));
+        Clos center = fn(WW, shell, "center", map(TEXT_WRITER, TEXT_WRITER, string));
+        Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
+                TEXT_WRITER);
+        Value strings = global("sal_string", "sal_string_String_530121858");
+        Value in = fn(W, parsers, "parser", map(p, type("TextReader"))).call(
+                fn(W, strings, "coerce", map(type("TextReader"), hash(strings))).call(
+                        string("(+ 1 (* 2 3))\n(+)\n(- (^ 2 10) (* 4 6))\n")));
+        center.call(out, string("Shell(LispExpressionParser, Integer)"));
+        // pin, pout, ptime, the table, verbose?, time?, and done (written after each value)
+        Value bits = shellBang.call(in, out, out, null, Value.U.fromBool(true),
+                Value.U.fromBool(false), string(""));
+        System.out.println("error bits: " + bits.toSInt());
+    }
+
+    /**
+     * R of parts ptools and shell: the integers Z (sit_zfring, its add parent, of the same hash)
+     * with eval : ExpressionTree -> Partial R, which no module gives the integers: a leaf by
+     * ParsingTools(R)'s evalInt, a node by its evalArith on the uniqueId of the node's operator
+     * and its arguments.
+     */
+    private static Value integersWithEval() {
+        Value z = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
+        Value tree = global("sit_extree", "sit_extree_ExpressionTree_1068049137");
+        Value trees = apply(global("sal_list", "sal_list_List_345107918"), tree);
+        int t = hash(tree), machine = type("MachineInteger");
+        Clos leafP = fn(W, tree, "leaf?", map(BOOLEAN, t));
+        Clos operator = fn(W, tree, "operator", map(hash(global("sit_extree",
+                "sit_extree_ExpressionTreeOperator_662819091")), t));
+        Clos arguments = fn(W, tree, "arguments", map(hash(trees), t));
+        Clos[] evalInt = new Clos[1], evalArith = new Clos[1];
+        Clos eval = new Clos(null, new Fn("eval") {
+            public Value ocall(Env env, Value... a) {
+                return leafP.call(a[0]).toBool() ? evalInt[0].call(a[0]) : evalArith[0].call(
+                        constant(operator.call(a[0]), "uniqueId", machine), arguments.call(a[0]));
+            }
+        });
+        Value r = domain("Integer", hash(z), z, new int[] {id("eval")},
+                new int[] {map(type("Partial", hash(z)), t)}, eval);
+        Value tools = apply(global("sit_ptools", "sit_ptools_ParsingTools_716124955"), r);
+        evalInt[0] = fn(W, tools, "evalInt", map(type("Partial", INTEGER), t));
+        evalArith[0] = fn(WW, tools, "evalArith", map(type("Partial", hash(r)), machine,
+                hash(trees)));
+        return r;
+    }
+
+    /**
+     * Part crt: ChineseRemaindering2(Z, P) (alg_chrem2) over the integers Z and
+     * P = DenseUnivariatePolynomial(Z, x). The images of p modulo the primes 101, 103 and 107
+     * (arrayMod, coefficients lowest first) are joined by combine, which keeps each coefficient
+     * as the symmetric residue modulo the product: modulo 101 * 103 = 10403 a coefficient of
+     * absolute value above 5201 comes out wrong, modulo 10403 * 107 p comes back. Also p's
+     * coefficients (getArrOfUP) and back (getArrToUP), and exactQuotient by 2 and by 4.
+     */
+    private static void crt() {
+        Value z = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
+        Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
+        Value x = fn(W, symbols, "-", map(hash(symbols), hash(global("sit_basic",
+                "sit_basic_String_092819591")))).call(string("x"));
+        Value pol = apply(global("sit_dup", "sit_dup_DenseUnivariatePolynomial_1068923720"), z, x);
+        Value crt = apply(global("alg_chrem2", "alg_chrem2_ChineseRemaindering2_012335919"), z,
+                pol);
+        int t = hash(z), u = hash(pol), a = type("Array", t);
+        Clos add = fn("stdGetWordWordWordRetWord0", pol, "add!", map(u, u, t, INTEGER));
+        Clos degree = fn(W, pol, "degree", map(INTEGER, u));
+        Clos coefficient = fn(WW, pol, "coefficient", map(t, u, INTEGER));
+        Clos arrayMod = fn(WW, crt, "arrayMod", map(a, u, t));
+        Clos ofUP = fn(W, crt, "getArrOfUP", map(a, u));
+        Clos toUP = fn(W, crt, "getArrToUP", map(u, a));
+        Clos combine = fn(WW, crt, "combine", map(map(a, a, a), t, t));
+        Clos quotient = fn(WW, crt, "exactQuotient", map(type("Partial", u), u, t));
+        // A polynomial from its coefficients, lowest first, by P's add! from P's 0.
+        java.util.function.Function<long[], Value> poly = c -> {
+            Value v = constant(pol, "0", u);
+            for (int i = 0; i < c.length; i++) {
+                v = add.call(v, integer(c[i]), integer(i));
+            }
+            return v;
+        };
+        // A polynomial written by P's degree and coefficient; an array {size, arr} read inline.
+        java.util.function.Function<Value, String> show = v -> {
+            StringBuilder b = new StringBuilder();
+            for (int i = degree.call(v).toSInt(); i >= 0; i--) {
+                BigInteger c = coefficient.call(v, integer(i)).toBInt();
+                if (c.signum() != 0 || b.length() == 0 && i == 0) {
+                    b.append(b.length() == 0 ? (c.signum() < 0 ? "-" : "")
+                            : (c.signum() < 0 ? " - " : " + "));
+                    String k = c.abs().toString();
+                    b.append(i == 0 ? k : (k.equals("1") ? "" : k + "*")
+                            + (i == 1 ? "x" : "x^" + i));
+                }
+            }
+            return b.toString();
+        };
+        java.util.function.Function<Value, String> array = r -> {
+            Word[] w = (Word[]) Value.U.toRecord(r).getField(1, "arr").toArray();
+            StringBuilder b = new StringBuilder("[");
+            for (int i = 0; i < Value.U.toRecord(r).getField(0, "size").toSInt(); i++) {
+                b.append(i == 0 ? "" : ", ").append(w[i].toBInt());
+            }
+            return b.append("]").toString();
+        };
+
+        Value p = poly.apply(new long[] {-100000, -2, 12345, -4567, 3});
+        System.out.println("p = " + show.apply(p));
+        Value dense = ofUP.call(p);
+        System.out.println("getArrOfUP(p) = " + array.apply(dense));
+        System.out.println("getArrToUP of it = " + show.apply(toUP.call(dense)));
+        Value[] images = new Value[3];
+        long[] primes = {101, 103, 107};
+        for (int i = 0; i < 3; i++) {
+            images[i] = arrayMod.call(p, integer(primes[i]));
+            System.out.println("arrayMod(p, " + primes[i] + ") = " + array.apply(images[i]));
+        }
+        Value two = Clos.fromValue(combine.call(integer(101), integer(103))).call(images[0],
+                images[1]);
+        System.out.println("combine(101, 103) = " + array.apply(two) + " = "
+                + show.apply(toUP.call(two)));
+        Value three = Clos.fromValue(combine.call(integer(101 * 103), integer(107))).call(two,
+                images[2]);
+        System.out.println("combine(10403, 107) = " + array.apply(three) + " = "
+                + show.apply(toUP.call(three)));
+        // exactQuotient gives a Partial(P): failed (null) or the record {val}.
+        Value q = poly.apply(new long[] {10, -4, 6});
+        for (long d : new long[] {2, 4}) {
+            Value r = quotient.call(q, integer(d));
+            System.out.println("exactQuotient(" + show.apply(q) + ", " + d + ") = "
+                    + (r == null ? "failed" : show.apply(Value.U.toRecord(r).getField(0, "val"))));
+        }
+    }
+
+    /**
+     * Part series: Taylor series S = DenseUnivariateTaylorSeries(F, x) (sit_duts) over the field
+     * F = SmallPrimeField(1000003), with the polynomials P = DenseUnivariatePolynomial(F, x)
+     * (sit_dup) and the package UnivariateTaylorSeriesType2Poly(F, S, P) (sit_sercat): two
+     * rational functions expanded (tryExpandFraction at 0), a polynomial expanded (expand at 0),
+     * the defaults of UnivariateTaylorSeriesType(F) (reciprocal, ^, differentiate), the series'
+     * own integrate, the power sums of the roots of a polynomial (monicNewtonSeries) and truncate
+     * to a polynomial. A series is printed to ten terms through its
+     * coefficients, each in -p/2..p/2 through F's lift.
+     */
+    private static void series() {
+        int prime = 1000003;
+        Value field = apply(global("sit_spf", "sit_spf_SmallPrimeField_100379620"),
+                Value.U.fromSInt(prime));
+        Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
+        Value x = fn(W, symbols, "-", map(hash(symbols),
+                hash(global("sit_basic", "sit_basic_String_092819591")))).call(string("x"));
+        Value poly = apply(global("sit_dup", "sit_dup_DenseUnivariatePolynomial_1068923720"),
+                field, x);
+        Value ser = apply(global("sit_duts", "sit_duts_DenseUnivariateTaylorSeries_254412327"),
+                field, x);
+        Value pkg = apply(global("sit_sercat",
+                "sit_sercat_UnivariateTaylorSeriesType2Poly_249339431"), field, ser, poly);
+        int f = hash(field), p = hash(poly), s = hash(ser), partial = type("Partial", s);
+        Clos lift = fn(W, field, "lift", map(INTEGER, f));
+        Clos coefficient = fn(WW, ser, "coefficient", map(f, s, INTEGER));
+        Clos polyCoefficient = fn(WW, poly, "coefficient", map(f, p, INTEGER));
+        Clos degree = fn(W, poly, "degree", map(INTEGER, p));
+        // c0 + c1*x + ... + c(n-1)*x^(n-1), the coefficients given by index.
+        java.util.function.BiFunction<java.util.function.IntFunction<Value>, Integer, String>
+                terms = (c, n) -> {
+                    StringBuilder b = new StringBuilder();
+                    BigInteger half = BigInteger.valueOf(prime / 2);
+                    for (int i = 0; i < n; i++) {
+                        BigInteger v = lift.call(c.apply(i)).toBInt();
+                        v = v.compareTo(half) > 0 ? v.subtract(BigInteger.valueOf(prime)) : v;
+                        if (v.signum() != 0) {
+                            String m = i == 0 ? "" : i == 1 ? "x" : "x^" + i;
+                            String a = v.abs().equals(BigInteger.ONE) && i > 0 ? m
+                                    : v.abs() + (i == 0 ? "" : "*" + m);
+                            b.append(b.length() == 0 ? (v.signum() < 0 ? "-" : "")
+                                    : (v.signum() < 0 ? " - " : " + ")).append(a);
+                        }
+                    }
+                    return b.length() == 0 ? "0" : b.toString();
+                };
+        Show show = (label, t) -> System.out.println(label + ": "
+                + terms.apply(i -> coefficient.call(t, integer(i)), 10) + " + O(x^10)");
+
+        Clos minus = fn(WW, poly, "-", map(p, p, p));
+        Value one = constant(poly, "1", p), xp = constant(poly, "monom", p);
+        Value oneMinusX = minus.call(one, xp);
+        Value fibonacci = minus.call(oneMinusX, fn(WW, poly, "*", map(p, p, p)).call(xp, xp));
+        Value zero = constant(field, "0", f);
+        // tryExpandFraction(a)(num, den): the order at x = a and the series of num/den there
+        // (a Partial: null or the record {val}).
+        Clos expandFraction = Clos.fromValue(fn(W, pkg, "tryExpandFraction",
+                map(foamj.Math.hashCombine(partial, map(INTEGER, p, p)), f)).call(zero));
+        java.util.function.BinaryOperator<Value> fraction = (num, den) -> Value.U.toRecord(
+                expandFraction.call(num, den).toMulti().getField(1, "")).getField(0, "val");
+        System.out.println("F = SmallPrimeField(" + prime + ")");
+        Value geometric = fraction.apply(one, oneMinusX);
+        show.of("1/(1 - x)", geometric);
+        Value fib = fraction.apply(one, fibonacci);
+        show.of("1/(1 - x - x^2)", fib);
+        Value expanded = Clos.fromValue(fn(W, pkg, "expand", map(map(s, p), f)).call(zero))
+                .call(fibonacci);
+        show.of("expand(1 - x - x^2)", expanded);
+        Clos reciprocal = fn(W, ser, "reciprocal", map(partial, s));
+        show.of("reciprocal(expand(1 - x - x^2))",
+                Value.U.toRecord(reciprocal.call(expanded)).getField(0, "val"));
+        show.of("reciprocal(1/(1 - x - x^2))",
+                Value.U.toRecord(reciprocal.call(fib)).getField(0, "val"));
+        show.of("(1/(1 - x))^3", fn(WW, ser, "^", map(s, s, type("MachineInteger")))
+                .call(geometric, Value.U.fromSInt(3)));
+        Value derivative = fn(W, ser, "differentiate", map(s, s)).call(geometric);
+        show.of("differentiate(1/(1 - x))", derivative);
+        show.of("integrate(differentiate(1/(1 - x)))", fn(WW, ser, "integrate",
+                map(s, s, INTEGER)).call(derivative, integer(1)));
+        // x^2 - x - 1, whose roots have the power sums 2, 1, 3, 4, 7, ... (Lucas numbers).
+        show.of("monicNewtonSeries(x^2 - x - 1)", fn(W, pkg, "monicNewtonSeries", map(s, p))
+                .call(minus.call(fn(WW, poly, "*", map(p, p, p)).call(xp, xp),
+                        fn(WW, poly, "+", map(p, p, p)).call(xp, one))));
+        Value truncated = fn(WW, pkg, "truncate", map(p, s, INTEGER)).call(fib, integer(6));
+        System.out.println("truncate(1/(1 - x - x^2), 6): " + terms.apply(i ->
+                polyCoefficient.call(truncated, integer(i)),
+                degree.call(truncated).toBInt().intValue() + 1));
+    }
+
+    /**
+     * Part algext: algebraic extensions E = SimpleAlgebraicExtension(F, P, m, a) (sit_sae) of
+     * F = SmallPrimeField(p) by m = a^2 + 1 of P = DenseUnivariatePolynomial(F, a): products
+     * reduced by m, an inverse, a power, index and lookup, the roots in F of a polynomial over E,
+     * and the ReducibleModulusException (sit_saexcpt) that inv raises when m is reducible. An
+     * element is printed through lift, its polynomial in P; m is factored over F (sit_upfactp).
+     */
+    private static void algext() {
+        Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
+        Clos symbol = fn(W, symbols, "-", map(hash(symbols),
+                hash(global("sit_basic", "sit_basic_String_092819591"))));
+        Value a = symbol.call(string("a"));
+        // F, P, m = a^2 + 1 and E for a prime, with the exports the part asks of them.
+        class Extension {
+            final Value field, poly, modulus, dom;
+            final int f, p, h;
+
+            Extension(int prime) {
+                field = apply(global("sit_spf", "sit_spf_SmallPrimeField_100379620"),
+                        Value.U.fromSInt(prime));
+                poly = apply(global("sit_dup", "sit_dup_DenseUnivariatePolynomial_1068923720"),
+                        field, a);
+                f = hash(field);
+                p = hash(poly);
+                modulus = fn(WW, poly, "+", map(p, p, p)).call(fn(WW, poly, "^",
+                        map(p, p, INTEGER)).call(constant(poly, "monom", p), integer(2)),
+                        constant(poly, "1", p));
+                dom = apply(global("sit_sae", "sit_sae_SimpleAlgebraicExtension_407470278"),
+                        field, poly, modulus, a);
+                h = hash(dom);
+                System.out.println("E = F_" + prime + "[a]/(" + showPoly(modulus) + "), "
+                        + showPoly(modulus) + " = " + factorModulus() + " over F_" + prime);
+            }
+
+            /** The element k + a of E. */
+            Value plusA(long k) {
+                return fn(WW, dom, "+", map(h, h, h)).call(fn(W, dom, "coerce", map(h, f))
+                        .call(fn(W, field, "coerce", map(f, INTEGER)).call(integer(k))),
+                        constant(dom, "monom", h));
+            }
+
+            Value times(Value u, Value v) {
+                return fn(WW, dom, "*", map(h, h, h)).call(u, v);
+            }
+
+            /** An element of E through lift, as its polynomial in a. */
+            String show(Value u) {
+                return showPoly(fn(W, dom, "lift", map(p, h)).call(u));
+            }
+
+            /** A polynomial of P from its coefficients (F's lift), highest degree first. */
+            String showPoly(Value q) {
+                int d = fn(W, poly, "degree", map(INTEGER, p)).call(q).toBInt().intValue();
+                Clos coefficient = fn(WW, poly, "coefficient", map(f, p, INTEGER));
+                Clos lift = fn(W, field, "lift", map(INTEGER, f));
+                StringBuilder b = new StringBuilder();
+                for (int i = d; i >= 0; i--) {
+                    BigInteger c = lift.call(coefficient.call(q, integer(i))).toBInt();
+                    if (c.signum() == 0 && (i > 0 || b.length() > 0)) {
+                        continue;
+                    }
+                    b.append(b.length() > 0 ? " + " : "");
+                    b.append(i > 0 && c.equals(BigInteger.ONE) ? "" : c + (i > 0 ? "*" : ""));
+                    b.append(i > 1 ? "a^" + i : i == 1 ? "a" : "");
+                }
+                return b.toString();
+            }
+
+            /**
+             * m factored by F's factor (P: UnivariatePolynomialCategory F) -> P -> (F, Product P):
+             * the unit, then the factors from the generator of Product(P) (sit_product).
+             */
+            String factorModulus() {
+                int factor = foamj.Math.hashCombine(foamj.Math.hashCombine(121588353,
+                        foamj.Math.hashCombine(f, 606866838)), foamj.Math.hashCombine(32236,
+                        foamj.Math.hashCombine(foamj.Math.hashCombine(f, 161835414), 51489085)));
+                foamj.MultiRecord r = apply(apply(fn(W, field, "factor", factor), poly),
+                        modulus).toMulti();
+                Value product = apply(global("sit_product", "sit_product_Product_913957682"),
+                        poly);
+                StringBuilder b = new StringBuilder(fn(W, field, "lift", map(INTEGER, f))
+                        .call(r.getField(0, "")).toString());
+                for (Value t : generated(fn(W, product, "generator", map(type("Generator",
+                        type("Cross", p, INTEGER)), hash(product))).call(r.getField(1, "")))) {
+                    BigInteger e = ((Record) t).getField(1, "").toBInt();
+                    b.append("*(").append(showPoly(((Record) t).getField(0, ""))).append(")")
+                            .append(e.equals(BigInteger.ONE) ? "" : "^" + e);
+                }
+                return b.toString();
+            }
+        }
+
+        // F_7[a]/(a^2 + 1), a field: a*a, the inverse of a + 1, a^8, index and lookup.
+        Extension e = new Extension(7);
+        System.out.println("degree: " + constant(e.dom, "degree", INTEGER) + ", elements: "
+                + constant(e.dom, "#", INTEGER) + ", knownIrreducible?: "
+                + constant(e.dom, "knownIrreducible?", BOOLEAN).toBool());
+        Value x = constant(e.dom, "monom", e.h);
+        Value y = e.plusA(1);
+        Value yInverse = fn(W, e.dom, "inv", map(e.h, e.h)).call(y);
+        System.out.println("a*a = " + e.show(e.times(x, x)));
+        System.out.println("(a + 1)^-1 = " + e.show(yInverse));
+        System.out.println("(a + 1)*(" + e.show(yInverse) + ") = " + e.show(e.times(y, yInverse)));
+        System.out.println("a^8 = " + e.show(fn(WW, e.dom, "^", map(e.h, e.h, INTEGER))
+                .call(x, integer(8))));
+        Value n = fn(W, e.dom, "index", map(INTEGER, e.h)).call(y);
+        System.out.println("index(a + 1) = " + n + ", lookup(" + n + ") = "
+                + e.show(fn(W, e.dom, "lookup", map(e.h, INTEGER)).call(n)));
+        // m carried over to E[x] by UnivariateFreeRing2's map (sit_uffalg) of F's coerce to E,
+        // then evaluated at a.
+        Value px = apply(global("sit_dup", "sit_dup_DenseUnivariatePolynomial_1068923720"),
+                e.dom, symbol.call(string("x")));
+        int hx = hash(px);
+        Value mx = apply(fn(W, apply(global("sit_uffalg",
+                "sit_uffalg_UnivariateFreeRing2_771715860"), e.field, e.poly, e.dom, px), "map",
+                map(map(hx, e.p), map(e.h, e.f))).call(fn(W, e.dom, "coerce", map(e.h, e.f))),
+                e.modulus);
+        System.out.println(e.showPoly(e.modulus) + " in E[x] at a: "
+                + e.show(fn(WW, px, "apply", map(e.h, hx, e.h)).call(mx, x)));
+        // The roots in F_7 of (x - 3)^2 (x - a) over E, each a FractionalRoot(Z) (sit_froot).
+        Clos minus = fn(WW, px, "-", map(hx, hx, hx));
+        Clos coerce = fn(W, px, "coerce", map(hx, e.h));
+        Value xx = constant(px, "monom", hx);
+        Value linear = minus.call(xx, coerce.call(fn(WW, e.dom, "-", map(e.h, e.h, e.h)).call(
+                e.plusA(3), x)));
+        Value q = fn(WW, px, "*", map(hx, hx, hx)).call(fn(WW, px, "^", map(hx, hx, INTEGER))
+                .call(linear, integer(2)), minus.call(xx, coerce.call(x)));
+        Value fr = apply(global("sit_froot", "sit_froot_FractionalRoot_361277380"),
+                global("sit_zfring", "sit_zfring_AldorInteger_165767817"));
+        int rootsType = foamj.Math.hashCombine(454252076, foamj.Math.hashCombine(32236,
+                foamj.Math.hashCombine(foamj.Math.hashCombine(e.h, 161835414), 51489085)));
+        for (String roots : new String[] {"integerRoots", "rationalRoots"}) {
+            StringBuilder b = new StringBuilder();
+            for (Value root : generated(apply(apply(fn(W, e.dom, roots, rootsType), px), q))) {
+                b.append(b.length() > 0 ? ", " : "").append(fn(W, fr, "integralValue",
+                        map(INTEGER, hash(fr))).call(root)).append(" (multiplicity ").append(
+                        fn(W, fr, "multiplicity", map(INTEGER, hash(fr))).call(root)).append(")");
+            }
+            System.out.println(roots + " of (x - 3)^2*(x - a): " + b);
+        }
+
+        // F_5[a]/(a^2 + 1), where a^2 + 1 = (a + 2)(a + 3): a + 2 has no inverse.
+        System.out.println();
+        Extension r = new Extension(5);
+        System.out.println("(a + 2)*(a + 3) = " + r.show(r.times(r.plusA(2), r.plusA(3))));
+        try {
+            System.out.println("(a + 2)^-1 = " + r.show(fn(W, r.dom, "inv", map(r.h, r.h))
+                    .call(r.plusA(2))));
+        } catch (foamj.FoamUserException exception) {
+            Value thrown = (Value) exception.getValue();
+            System.out.println("(a + 2)^-1: ReducibleModulusException");
+            System.out.println("modulus: " + r.showPoly(constant(thrown, "modulus", r.p)));
+            System.out.println("factor: " + r.showPoly(constant(thrown, "factor", r.p)));
         }
     }
 
@@ -464,6 +861,19 @@ public class Example {
         r.setField(1, "nsize", Value.U.fromSInt(w.length));
         r.setField(2, "values", Value.U.fromArray(w));
         return r;
+    }
+
+    /** The values of a generator: the closure that gives {done?, step!, value, bound}. */
+    static java.util.List<Value> generated(Value generator) {
+        foamj.MultiRecord g = apply(generator).toMulti();
+        java.util.List<Value> values = new java.util.ArrayList<>();
+        for (;;) {
+            Clos.fromValue(g.getField(1, "step!")).call();
+            if (Clos.fromValue(g.getField(0, "done?")).call().toBool()) {
+                return values;
+            }
+            values.add(Clos.fromValue(g.getField(2, "value")).call());
+        }
     }
 
     /** The hash of a domain or category. */
