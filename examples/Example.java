@@ -37,6 +37,7 @@ public class Example {
         PARTS.put("series", Example::series);
         PARTS.put("algext", Example::algext);
         PARTS.put("partial", Example::partial);
+        PARTS.put("ringtests", Example::ringtests);
     }
 
     public static void main(String[] args) {
@@ -766,6 +767,28 @@ public class Example {
                 + ", product: " + show.apply(fn(W, p, "product", fold).call(values)));
         System.out.println("sum []: " + show.apply(fn(W, p, "sum", fold).call(empty))
                 + ", product []: " + show.apply(fn(W, p, "product", fold).call(empty)));
+    }
+
+    /**
+     * Part ringtests: TestRing(R).test (tst_ring) on the integers (sit_zfring) and on
+     * SmallPrimeField(7) (sit_spf): ten rounds of the ring laws on random a, b, c, each checked
+     * with Assert(R)'s assertEquals (alg_assert over tst_assert), which ends the program with a
+     * message and status 1 when a law fails.
+     */
+    private static void ringtests() {
+        Value z = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
+        Value f7 = apply(global("sit_spf", "sit_spf_SmallPrimeField_100379620"),
+                Value.U.fromSInt(7));
+        Value rings = global("tst_ring", "tst_ring_TestRing_1069966011");
+        String[] names = {"the integers", "SmallPrimeField(7)"};
+        Value[] domains = {z, f7};
+        // test : () -> (), a map type with no result: hc(32236, h("->")).
+        int noArgumentsNoResult = foamj.Math.hashCombine(32236, id("->"));
+        for (int i = 0; i < domains.length; i++) {
+            fn("stdGetRetNOp0", apply(rings, domains[i]), "test", noArgumentsNoResult).call();
+            System.out.println("TestRing(" + names[i] + ").test: a = a, a + (-a) = 0, comm, -1,"
+                    + " anticomm, dist hold on 10 random triples");
+        }
     }
 
     // ----------------------------------------------------------------- the helper: runtime
