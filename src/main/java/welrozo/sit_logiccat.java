@@ -521,8 +521,8 @@ public class sit_logiccat implements FoamClass
                     // a ~= a
                     if (invoke2(Clos.fromValue(lvl1.getField(2, "~=")), a, a).toBool())
                         {target = 2; continue;}
-                    // negate a ~= a
-                    if (invoke2(Clos.fromValue(lvl1.getField(2, "~=")), invoke1(Clos.fromValue(lvl1.getField(3, "negate")), a), a).toBool())
+                    // negate a = a
+                    if (invoke2(Clos.fromValue(lvl1.getField(1, "=")), invoke1(Clos.fromValue(lvl1.getField(3, "negate")), a), a).toBool())
                         {target = 4; continue;}
                     if (invoke1(Clos.fromValue(lvl1.getField(4, "negated?")), a).toBool())
                         {target = 6; continue;}
@@ -553,7 +553,7 @@ public class sit_logiccat implements FoamClass
                     target = 1;
                     continue;
 
-                // Reached when negate a ~= a holds; the answer is false.
+                // Reached when negate a = a holds; the answer is false.
                 case 4:
                     t2w = Word.U.fromBool(false);
                     target = 5;
