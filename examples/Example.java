@@ -38,6 +38,7 @@ public class Example {
         PARTS.put("algext", Example::algext);
         PARTS.put("partial", Example::partial);
         PARTS.put("ringtests", Example::ringtests);
+        PARTS.put("logic", Example::logic);
     }
 
     public static void main(String[] args) {
@@ -724,12 +725,10 @@ public class Example {
         Value z = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
         // int : Z -> Partial(Integer), which MakePartialRing asks of its caller: the smallest for
         // the integers is n -> [n], which never fails.
-        Clos toInteger = new Clos(null, new Fn("int") {
-            public Value ocall(Env env, Value... a) {
-                Record r = new Record(new Format(1));
-                r.setField(0, "val", a[0]);
-                return r;
-            }
+        Clos toInteger = closure("int", a -> {
+            Record r = new Record(new Format(1));
+            r.setField(0, "val", a[0]);
+            return r;
         });
         Value p = apply(global("sit_mkpring", "sit_mkpring_MakePartialRing_596347376"), z,
                 toInteger);
@@ -789,6 +788,30 @@ public class Example {
             System.out.println("TestRing(" + names[i] + ").test: a = a, a + (-a) = 0, comm, -1,"
                     + " anticomm, dist hold on 10 random triples");
         }
+    }
+
+    /**
+     * Part logic: sit_logiccat's LogicAtomTests(LA).testAtom on a positive and a negated atom. No
+     * domain of the library is a LogicAtom, so LA is the caller's, the smallest that has what
+     * testAtom asks: literals, a literal being a nonzero machine integer n, the atom x|n| for
+     * n > 0 and its negation for n < 0, with =, ~=, negate (-n), negated? (n < 0) and positive
+     * (|n|).
+     */
+    private static void logic() {
+        Value atomTests = global("sit_logiccat", "sit_logiccat_LogicAtomTests_007763209");
+        int la = id("Literal");
+        int unary = map(la, la), predicate = map(BOOLEAN, la), binary = map(BOOLEAN, la, la);
+        Value literals = domain("Literal", la, null, new int[] {id("="), id("~="), id("negate"),
+                id("negated?"), id("positive")}, new int[] {binary, binary, unary, predicate,
+                unary},
+                closure("=", a -> Value.U.fromBool(a[0].toSInt() == a[1].toSInt())),
+                closure("~=", a -> Value.U.fromBool(a[0].toSInt() != a[1].toSInt())),
+                closure("negate", a -> Value.U.fromSInt(-a[0].toSInt())),
+                closure("negated?", a -> Value.U.fromBool(a[0].toSInt() < 0)),
+                closure("positive", a -> Value.U.fromSInt(Math.abs(a[0].toSInt()))));
+        Clos testAtom = fn(W, apply(atomTests, literals), "testAtom", predicate);
+        System.out.println("testAtom(x1): " + testAtom.call(Value.U.fromSInt(1)).toBool());
+        System.out.println("testAtom(~x1): " + testAtom.call(Value.U.fromSInt(-1)).toBool());
     }
 
     // ----------------------------------------------------------------- the helper: runtime
@@ -871,6 +894,15 @@ public class Example {
                 });
             }
         }));
+    }
+
+    /** A closure of the caller's, named name, that computes body of its arguments. */
+    static Clos closure(String name, java.util.function.Function<Value[], Value> body) {
+        return new Clos(null, new Fn(name) {
+            public Value ocall(Env env, Value... a) {
+                return body.apply(a);
+            }
+        });
     }
 
     /** A size/nsize/values record, as the runtime's tables of exports and parents are. */
