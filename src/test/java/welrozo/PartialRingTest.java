@@ -1,0 +1,270 @@
+package welrozo;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import foamj.Clos;
+import foamj.Env;
+import foamj.Fn;
+import foamj.FoamContext;
+import foamj.Format;
+import foamj.Globals;
+import foamj.Record;
+import foamj.Value;
+import foamj.Word;
+
+import java.math.BigInteger;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The rules of MakePartialRing(Z, int) (sit_mkpring) over the integers Z (sit_zfring) and of
+ * PartialRing's defaults (sit_pring) where they can fail: a division fails where it does not
+ * divide (and by 0); sum and product stop at the first + or * that fails; the comparisons, which
+ * give the ring's 1 or 0, decide equal values by = alone and fail, as ^ does, where the map int
+ * gives no integer.
+ */
+class PartialRingTest {
+    private static final int MAP = 51489085;
+    private static final int INTEGER = 857429164;
+    private static final int BOOLEAN = 740244383;
+    private static final int PARTIAL = 704555436;
+
+    private Value integers;
+    private Value makePartialRing;
+    private Value lists;
+
+    private static int hc(int x, int y) {
+        return foamj.Math.hashCombine(x, y);
+    }
+
+    /** The type hash of (args) -> result. */
+    private static int map(int result, int... args) {
+        int h = MAP;
+        for (int arg : args) {
+            h = hc(arg, h);
+        }
+        return hc(result, hc(32236, h));
+    }
+
+    private static int id(String s) {
+        int h = 0;
+        for (char c : s.toCharArray()) {
+            h ^= h << 8;
+            h += c + 200041;
+            h &= 0x3FFFFFFF;
+        }
+        return h;
+    }
+
+    private static Clos runtime(String name) {
+        return Clos.fromValue(Globals.getGlobal(name));
+    }
+
+    private static int hash(Value dom) {
+        return runtime("domainHash!").call(dom).toSInt();
+    }
+
+    private static Clos export(Value dom, String kind, String name, int type) {
+        return Clos.fromValue(runtime(kind).call(runtime("rtDelayedGetExport!").call(dom,
+                Value.U.fromSInt(id(name)), Value.U.fromSInt(type))));
+    }
+
+    private static Value z(long n) {
+        return (Value) Word.U.fromBInt(BigInteger.valueOf(n));
+    }
+
+    /** A Partial value that is not failed: the record {val}. */
+    private static Value some(Value v) {
+        Record r = new Record(new Format(1));
+        r.setField(0, "val", v);
+        return r;
+    }
+
+    /** The value of a Partial as a number, or null for failed. */
+    private static Long value(Value r) {
+        return r == null ? null : Value.U.toRecord(r).getField(0, "val").toBInt().longValueExact();
+    }
+
+    private static Clos closure(String name, java.util.function.Function<Value[], Value> body) {
+        return new Clos(null, new Fn(name) {
+            public Value ocall(Env env, Value... a) {
+                return body.apply(a);
+            }
+        });
+    }
+
+    /** A size/nsize/values record, as the runtime's tables are. */
+    private static Record table(Value... values) {
+        Word[] w = new Word[values.length];
+        for (int i = 0; i < w.length; i++) {
+            w[i] = Word.U.fromValue(values[i]);
+        }
+        Record r = new Record(new Format(3));
+        r.setField(0, "size", Value.U.fromSInt(w.length));
+        r.setField(1, "nsize", Value.U.fromSInt(w.length));
+        r.setField(2, "values", Value.U.fromArray(w));
+        return r;
+    }
+
+    @BeforeEach
+    void load() {
+        FoamContext context = new FoamContext();
+        context.createLoadFn("sit_zfring").call();
+        context.createLoadFn("sit_mkpring").call();
+        context.createLoadFn("sal_list").call();
+        integers = Globals.getGlobal("sit_zfring_AldorInteger_165767817");
+        makePartialRing = Globals.getGlobal("sit_mkpring_MakePartialRing_596347376");
+        lists = Globals.getGlobal("sal_list_List_345107918");
+    }
+
+    /** MakePartialRing(Z, int) with int n -> [n], as the example hands in. */
+    private Value ring() {
+        return Clos.fromValue(makePartialRing).call(integers, closure("int", a -> some(a[0])));
+    }
+
+    /** a op b in the domain p, for an export op : (%, %) -> Partial %. */
+    private static Long apply(Value p, String op, long a, long b) {
+        int h = hash(p);
+        return value(export(p, "stdGetWordWordRetWord0", op, map(hc(h, PARTIAL), h, h))
+                .call(z(a), z(b)));
+    }
+
+    /** sum or product of the list of values in the domain p. */
+    private Long fold(Value p, String op, long... values) {
+        int h = hash(p);
+        Value list = Clos.fromValue(lists).call(p);
+        Value[] w = new Value[values.length];
+        for (int i = 0; i < w.length; i++) {
+            w[i] = z(values[i]);
+        }
+        Word[] words = new Word[w.length];
+        for (int i = 0; i < w.length; i++) {
+            words[i] = Word.U.fromValue(w[i]);
+        }
+        Record tuple = new Record(new Format(2));
+        tuple.setField(0, "size", Value.U.fromSInt(w.length));
+        tuple.setField(1, "values", Value.U.fromArray(words));
+        Value l = export(list, "stdGetWordRetWord0", "bracket", map(hash(list),
+                hc(h, id("Tuple")))).call(tuple);
+        return value(export(p, "stdGetWordRetWord0", op, map(hc(h, PARTIAL), hash(list)))
+                .call(l));
+    }
+
+    @Test
+    void divisionFailsWhereItDoesNotDivide() {
+        Value p = ring();
+        assertEquals(3L, apply(p, "/", 12, 4));
+        assertEquals(-3L, apply(p, "/", 12, -4));
+        assertEquals(-3L, apply(p, "/", -12, 4));
+        assertEquals(0L, apply(p, "/", 0, 5));
+        assertEquals(7L, apply(p, "/", 7, 1));
+        assertNull(apply(p, "/", 7, 2));
+        assertNull(apply(p, "/", 7, -2));
+        assertNull(apply(p, "/", 2, 7));
+        assertNull(apply(p, "/", 5, 0));
+        assertNull(apply(p, "/", 0, 0));
+    }
+
+    @Test
+    void arithmeticThatCannotFailSucceeds() {
+        Value p = ring();
+        assertEquals(12L, apply(p, "+", 7, 5));
+        assertEquals(-12L, apply(p, "-", -7, 5));
+        assertEquals(-35L, apply(p, "*", -7, 5));
+        assertEquals(1024L, apply(p, "^", 2, 10));
+        assertEquals(1L, apply(p, "^", -3, 0));
+        assertEquals(30L, fold(p, "sum", 6, 7, 8, 9));
+        assertEquals(3024L, fold(p, "product", 6, 7, 8, 9));
+        assertEquals(0L, fold(p, "sum"));
+        assertEquals(1L, fold(p, "product"));
+        assertEquals(-4L, fold(p, "product", -4));
+    }
+
+    /**
+     * R's values bounded by 100: MakePartialRing(Z, int) as the add parent, with + and * that fail
+     * when the result leaves -100 .. 100, so that PartialRing's sum and product fold with them.
+     */
+    private Value bounded() {
+        Value parent = ring();
+        int h = hash(parent);
+        Clos plus = export(integers, "stdGetWordWordRetWord0", "+", map(INTEGER, INTEGER,
+                INTEGER));
+        Clos times = export(integers, "stdGetWordWordRetWord0", "*", map(INTEGER, INTEGER,
+                INTEGER));
+        java.util.function.Function<Value, Value> bound = v -> v.toBInt().abs().compareTo(
+                BigInteger.valueOf(100)) > 0 ? null : some(v);
+        Value[] values = {closure("+", a -> bound.apply(plus.call(a[0], a[1]))),
+            closure("*", a -> bound.apply(times.call(a[0], a[1])))};
+        int op = map(hc(h, PARTIAL), h, h);
+        return runtime("domainMake").call(closure("addLevel0", a -> {
+            runtime("domainAddNameFn!").call(a[0], runtime("rtConstNameFn").call(
+                    Value.U.fromArray("Bounded\0".toCharArray())));
+            runtime("domainAddHash!").call(a[0], Value.U.fromSInt(h));
+            return closure("addLevel1", b -> {
+                runtime("domainAddExports!").call(b[0], table(Value.U.fromSInt(id("+")),
+                        Value.U.fromSInt(id("*"))), table(Value.U.fromSInt(op),
+                        Value.U.fromSInt(op)), table(values));
+                runtime("domainAddParents!").call(b[0], table(parent));
+                return b[0];
+            });
+        }));
+    }
+
+    @Test
+    void sumAndProductStopAtTheFirstFailure() {
+        Value p = bounded();
+        assertEquals(150L, (long) apply(ring(), "+", 100, 50));
+        assertNull(apply(p, "+", 100, 50));
+        assertEquals(90L, fold(p, "sum", 60, 30));
+        assertNull(fold(p, "sum", 60, 50));
+        // 60 + 50 fails before -20 could bring the sum back to 90
+        assertNull(fold(p, "sum", 60, 50, -20));
+        assertEquals(90L, fold(p, "sum", 60, -20, 50));
+        assertEquals(100L, fold(p, "product", 10, 10));
+        assertNull(fold(p, "product", 10, 11));
+        assertNull(fold(p, "product", 10, 11, 0));
+        assertEquals(0L, fold(p, "product", 0, 10, 11));
+    }
+
+    @Test
+    void comparisonsGiveOneOrZero() {
+        Value p = ring();
+        String[] ops = {"<", "<=", ">", ">="};
+        // for a < b, a = b, a > b in turn
+        long[][] expected = {{1, 0, 0}, {1, 1, 0}, {0, 0, 1}, {0, 1, 1}};
+        long[][] pairs = {{-3, 5}, {5, 5}, {5, -3}};
+        for (int i = 0; i < ops.length; i++) {
+            for (int j = 0; j < pairs.length; j++) {
+                assertEquals(expected[i][j], (long) apply(p, ops[i], pairs[j][0], pairs[j][1]),
+                        pairs[j][0] + " " + ops[i] + " " + pairs[j][1]);
+            }
+        }
+        Clos truth = export(p, "stdGetWordRetWord0", "coerce", map(hash(p), BOOLEAN));
+        assertEquals(1L, truth.call(Value.U.fromBool(true)).toBInt().longValueExact());
+        assertEquals(0L, truth.call(Value.U.fromBool(false)).toBInt().longValueExact());
+    }
+
+    @Test
+    void comparisonsAndPowersFailWithoutAnInteger() {
+        // int gives no integer for a negative value
+        Value p = Clos.fromValue(makePartialRing).call(integers, closure("int",
+                a -> a[0].toBInt().signum() < 0 ? null : some(a[0])));
+        assertEquals(1L, apply(p, "<", 3, 5));
+        for (String op : new String[] {"<", "<=", ">", ">="}) {
+            assertNull(apply(p, op, -3, 5), op);
+            assertNull(apply(p, op, 5, -3), op);
+        }
+        // equal values are decided by = alone
+        assertEquals(0L, apply(p, "<", -3, -3));
+        assertEquals(1L, apply(p, "<=", -3, -3));
+        assertEquals(0L, apply(p, ">", -3, -3));
+        assertEquals(1L, apply(p, ">=", -3, -3));
+        assertEquals(9L, apply(p, "^", -3, 2));
+        assertNull(apply(p, "^", 2, -1));
+        Clos integer = export(p, "stdGetWordRetWord0", "integer", map(hc(INTEGER, PARTIAL),
+                hash(p)));
+        assertEquals(4L, value(integer.call(z(4))));
+        assertNull(integer.call(z(-4)));
+    }
+}
