@@ -165,4 +165,36 @@ class ExampleTest {
                         + " + 18*x^6 + 29*x^7 + 47*x^8 + 76*x^9" + o,
                 "truncate(1/(1 - x - x^2), 6): 1 + x + 2*x^2 + 3*x^3 + 5*x^4 + 8*x^5", ""), r[1]);
     }
+
+    @Test
+    void partialComputesInMakePartialRingAndFailsOnADivisionThatDoesNotDivide()
+            throws Exception {
+        String[] r = ProgramsTest.run("Example", "partial");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        assertEquals(String.join("\n", "7 + 5: 12", "7 - 5: 2", "7 * 5: 35", "12 / 4: 3",
+                "7 / 2: failed", "2 ^ 10: 1024", "5 < 7: 1", "7 <= 7: 1", "5 > 7: 0",
+                "7 >= 5: 1", "-7: -7", "7 = 7: true, 7 = 5: false", "integer(12): 12",
+                "coerce(true): 1, coerce(false): 0", "sum [2, 5, 7, 12]: 26, product: 840",
+                "sum []: 0, product []: 1", ""), r[1]);
+    }
+
+    @Test
+    void ringtestsPassOnTheIntegersAndOnSmallPrimeField7() throws Exception {
+        String[] r = ProgramsTest.run("Example", "ringtests");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        String laws = ".test: a = a, a + (-a) = 0, comm, -1, anticomm, dist hold on 10 random"
+                + " triples";
+        assertEquals(String.join("\n", "TestRing(the integers)" + laws,
+                "TestRing(SmallPrimeField(7))" + laws, ""), r[1]);
+    }
+
+    @Test
+    void logicAcceptsAPositiveAndANegatedLiteral() throws Exception {
+        String[] r = ProgramsTest.run("Example", "logic");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        assertEquals(String.join("\n", "testAtom(x1): true", "testAtom(~x1): true", ""), r[1]);
+    }
 }
