@@ -37,6 +37,9 @@ public class Example {
         PARTS.put("crt", Example::crt);
         PARTS.put("series", Example::series);
         PARTS.put("algext", Example::algext);
+        PARTS.put("partial", Example::partial);
+        PARTS.put("ringtests", Example::ringtests);
+        PARTS.put("logic", Example::logic);
         PARTS.put("linalg", Example::linalg);
     }
 
@@ -715,6 +718,105 @@ public class Example {
     }
 
     /**
+     * Part partial: MakePartialRing(Z, int) (sit_mkpring) over the integers Z (sit_zfring), with
+     * PartialRing's defaults (sit_pring): arithmetic whose results are Partial (null for failed,
+     * else the record {val}), a division that does not divide, sum and product of lists and the
+     * comparisons, whose value is the ring's 1 for true and 0 for false.
+     */
+    private static void partial() {
+        Value z = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
+        // int : Z -> Partial(Integer), which MakePartialRing asks of its caller: the smallest for
+        // the integers is n -> [n], which never fails.
+        Clos toInteger = closure("int", a -> {
+            Record r = new Record(new Format(1));
+            r.setField(0, "val", a[0]);
+            return r;
+        });
+        Value p = apply(global("sit_mkpring", "sit_mkpring_MakePartialRing_596347376"), z,
+                toInteger);
+        Value list = apply(global("sal_list", "sal_list_List_345107918"), p);
+        int h = hash(p), partial = type("Partial", h), op = map(partial, h, h);
+        Clos coerce = fn(W, p, "coerce", map(h, INTEGER));
+        Clos bracket = fn(W, list, "bracket", map(hash(list), type("Tuple", h)));
+        java.util.function.Function<Value, String> show = r -> r == null ? "failed"
+                : Value.U.toRecord(r).getField(0, "val").toBInt().toString();
+        Value two = coerce.call(integer(2)), five = coerce.call(integer(5));
+        Value seven = coerce.call(integer(7)), twelve = coerce.call(integer(12));
+
+        String[] names = {"+", "-", "*", "/", "/", "^", "<", "<=", ">", ">="};
+        Value[][] args = {{seven, five}, {seven, five}, {seven, five}, {twelve, coerce.call(
+                integer(4))}, {seven, two}, {two, coerce.call(integer(10))}, {five, seven},
+                {seven, seven}, {five, seven}, {seven, five}};
+        for (int i = 0; i < names.length; i++) {
+            Value r = fn(WW, p, names[i], op).call(args[i][0], args[i][1]);
+            System.out.println(args[i][0].toBInt() + " " + names[i] + " " + args[i][1].toBInt()
+                    + ": " + show.apply(r));
+        }
+        System.out.println("-7: " + show.apply(fn(W, p, "-", map(partial, h)).call(seven)));
+        Clos equal = fn(WW, p, "=", map(BOOLEAN, h, h));
+        System.out.println("7 = 7: " + equal.call(seven, seven).toBool() + ", 7 = 5: "
+                + equal.call(seven, five).toBool());
+        System.out.println("integer(12): " + show.apply(fn(W, p, "integer",
+                map(type("Partial", INTEGER), h)).call(twelve)));
+        Clos truth = fn(W, p, "coerce", map(h, BOOLEAN));
+        System.out.println("coerce(true): " + truth.call(Value.U.fromBool(true)).toBInt()
+                + ", coerce(false): " + truth.call(Value.U.fromBool(false)).toBInt());
+        Value values = bracket.call(tuple(two, five, seven, twelve));
+        Value empty = bracket.call(tuple());
+        int fold = map(partial, hash(list));
+        System.out.println("sum [2, 5, 7, 12]: " + show.apply(fn(W, p, "sum", fold).call(values))
+                + ", product: " + show.apply(fn(W, p, "product", fold).call(values)));
+        System.out.println("sum []: " + show.apply(fn(W, p, "sum", fold).call(empty))
+                + ", product []: " + show.apply(fn(W, p, "product", fold).call(empty)));
+    }
+
+    /**
+     * Part ringtests: TestRing(R).test (tst_ring) on the integers (sit_zfring) and on
+     * SmallPrimeField(7) (sit_spf): ten rounds of the ring laws on random a, b, c, each checked
+     * with Assert(R)'s assertEquals (alg_assert over tst_assert), which ends the program with a
+     * message and status 1 when a law fails.
+     */
+    private static void ringtests() {
+        Value z = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
+        Value f7 = apply(global("sit_spf", "sit_spf_SmallPrimeField_100379620"),
+                Value.U.fromSInt(7));
+        Value rings = global("tst_ring", "tst_ring_TestRing_1069966011");
+        String[] names = {"the integers", "SmallPrimeField(7)"};
+        Value[] domains = {z, f7};
+        // test : () -> (), a map type with no result: hc(32236, h("->")).
+        int noArgumentsNoResult = foamj.Math.hashCombine(32236, id("->"));
+        for (int i = 0; i < domains.length; i++) {
+            fn("stdGetRetNOp0", apply(rings, domains[i]), "test", noArgumentsNoResult).call();
+            System.out.println("TestRing(" + names[i] + ").test: a = a, a + (-a) = 0, comm, -1,"
+                    + " anticomm, dist hold on 10 random triples");
+        }
+    }
+
+    /**
+     * Part logic: sit_logiccat's LogicAtomTests(LA).testAtom on a positive and a negated atom. No
+     * domain of the library is a LogicAtom, so LA is the caller's, the smallest that has what
+     * testAtom asks: literals, a literal being a nonzero machine integer n, the atom x|n| for
+     * n > 0 and its negation for n < 0, with =, ~=, negate (-n), negated? (n < 0) and positive
+     * (|n|).
+     */
+    private static void logic() {
+        Value atomTests = global("sit_logiccat", "sit_logiccat_LogicAtomTests_007763209");
+        int la = id("Literal");
+        int unary = map(la, la), predicate = map(BOOLEAN, la), binary = map(BOOLEAN, la, la);
+        Value literals = domain("Literal", la, null, new int[] {id("="), id("~="), id("negate"),
+                id("negated?"), id("positive")}, new int[] {binary, binary, unary, predicate,
+                unary},
+                closure("=", a -> Value.U.fromBool(a[0].toSInt() == a[1].toSInt())),
+                closure("~=", a -> Value.U.fromBool(a[0].toSInt() != a[1].toSInt())),
+                closure("negate", a -> Value.U.fromSInt(-a[0].toSInt())),
+                closure("negated?", a -> Value.U.fromBool(a[0].toSInt() < 0)),
+                closure("positive", a -> Value.U.fromSInt(Math.abs(a[0].toSInt()))));
+        Clos testAtom = fn(W, apply(atomTests, literals), "testAtom", predicate);
+        System.out.println("testAtom(x1): " + testAtom.call(Value.U.fromSInt(1)).toBool());
+        System.out.println("testAtom(~x1): " + testAtom.call(Value.U.fromSInt(-1)).toBool());
+    }
+
+    /**
      * Part linalg: linear algebra on DenseMatrix (sit_dnsemat) over the integers Z (sit_zfring)
      * and over the field F = SmallPrimeField(7). A 7 x 3 matrix A over Z of rank 2 is taken to F
      * by MatrixCategory2's map (sit_matcat) with F's coerce, multiplied by 3 with a default of
@@ -919,6 +1021,15 @@ public class Example {
                 });
             }
         }));
+    }
+
+    /** A closure of the caller's, named name, that computes body of its arguments. */
+    static Clos closure(String name, java.util.function.Function<Value[], Value> body) {
+        return new Clos(null, new Fn(name) {
+            public Value ocall(Env env, Value... a) {
+                return body.apply(a);
+            }
+        });
     }
 
     /** A size/nsize/values record, as the runtime's tables of exports and parents are. */

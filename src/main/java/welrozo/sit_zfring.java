@@ -35,10 +35,10 @@ public class sit_zfring implements FoamClass {
 	private static Format sizeNsizeValuesFormat = new Format(3);
 	/**
 	 * Module environment: slot 0 sit_integer's Integer (lazy), slot 1 the own part, slot 2 the
-	 * loaded flag of sit_integer, slot 3 the constructor PartialFunction (delayed), slot 4 the
-	 * loaded flag of ald_pfunc.
+	 * loaded flag of sit_integer, slot 3 sit_comring's CommutativeRing (lazy), slot 4 its loaded
+	 * flag, slot 5 the constructor PartialFunction (delayed), slot 6 the loaded flag of ald_pfunc.
 	 */
-	private static Format moduleFormat = new Format(5);
+	private static Format moduleFormat = new Format(7);
 	/**
 	 * Environment of the linear algebra exports: slots 0 to 8 the exports in the order of
 	 * LINEAR_ALGEBRA_IDS, slot 9 %.
@@ -86,6 +86,7 @@ public class sit_zfring implements FoamClass {
 	private Clos sit_zfring_init;
 	private Clos runtime_init;
 	private Clos sit_integer_init;
+	private Clos sit_comring_init;
 	private Clos ald_pfunc_init;
 	private FoamContext ctxt;
 
@@ -94,6 +95,7 @@ public class sit_zfring implements FoamClass {
 		sit_zfring_init = new Clos(null, initFn);
 		runtime_init = ctxt.createLoadFn("runtime");
 		sit_integer_init = ctxt.createLoadFn("sit_integer");
+		sit_comring_init = ctxt.createLoadFn("sit_comring");
 		ald_pfunc_init = ctxt.createLoadFn("ald_pfunc");
 	}
 
@@ -115,6 +117,7 @@ public class sit_zfring implements FoamClass {
 		callVoid(runtime_init);
 		Globals.setGlobal("sit_zfring", Clos.fromValue(Globals.getGlobal("noOperation")));
 		envLevel.setField(2, "", Value.U.fromBool(false));
+		envLevel.setField(4, "", Value.U.fromBool(false));
 		// Register the export names for their ids: ids[i] and names[i] form one pair.
 		Word[] ids = new Word[EXPORT_IDS.length];
 		Word[] names = new Word[EXPORT_IDS.length];
@@ -133,14 +136,19 @@ public class sit_zfring implements FoamClass {
 		callVoid(Clos.fromValue(Globals.getGlobal("rtAddStrings")), sizeNsizeValues(laIds),
 			sizeNsizeValues(laNames));
 		// ald_pfunc is loaded only when a specialization is first made.
-		envLevel.setField(4, "", Value.U.fromBool(false));
-		envLevel.setField(3, "PartialFunction", (Value) call(
+		envLevel.setField(6, "", Value.U.fromBool(false));
+		envLevel.setField(5, "PartialFunction", (Value) call(
 			Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), (Value) call(
 				Clos.fromValue(Globals.getGlobal("rtDelayedInit!")), new Clos(env, pfuncInitFn),
 				Value.U.fromSInt(0))));
 		// sit_integer is loaded only when the extension is first filled.
 		envLevel.setField(0, "Integer", (Value) call(
 			Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), new Clos(env, integerInitFn),
+			Value.U.fromSInt(0)));
+		// The integers are a commutative ring, which MakePartialRing (sit_mkpring) tests of its R
+		// before it divides with exactQuotient; sit_comring is loaded when first needed.
+		envLevel.setField(3, "CommutativeRing", (Value) call(
+			Clos.fromValue(Globals.getGlobal("rtLazyCatFrInit")), new Clos(env, comringInitFn),
 			Value.U.fromSInt(0)));
 		envLevel.setField(1, "", (Value) call(Clos.fromValue(Globals.getGlobal("domainMake")),
 			new Clos(env, addLevel0Fn)));
@@ -177,7 +185,9 @@ public class sit_zfring implements FoamClass {
 	private Word addLevel1(Env outerEnv, Word domain, Word hashcode) {
 		Env env = new Env(new EnvRecord(levelFormat), outerEnv);
 		EnvRecord level = env.level();
-		call(Clos.fromValue(Globals.getGlobal("domainMakeDispatch")), (Value) domain);
+		EnvRecord moduleLevel = outerEnv.parent().level();
+		Word dispatch = call(Clos.fromValue(Globals.getGlobal("domainMakeDispatch")),
+			(Value) domain);
 		level.setField(0, "", Value.U.fromSInt(hashcode.toSInt()));
 		level.setField(1, "coerce", new Clos(env, coerceFn));
 		level.setField(2, "unit?", new Clos(env, unitFn));
@@ -232,6 +242,8 @@ public class sit_zfring implements FoamClass {
 			sizeNsizeValues(exportIds), sizeNsizeValues(exportTypes),
 			sizeNsizeValues(exportValues));
 		addLinearAlgebraExports(env, domain, h);
+		call(Clos.fromValue(Globals.getGlobal("domainAddDefaults!")), (Value) domain,
+			moduleLevel.getField(3, "CommutativeRing"), (Value) dispatch);
 		return domain;
 	}
 
@@ -310,7 +322,7 @@ public class sit_zfring implements FoamClass {
 				Value.U.fromSInt(770345191), Value.U.fromSInt(foamj.Math.hashCombine(imageHash,
 					foamj.Math.hashCombine(MAP_ARROW,
 						foamj.Math.hashCombine(INTEGER_HASH, MAP_HASH)))))));
-		Word pf = call(Clos.fromValue(moduleLevel.getField(3, "PartialFunction")),
+		Word pf = call(Clos.fromValue(moduleLevel.getField(5, "PartialFunction")),
 			env.level().getField(9, "%"), (Value) image);
 		// partialFunction: ((%) -> Partial(image)) -> PartialFunction(%, image)
 		int partial = foamj.Math.hashCombine(imageHash, PARTIAL_HASH);
@@ -440,12 +452,12 @@ public class sit_zfring implements FoamClass {
 	};
 
 	/**
-	 * Loads ald_pfunc once (flag slot 4) and gives PartialFunction.
+	 * Loads ald_pfunc once (flag slot 6) and gives PartialFunction.
 	 */
 	private Word pfuncInit(Env env) {
 		EnvRecord envLevel = env.level();
-		if (!envLevel.getField(4, "").toBool()) {
-			envLevel.setField(4, "", Value.U.fromBool(true));
+		if (!envLevel.getField(6, "").toBool()) {
+			envLevel.setField(6, "", Value.U.fromBool(true));
 			callVoid(ald_pfunc_init);
 		}
 		return Word.U.fromClos(Clos.fromValue(
@@ -629,6 +641,18 @@ public class sit_zfring implements FoamClass {
 		}
 		return Word.U.fromValue(Globals.getGlobal("sit_integer_AldorInteger_479056792"));
 	}
+
+	private Fn comringInitFn = new Fn("C14_sit__comring_MINUS_init") {
+		public Value ocall(Env env, Value... args) {
+			EnvRecord envLevel = env.level();
+			// Loads sit_comring once (flag slot 4) and gives its CommutativeRing.
+			if (!envLevel.getField(4, "").toBool()) {
+				envLevel.setField(4, "", Value.U.fromBool(true));
+				callVoid(sit_comring_init);
+			}
+			return Globals.getGlobal("sit_comring_CommutativeRing_255775175");
+		}
+	};
 
 	private static Record sizeNsizeValues(Word... values) {
 		Record r = new Record(sizeNsizeValuesFormat);
