@@ -34,6 +34,13 @@ public class Example {
         PARTS.put("ptools", Example::ptools);
         PARTS.put("maple", Example::maple);
         PARTS.put("shell", Example::shell);
+        PARTS.put("crt", Example::crt);
+        PARTS.put("series", Example::series);
+        PARTS.put("algext", Example::algext);
+        PARTS.put("partial", Example::partial);
+        PARTS.put("ringtests", Example::ringtests);
+        PARTS.put("logic", Example::logic);
+        PARTS.put("linalg", Example::linalg);
         PARTS.put("multivariate", Example::multivariate);
     }
 
@@ -382,6 +389,558 @@ public class Example {
     }
 
     /**
+     * Part crt: ChineseRemaindering2(Z, P) (alg_chrem2) over the integers Z and
+     * P = DenseUnivariatePolynomial(Z, x). The images of p modulo the primes 101, 103 and 107
+     * (arrayMod, coefficients lowest first) are joined by combine, which keeps each coefficient
+     * as the symmetric residue modulo the product: modulo 101 * 103 = 10403 a coefficient of
+     * absolute value above 5201 comes out wrong, modulo 10403 * 107 p comes back. Also p's
+     * coefficients (getArrOfUP) and back (getArrToUP), and exactQuotient by 2 and by 4.
+     */
+    private static void crt() {
+        Value z = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
+        Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
+        Value x = fn(W, symbols, "-", map(hash(symbols), hash(global("sit_basic",
+                "sit_basic_String_092819591")))).call(string("x"));
+        Value pol = apply(global("sit_dup", "sit_dup_DenseUnivariatePolynomial_1068923720"), z, x);
+        Value crt = apply(global("alg_chrem2", "alg_chrem2_ChineseRemaindering2_012335919"), z,
+                pol);
+        int t = hash(z), u = hash(pol), a = type("Array", t);
+        Clos add = fn("stdGetWordWordWordRetWord0", pol, "add!", map(u, u, t, INTEGER));
+        Clos degree = fn(W, pol, "degree", map(INTEGER, u));
+        Clos coefficient = fn(WW, pol, "coefficient", map(t, u, INTEGER));
+        Clos arrayMod = fn(WW, crt, "arrayMod", map(a, u, t));
+        Clos ofUP = fn(W, crt, "getArrOfUP", map(a, u));
+        Clos toUP = fn(W, crt, "getArrToUP", map(u, a));
+        Clos combine = fn(WW, crt, "combine", map(map(a, a, a), t, t));
+        Clos quotient = fn(WW, crt, "exactQuotient", map(type("Partial", u), u, t));
+        // A polynomial from its coefficients, lowest first, by P's add! from P's 0.
+        java.util.function.Function<long[], Value> poly = c -> {
+            Value v = constant(pol, "0", u);
+            for (int i = 0; i < c.length; i++) {
+                v = add.call(v, integer(c[i]), integer(i));
+            }
+            return v;
+        };
+        // A polynomial written by P's degree and coefficient; an array {size, arr} read inline.
+        java.util.function.Function<Value, String> show = v -> {
+            StringBuilder b = new StringBuilder();
+            for (int i = degree.call(v).toSInt(); i >= 0; i--) {
+                BigInteger c = coefficient.call(v, integer(i)).toBInt();
+                if (c.signum() != 0 || b.length() == 0 && i == 0) {
+                    b.append(b.length() == 0 ? (c.signum() < 0 ? "-" : "")
+                            : (c.signum() < 0 ? " - " : " + "));
+                    String k = c.abs().toString();
+                    b.append(i == 0 ? k : (k.equals("1") ? "" : k + "*")
+                            + (i == 1 ? "x" : "x^" + i));
+                }
+            }
+            return b.toString();
+        };
+        java.util.function.Function<Value, String> array = r -> {
+            Word[] w = (Word[]) Value.U.toRecord(r).getField(1, "arr").toArray();
+            StringBuilder b = new StringBuilder("[");
+            for (int i = 0; i < Value.U.toRecord(r).getField(0, "size").toSInt(); i++) {
+                b.append(i == 0 ? "" : ", ").append(w[i].toBInt());
+            }
+            return b.append("]").toString();
+        };
+
+        Value p = poly.apply(new long[] {-100000, -2, 12345, -4567, 3});
+        System.out.println("p = " + show.apply(p));
+        Value dense = ofUP.call(p);
+        System.out.println("getArrOfUP(p) = " + array.apply(dense));
+        System.out.println("getArrToUP of it = " + show.apply(toUP.call(dense)));
+        Value[] images = new Value[3];
+        long[] primes = {101, 103, 107};
+        for (int i = 0; i < 3; i++) {
+            images[i] = arrayMod.call(p, integer(primes[i]));
+            System.out.println("arrayMod(p, " + primes[i] + ") = " + array.apply(images[i]));
+        }
+        Value two = Clos.fromValue(combine.call(integer(101), integer(103))).call(images[0],
+                images[1]);
+        System.out.println("combine(101, 103) = " + array.apply(two) + " = "
+                + show.apply(toUP.call(two)));
+        Value three = Clos.fromValue(combine.call(integer(101 * 103), integer(107))).call(two,
+                images[2]);
+        System.out.println("combine(10403, 107) = " + array.apply(three) + " = "
+                + show.apply(toUP.call(three)));
+        // exactQuotient gives a Partial(P): failed (null) or the record {val}.
+        Value q = poly.apply(new long[] {10, -4, 6});
+        for (long d : new long[] {2, 4}) {
+            Value r = quotient.call(q, integer(d));
+            System.out.println("exactQuotient(" + show.apply(q) + ", " + d + ") = "
+                    + (r == null ? "failed" : show.apply(Value.U.toRecord(r).getField(0, "val"))));
+        }
+    }
+
+    /**
+     * Part series: Taylor series S = DenseUnivariateTaylorSeries(F, x) (sit_duts) over the field
+     * F = SmallPrimeField(1000003), with the polynomials P = DenseUnivariatePolynomial(F, x)
+     * (sit_dup) and the package UnivariateTaylorSeriesType2Poly(F, S, P) (sit_sercat): two
+     * rational functions expanded (tryExpandFraction at 0), a polynomial expanded (expand at 0),
+     * the defaults of UnivariateTaylorSeriesType(F) (reciprocal, ^, differentiate), the series'
+     * own integrate, the power sums of the roots of a polynomial (monicNewtonSeries) and truncate
+     * to a polynomial. A series is printed to ten terms through its
+     * coefficients, each in -p/2..p/2 through F's lift.
+     */
+    private static void series() {
+        int prime = 1000003;
+        Value field = apply(global("sit_spf", "sit_spf_SmallPrimeField_100379620"),
+                Value.U.fromSInt(prime));
+        Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
+        Value x = fn(W, symbols, "-", map(hash(symbols),
+                hash(global("sit_basic", "sit_basic_String_092819591")))).call(string("x"));
+        Value poly = apply(global("sit_dup", "sit_dup_DenseUnivariatePolynomial_1068923720"),
+                field, x);
+        Value ser = apply(global("sit_duts", "sit_duts_DenseUnivariateTaylorSeries_254412327"),
+                field, x);
+        Value pkg = apply(global("sit_sercat",
+                "sit_sercat_UnivariateTaylorSeriesType2Poly_249339431"), field, ser, poly);
+        int f = hash(field), p = hash(poly), s = hash(ser), partial = type("Partial", s);
+        Clos lift = fn(W, field, "lift", map(INTEGER, f));
+        Clos coefficient = fn(WW, ser, "coefficient", map(f, s, INTEGER));
+        Clos polyCoefficient = fn(WW, poly, "coefficient", map(f, p, INTEGER));
+        Clos degree = fn(W, poly, "degree", map(INTEGER, p));
+        // c0 + c1*x + ... + c(n-1)*x^(n-1), the coefficients given by index.
+        java.util.function.BiFunction<java.util.function.IntFunction<Value>, Integer, String>
+                terms = (c, n) -> {
+                    StringBuilder b = new StringBuilder();
+                    BigInteger half = BigInteger.valueOf(prime / 2);
+                    for (int i = 0; i < n; i++) {
+                        BigInteger v = lift.call(c.apply(i)).toBInt();
+                        v = v.compareTo(half) > 0 ? v.subtract(BigInteger.valueOf(prime)) : v;
+                        if (v.signum() != 0) {
+                            String m = i == 0 ? "" : i == 1 ? "x" : "x^" + i;
+                            String a = v.abs().equals(BigInteger.ONE) && i > 0 ? m
+                                    : v.abs() + (i == 0 ? "" : "*" + m);
+                            b.append(b.length() == 0 ? (v.signum() < 0 ? "-" : "")
+                                    : (v.signum() < 0 ? " - " : " + ")).append(a);
+                        }
+                    }
+                    return b.length() == 0 ? "0" : b.toString();
+                };
+        Show show = (label, t) -> System.out.println(label + ": "
+                + terms.apply(i -> coefficient.call(t, integer(i)), 10) + " + O(x^10)");
+
+        Clos minus = fn(WW, poly, "-", map(p, p, p));
+        Value one = constant(poly, "1", p), xp = constant(poly, "monom", p);
+        Value oneMinusX = minus.call(one, xp);
+        Value fibonacci = minus.call(oneMinusX, fn(WW, poly, "*", map(p, p, p)).call(xp, xp));
+        Value zero = constant(field, "0", f);
+        // tryExpandFraction(a)(num, den): the order at x = a and the series of num/den there
+        // (a Partial: null or the record {val}).
+        Clos expandFraction = Clos.fromValue(fn(W, pkg, "tryExpandFraction",
+                map(foamj.Math.hashCombine(partial, map(INTEGER, p, p)), f)).call(zero));
+        java.util.function.BinaryOperator<Value> fraction = (num, den) -> Value.U.toRecord(
+                expandFraction.call(num, den).toMulti().getField(1, "")).getField(0, "val");
+        System.out.println("F = SmallPrimeField(" + prime + ")");
+        Value geometric = fraction.apply(one, oneMinusX);
+        show.of("1/(1 - x)", geometric);
+        Value fib = fraction.apply(one, fibonacci);
+        show.of("1/(1 - x - x^2)", fib);
+        Value expanded = Clos.fromValue(fn(W, pkg, "expand", map(map(s, p), f)).call(zero))
+                .call(fibonacci);
+        show.of("expand(1 - x - x^2)", expanded);
+        Clos reciprocal = fn(W, ser, "reciprocal", map(partial, s));
+        show.of("reciprocal(expand(1 - x - x^2))",
+                Value.U.toRecord(reciprocal.call(expanded)).getField(0, "val"));
+        show.of("reciprocal(1/(1 - x - x^2))",
+                Value.U.toRecord(reciprocal.call(fib)).getField(0, "val"));
+        show.of("(1/(1 - x))^3", fn(WW, ser, "^", map(s, s, type("MachineInteger")))
+                .call(geometric, Value.U.fromSInt(3)));
+        Value derivative = fn(W, ser, "differentiate", map(s, s)).call(geometric);
+        show.of("differentiate(1/(1 - x))", derivative);
+        show.of("integrate(differentiate(1/(1 - x)))", fn(WW, ser, "integrate",
+                map(s, s, INTEGER)).call(derivative, integer(1)));
+        // x^2 - x - 1, whose roots have the power sums 2, 1, 3, 4, 7, ... (Lucas numbers).
+        show.of("monicNewtonSeries(x^2 - x - 1)", fn(W, pkg, "monicNewtonSeries", map(s, p))
+                .call(minus.call(fn(WW, poly, "*", map(p, p, p)).call(xp, xp),
+                        fn(WW, poly, "+", map(p, p, p)).call(xp, one))));
+        Value truncated = fn(WW, pkg, "truncate", map(p, s, INTEGER)).call(fib, integer(6));
+        System.out.println("truncate(1/(1 - x - x^2), 6): " + terms.apply(i ->
+                polyCoefficient.call(truncated, integer(i)),
+                degree.call(truncated).toBInt().intValue() + 1));
+    }
+
+    /**
+     * Part algext: algebraic extensions E = SimpleAlgebraicExtension(F, P, m, a) (sit_sae) of
+     * F = SmallPrimeField(p) by m = a^2 + 1 of P = DenseUnivariatePolynomial(F, a): products
+     * reduced by m, an inverse, a power, index and lookup, the roots in F of a polynomial over E,
+     * and the ReducibleModulusException (sit_saexcpt) that inv raises when m is reducible. An
+     * element is printed through lift, its polynomial in P; m is factored over F (sit_upfactp).
+     */
+    private static void algext() {
+        Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
+        Clos symbol = fn(W, symbols, "-", map(hash(symbols),
+                hash(global("sit_basic", "sit_basic_String_092819591"))));
+        Value a = symbol.call(string("a"));
+        // F, P, m = a^2 + 1 and E for a prime, with the exports the part asks of them.
+        class Extension {
+            final Value field, poly, modulus, dom;
+            final int f, p, h;
+
+            Extension(int prime) {
+                field = apply(global("sit_spf", "sit_spf_SmallPrimeField_100379620"),
+                        Value.U.fromSInt(prime));
+                poly = apply(global("sit_dup", "sit_dup_DenseUnivariatePolynomial_1068923720"),
+                        field, a);
+                f = hash(field);
+                p = hash(poly);
+                modulus = fn(WW, poly, "+", map(p, p, p)).call(fn(WW, poly, "^",
+                        map(p, p, INTEGER)).call(constant(poly, "monom", p), integer(2)),
+                        constant(poly, "1", p));
+                dom = apply(global("sit_sae", "sit_sae_SimpleAlgebraicExtension_407470278"),
+                        field, poly, modulus, a);
+                h = hash(dom);
+                System.out.println("E = F_" + prime + "[a]/(" + showPoly(modulus) + "), "
+                        + showPoly(modulus) + " = " + factorModulus() + " over F_" + prime);
+            }
+
+            /** The element k + a of E. */
+            Value plusA(long k) {
+                return fn(WW, dom, "+", map(h, h, h)).call(fn(W, dom, "coerce", map(h, f))
+                        .call(fn(W, field, "coerce", map(f, INTEGER)).call(integer(k))),
+                        constant(dom, "monom", h));
+            }
+
+            Value times(Value u, Value v) {
+                return fn(WW, dom, "*", map(h, h, h)).call(u, v);
+            }
+
+            /** An element of E through lift, as its polynomial in a. */
+            String show(Value u) {
+                return showPoly(fn(W, dom, "lift", map(p, h)).call(u));
+            }
+
+            /** A polynomial of P from its coefficients (F's lift), highest degree first. */
+            String showPoly(Value q) {
+                int d = fn(W, poly, "degree", map(INTEGER, p)).call(q).toBInt().intValue();
+                Clos coefficient = fn(WW, poly, "coefficient", map(f, p, INTEGER));
+                Clos lift = fn(W, field, "lift", map(INTEGER, f));
+                StringBuilder b = new StringBuilder();
+                for (int i = d; i >= 0; i--) {
+                    BigInteger c = lift.call(coefficient.call(q, integer(i))).toBInt();
+                    if (c.signum() == 0 && (i > 0 || b.length() > 0)) {
+                        continue;
+                    }
+                    b.append(b.length() > 0 ? " + " : "");
+                    b.append(i > 0 && c.equals(BigInteger.ONE) ? "" : c + (i > 0 ? "*" : ""));
+                    b.append(i > 1 ? "a^" + i : i == 1 ? "a" : "");
+                }
+                return b.toString();
+            }
+
+            /**
+             * m factored by F's factor (P: UnivariatePolynomialCategory F) -> P -> (F, Product P):
+             * the unit, then the factors from the generator of Product(P) (sit_product).
+             */
+            String factorModulus() {
+                int factor = foamj.Math.hashCombine(foamj.Math.hashCombine(121588353,
+                        foamj.Math.hashCombine(f, 606866838)), foamj.Math.hashCombine(32236,
+                        foamj.Math.hashCombine(foamj.Math.hashCombine(f, 161835414), 51489085)));
+                foamj.MultiRecord r = apply(apply(fn(W, field, "factor", factor), poly),
+                        modulus).toMulti();
+                Value product = apply(global("sit_product", "sit_product_Product_913957682"),
+                        poly);
+                StringBuilder b = new StringBuilder(fn(W, field, "lift", map(INTEGER, f))
+                        .call(r.getField(0, "")).toString());
+                for (Value t : generated(fn(W, product, "generator", map(type("Generator",
+                        type("Cross", p, INTEGER)), hash(product))).call(r.getField(1, "")))) {
+                    BigInteger e = ((Record) t).getField(1, "").toBInt();
+                    b.append("*(").append(showPoly(((Record) t).getField(0, ""))).append(")")
+                            .append(e.equals(BigInteger.ONE) ? "" : "^" + e);
+                }
+                return b.toString();
+            }
+        }
+
+        // F_7[a]/(a^2 + 1), a field: a*a, the inverse of a + 1, a^8, index and lookup.
+        Extension e = new Extension(7);
+        System.out.println("degree: " + constant(e.dom, "degree", INTEGER) + ", elements: "
+                + constant(e.dom, "#", INTEGER) + ", knownIrreducible?: "
+                + constant(e.dom, "knownIrreducible?", BOOLEAN).toBool());
+        Value x = constant(e.dom, "monom", e.h);
+        Value y = e.plusA(1);
+        Value yInverse = fn(W, e.dom, "inv", map(e.h, e.h)).call(y);
+        System.out.println("a*a = " + e.show(e.times(x, x)));
+        System.out.println("(a + 1)^-1 = " + e.show(yInverse));
+        System.out.println("(a + 1)*(" + e.show(yInverse) + ") = " + e.show(e.times(y, yInverse)));
+        System.out.println("a^8 = " + e.show(fn(WW, e.dom, "^", map(e.h, e.h, INTEGER))
+                .call(x, integer(8))));
+        Value n = fn(W, e.dom, "index", map(INTEGER, e.h)).call(y);
+        System.out.println("index(a + 1) = " + n + ", lookup(" + n + ") = "
+                + e.show(fn(W, e.dom, "lookup", map(e.h, INTEGER)).call(n)));
+        // m carried over to E[x] by UnivariateFreeRing2's map (sit_uffalg) of F's coerce to E,
+        // then evaluated at a.
+        Value px = apply(global("sit_dup", "sit_dup_DenseUnivariatePolynomial_1068923720"),
+                e.dom, symbol.call(string("x")));
+        int hx = hash(px);
+        Value mx = apply(fn(W, apply(global("sit_uffalg",
+                "sit_uffalg_UnivariateFreeRing2_771715860"), e.field, e.poly, e.dom, px), "map",
+                map(map(hx, e.p), map(e.h, e.f))).call(fn(W, e.dom, "coerce", map(e.h, e.f))),
+                e.modulus);
+        System.out.println(e.showPoly(e.modulus) + " in E[x] at a: "
+                + e.show(fn(WW, px, "apply", map(e.h, hx, e.h)).call(mx, x)));
+        // The roots in F_7 of (x - 3)^2 (x - a) over E, each a FractionalRoot(Z) (sit_froot).
+        Clos minus = fn(WW, px, "-", map(hx, hx, hx));
+        Clos coerce = fn(W, px, "coerce", map(hx, e.h));
+        Value xx = constant(px, "monom", hx);
+        Value linear = minus.call(xx, coerce.call(fn(WW, e.dom, "-", map(e.h, e.h, e.h)).call(
+                e.plusA(3), x)));
+        Value q = fn(WW, px, "*", map(hx, hx, hx)).call(fn(WW, px, "^", map(hx, hx, INTEGER))
+                .call(linear, integer(2)), minus.call(xx, coerce.call(x)));
+        Value fr = apply(global("sit_froot", "sit_froot_FractionalRoot_361277380"),
+                global("sit_zfring", "sit_zfring_AldorInteger_165767817"));
+        int rootsType = foamj.Math.hashCombine(454252076, foamj.Math.hashCombine(32236,
+                foamj.Math.hashCombine(foamj.Math.hashCombine(e.h, 161835414), 51489085)));
+        for (String roots : new String[] {"integerRoots", "rationalRoots"}) {
+            StringBuilder b = new StringBuilder();
+            for (Value root : generated(apply(apply(fn(W, e.dom, roots, rootsType), px), q))) {
+                b.append(b.length() > 0 ? ", " : "").append(fn(W, fr, "integralValue",
+                        map(INTEGER, hash(fr))).call(root)).append(" (multiplicity ").append(
+                        fn(W, fr, "multiplicity", map(INTEGER, hash(fr))).call(root)).append(")");
+            }
+            System.out.println(roots + " of (x - 3)^2*(x - a): " + b);
+        }
+
+        // F_5[a]/(a^2 + 1), where a^2 + 1 = (a + 2)(a + 3): a + 2 has no inverse.
+        System.out.println();
+        Extension r = new Extension(5);
+        System.out.println("(a + 2)*(a + 3) = " + r.show(r.times(r.plusA(2), r.plusA(3))));
+        try {
+            System.out.println("(a + 2)^-1 = " + r.show(fn(W, r.dom, "inv", map(r.h, r.h))
+                    .call(r.plusA(2))));
+        } catch (foamj.FoamUserException exception) {
+            Value thrown = (Value) exception.getValue();
+            System.out.println("(a + 2)^-1: ReducibleModulusException");
+            System.out.println("modulus: " + r.showPoly(constant(thrown, "modulus", r.p)));
+            System.out.println("factor: " + r.showPoly(constant(thrown, "factor", r.p)));
+        }
+    }
+
+    /**
+     * Part partial: MakePartialRing(Z, int) (sit_mkpring) over the integers Z (sit_zfring), with
+     * PartialRing's defaults (sit_pring): arithmetic whose results are Partial (null for failed,
+     * else the record {val}), a division that does not divide, sum and product of lists and the
+     * comparisons, whose value is the ring's 1 for true and 0 for false.
+     */
+    private static void partial() {
+        Value z = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
+        // int : Z -> Partial(Integer), which MakePartialRing asks of its caller: the smallest for
+        // the integers is n -> [n], which never fails.
+        Clos toInteger = closure("int", a -> {
+            Record r = new Record(new Format(1));
+            r.setField(0, "val", a[0]);
+            return r;
+        });
+        Value p = apply(global("sit_mkpring", "sit_mkpring_MakePartialRing_596347376"), z,
+                toInteger);
+        Value list = apply(global("sal_list", "sal_list_List_345107918"), p);
+        int h = hash(p), partial = type("Partial", h), op = map(partial, h, h);
+        Clos coerce = fn(W, p, "coerce", map(h, INTEGER));
+        Clos bracket = fn(W, list, "bracket", map(hash(list), type("Tuple", h)));
+        java.util.function.Function<Value, String> show = r -> r == null ? "failed"
+                : Value.U.toRecord(r).getField(0, "val").toBInt().toString();
+        Value two = coerce.call(integer(2)), five = coerce.call(integer(5));
+        Value seven = coerce.call(integer(7)), twelve = coerce.call(integer(12));
+
+        String[] names = {"+", "-", "*", "/", "/", "^", "<", "<=", ">", ">="};
+        Value[][] args = {{seven, five}, {seven, five}, {seven, five}, {twelve, coerce.call(
+                integer(4))}, {seven, two}, {two, coerce.call(integer(10))}, {five, seven},
+                {seven, seven}, {five, seven}, {seven, five}};
+        for (int i = 0; i < names.length; i++) {
+            Value r = fn(WW, p, names[i], op).call(args[i][0], args[i][1]);
+            System.out.println(args[i][0].toBInt() + " " + names[i] + " " + args[i][1].toBInt()
+                    + ": " + show.apply(r));
+        }
+        System.out.println("-7: " + show.apply(fn(W, p, "-", map(partial, h)).call(seven)));
+        Clos equal = fn(WW, p, "=", map(BOOLEAN, h, h));
+        System.out.println("7 = 7: " + equal.call(seven, seven).toBool() + ", 7 = 5: "
+                + equal.call(seven, five).toBool());
+        System.out.println("integer(12): " + show.apply(fn(W, p, "integer",
+                map(type("Partial", INTEGER), h)).call(twelve)));
+        Clos truth = fn(W, p, "coerce", map(h, BOOLEAN));
+        System.out.println("coerce(true): " + truth.call(Value.U.fromBool(true)).toBInt()
+                + ", coerce(false): " + truth.call(Value.U.fromBool(false)).toBInt());
+        Value values = bracket.call(tuple(two, five, seven, twelve));
+        Value empty = bracket.call(tuple());
+        int fold = map(partial, hash(list));
+        System.out.println("sum [2, 5, 7, 12]: " + show.apply(fn(W, p, "sum", fold).call(values))
+                + ", product: " + show.apply(fn(W, p, "product", fold).call(values)));
+        System.out.println("sum []: " + show.apply(fn(W, p, "sum", fold).call(empty))
+                + ", product []: " + show.apply(fn(W, p, "product", fold).call(empty)));
+    }
+
+    /**
+     * Part ringtests: TestRing(R).test (tst_ring) on the integers (sit_zfring) and on
+     * SmallPrimeField(7) (sit_spf): ten rounds of the ring laws on random a, b, c, each checked
+     * with Assert(R)'s assertEquals (alg_assert over tst_assert), which ends the program with a
+     * message and status 1 when a law fails.
+     */
+    private static void ringtests() {
+        Value z = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
+        Value f7 = apply(global("sit_spf", "sit_spf_SmallPrimeField_100379620"),
+                Value.U.fromSInt(7));
+        Value rings = global("tst_ring", "tst_ring_TestRing_1069966011");
+        String[] names = {"the integers", "SmallPrimeField(7)"};
+        Value[] domains = {z, f7};
+        // test : () -> (), a map type with no result: hc(32236, h("->")).
+        int noArgumentsNoResult = foamj.Math.hashCombine(32236, id("->"));
+        for (int i = 0; i < domains.length; i++) {
+            fn("stdGetRetNOp0", apply(rings, domains[i]), "test", noArgumentsNoResult).call();
+            System.out.println("TestRing(" + names[i] + ").test: a = a, a + (-a) = 0, comm, -1,"
+                    + " anticomm, dist hold on 10 random triples");
+        }
+    }
+
+    /**
+     * Part logic: sit_logiccat's LogicAtomTests(LA).testAtom on a positive and a negated atom. No
+     * domain of the library is a LogicAtom, so LA is the caller's, the smallest that has what
+     * testAtom asks: literals, a literal being a nonzero machine integer n, the atom x|n| for
+     * n > 0 and its negation for n < 0, with =, ~=, negate (-n), negated? (n < 0) and positive
+     * (|n|).
+     */
+    private static void logic() {
+        Value atomTests = global("sit_logiccat", "sit_logiccat_LogicAtomTests_007763209");
+        int la = id("Literal");
+        int unary = map(la, la), predicate = map(BOOLEAN, la), binary = map(BOOLEAN, la, la);
+        Value literals = domain("Literal", la, null, new int[] {id("="), id("~="), id("negate"),
+                id("negated?"), id("positive")}, new int[] {binary, binary, unary, predicate,
+                unary},
+                closure("=", a -> Value.U.fromBool(a[0].toSInt() == a[1].toSInt())),
+                closure("~=", a -> Value.U.fromBool(a[0].toSInt() != a[1].toSInt())),
+                closure("negate", a -> Value.U.fromSInt(-a[0].toSInt())),
+                closure("negated?", a -> Value.U.fromBool(a[0].toSInt() < 0)),
+                closure("positive", a -> Value.U.fromSInt(Math.abs(a[0].toSInt()))));
+        Clos testAtom = fn(W, apply(atomTests, literals), "testAtom", predicate);
+        System.out.println("testAtom(x1): " + testAtom.call(Value.U.fromSInt(1)).toBool());
+        System.out.println("testAtom(~x1): " + testAtom.call(Value.U.fromSInt(-1)).toBool());
+    }
+
+    /**
+     * Part linalg: linear algebra on DenseMatrix (sit_dnsemat) over the integers Z (sit_zfring)
+     * and over the field F = SmallPrimeField(7). A 7 x 3 matrix A over Z of rank 2 is taken to F
+     * by MatrixCategory2's map (sit_matcat) with F's coerce, multiplied by 3 with a default of
+     * DenseMatrix's category MatrixCategory(F), and its kernel over F computed by
+     * OverdeterminedLinearSystemSolver's kernel! (sit_overdet) with LinearAlgebra's kernel
+     * (sit_linalg) as the nullspace function. Over Z: the rank lower bound of A by
+     * SpecializationLinearAlgebra (sit_speclin), and its kernel, the hadamard bound and the
+     * determinant of a nonsingular and a singular matrix by IntegerCRTLinearAlgebra (sit_zcrtla).
+     */
+    private static void linalg() {
+        Value z = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
+        Value f = apply(global("sit_spf", "sit_spf_SmallPrimeField_100379620"),
+                Value.U.fromSInt(7));
+        Value dense = global("sit_dnsemat", "sit_dnsemat_DenseMatrix_721744439");
+        Value mz = apply(dense, z);
+        Value mf = apply(dense, f);
+        int hz = hash(z), hf = hash(f), hmz = hash(mz), hmf = hash(mf);
+        Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
+                TEXT_WRITER);
+        // A matrix over Z from its rows, with zero and set! (four arguments: no stdGet adapter).
+        Clos zero = fn(WW, mz, "zero", map(hmz, MACHINE_INTEGER, MACHINE_INTEGER));
+        Clos set = Clos.fromValue(Clos.fromValue(runtime("rtDelayedGetExport!").call(mz,
+                Value.U.fromSInt(id("set!")), Value.U.fromSInt(map(hz, hmz, MACHINE_INTEGER,
+                        MACHINE_INTEGER, hz)))).call());
+        Matrix of = rows -> {
+            Value m = zero.call(Value.U.fromSInt(rows.length), Value.U.fromSInt(rows[0].length));
+            for (int i = 0; i < rows.length; i++) {
+                for (int j = 0; j < rows[i].length; j++) {
+                    set.call(m, Value.U.fromSInt(i + 1), Value.U.fromSInt(j + 1),
+                            integer(rows[i][j]));
+                }
+            }
+            return m;
+        };
+        // A matrix as [row; row; ...], read with dimensions and apply, each entry written with
+        // its ring's <<.
+        Print print = (label, m, matrices, ring) -> {
+            int hm = hash(matrices), hr = hash(ring);
+            MultiRecord d = fn("stdGetWordRetNOp2", matrices, "dimensions",
+                    foamj.Math.hashCombine(MACHINE_INTEGER, map(MACHINE_INTEGER, hm)))
+                    .call(m).toMulti();
+            Clos entry = fn("stdGetWordWordWordRetWord0", matrices, "apply",
+                    map(hr, hm, MACHINE_INTEGER, MACHINE_INTEGER));
+            Clos write = fn(WW, ring, "<<", map(TEXT_WRITER, TEXT_WRITER, hr));
+            System.out.print(label + ": [");
+            for (int i = 1; i <= d.getField(0, "").toSInt(); i++) {
+                for (int j = 1; j <= d.getField(1, "").toSInt(); j++) {
+                    System.out.print(j > 1 ? " " : i > 1 ? "; " : "");
+                    write.call(out, entry.call(m, Value.U.fromSInt(i), Value.U.fromSInt(j)));
+                }
+            }
+            System.out.println("]");
+        };
+
+        Value a = of.rows(new int[][] {{1, 1, 1}, {2, 1, 0}, {2, 2, 2}, {1, 0, -1}, {3, 3, 3},
+                {0, 1, 2}, {4, 4, 4}});
+        print.of("A", a, mz, z);
+        // A mod 7: map of MatrixCategory2(Z, DenseMatrix(Z), F, DenseMatrix(F)) applied to F's
+        // coerce: Integer -> F.
+        Value change = apply(global("sit_matcat", "sit_matcat_MatrixCategory2_821013938"), z, mz,
+                f, mf);
+        Value af = Clos.fromValue(fn(W, change, "map", map(map(hmf, hmz), map(hf, hz)))
+                .call(fn(W, f, "coerce", map(hf, INTEGER)))).call(a);
+        print.of("A mod 7", af, mf, f);
+        // 3 A: the default * (Integer, %) -> % that DenseMatrix(F) takes from MatrixCategory(F).
+        print.of("3 A mod 7", fn(WW, mf, "*", map(hmf, INTEGER, hmf)).call(integer(3), af), mf, f);
+        Clos nullspace = fn(W, apply(global("sit_linalg", "sit_linalg_LinearAlgebra_044013796"),
+                f, mf), "kernel", map(hmf, hmf));
+        Value solver = apply(global("sit_overdet",
+                "sit_overdet_OverdeterminedLinearSystemSolver_323838263"), f, mf);
+        print.of("kernel of A mod 7", fn(WW, solver, "kernel!", map(hmf, hmf, map(hmf, hmf)))
+                .call(af, nullspace), mf, f);
+
+        // Over Z. rankLowerBound gives Partial(Cross(Boolean, MachineInteger)): {val} of
+        // (full rank?, rank), or failed (nil).
+        Clos bound = fn(W, apply(global("sit_speclin",
+                "sit_speclin_SpecializationLinearAlgebra_1011902259"), z, mz), "rankLowerBound",
+                map(type("Partial", type("Cross", BOOLEAN, MACHINE_INTEGER)), hmz));
+        Value crt = apply(global("sit_zcrtla", "sit_zcrtla_IntegerCRTLinearAlgebra_009028463"),
+                z, mz);
+        Clos hadamard = fn(W, crt, "hadamard", map(hz, hmz));
+        Clos determinant = fn(W, crt, "determinant", map(type("Partial", hz), hmz));
+        Clos write = fn(WW, z, "<<", map(TEXT_WRITER, TEXT_WRITER, hz));
+        Show rank = (label, m) -> {
+            Value r = bound.call(m);
+            Record v = r == null ? null : (Record) Value.U.toRecord(r).getField(0, "val");
+            System.out.println(label + ": " + (v == null ? "failed" : v.getField(1, "").toSInt()
+                    + " (full rank: " + v.getField(0, "").toBool() + ")"));
+        };
+        Show det = (label, m) -> {
+            Value d = determinant.call(m);
+            System.out.print(label + ": ");
+            if (d == null) {
+                System.out.print("failed");
+            } else {
+                write.call(out, Value.U.toRecord(d).getField(0, "val"));
+            }
+            System.out.println();
+        };
+        rank.of("rank lower bound of A", a);
+        print.of("kernel of A (rank 2)", fn(WW, crt, "kernel", map(hmz, hmz, MACHINE_INTEGER))
+                .call(a, Value.U.fromSInt(2)), mz, z);
+        Value b = of.rows(new int[][] {{3, 1, 4}, {1, 5, 9}, {2, 6, 5}});
+        print.of("B", b, mz, z);
+        rank.of("rank lower bound of B", b);
+        System.out.print("hadamard bound of B: ");
+        write.call(out, hadamard.call(b));
+        System.out.println();
+        det.of("determinant of B", b);
+        Value s = of.rows(new int[][] {{1, 2, 3}, {4, 5, 6}, {7, 8, 9}});
+        print.of("S", s, mz, z);
+        det.of("determinant of S", s);
+    }
+
+    private interface Matrix {
+        Value rows(int[][] rows);
+    }
+
+    private interface Print {
+        void of(String label, Value m, Value matrices, Value ring);
+    }
+
+    /**
      * Part multivariate: polynomials in x, y, z over the integers and their exponents. The
      * variables V = OrderedVariableTuple(x, y, z) (sm_tuplovar), x the greatest; the exponent
      * vectors E over V in the degree reverse lexicographic order (sm_midrl) and in the degree
@@ -554,6 +1113,8 @@ public class Example {
     private static final int INTEGER = 857429164;
     /** The hash of Boolean. */
     private static final int BOOLEAN = 740244383;
+    /** The hash of MachineInteger. */
+    private static final int MACHINE_INTEGER = 33717313;
 
     private static final FoamContext CONTEXT = new FoamContext();
 
@@ -623,6 +1184,15 @@ public class Example {
         }));
     }
 
+    /** A closure of the caller's, named name, that computes body of its arguments. */
+    static Clos closure(String name, java.util.function.Function<Value[], Value> body) {
+        return new Clos(null, new Fn(name) {
+            public Value ocall(Env env, Value... a) {
+                return body.apply(a);
+            }
+        });
+    }
+
     /** A size/nsize/values record, as the runtime's tables of exports and parents are. */
     static Value table(Value... values) {
         Word[] w = new Word[values.length];
@@ -634,6 +1204,19 @@ public class Example {
         r.setField(1, "nsize", Value.U.fromSInt(w.length));
         r.setField(2, "values", Value.U.fromArray(w));
         return r;
+    }
+
+    /** The values of a generator: the closure that gives {done?, step!, value, bound}. */
+    static java.util.List<Value> generated(Value generator) {
+        foamj.MultiRecord g = apply(generator).toMulti();
+        java.util.List<Value> values = new java.util.ArrayList<>();
+        for (;;) {
+            Clos.fromValue(g.getField(1, "step!")).call();
+            if (Clos.fromValue(g.getField(0, "done?")).call().toBool()) {
+                return values;
+            }
+            values.add(Clos.fromValue(g.getField(2, "value")).call());
+        }
     }
 
     /** The hash of a domain or category. */

@@ -101,6 +101,124 @@ class ExampleTest {
     }
 
     @Test
+    void crtJoinsTheImagesOfAPolynomialModuloTwoAndThreePrimes() throws Exception {
+        String[] r = ProgramsTest.run("Example", "crt");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        String p = "3*x^4 - 4567*x^3 + 12345*x^2 - 2*x - 100000";
+        assertEquals(String.join("\n", "p = " + p,
+                "getArrOfUP(p) = [-100000, -2, 12345, -4567, 3]", "getArrToUP of it = " + p,
+                "arrayMod(p, 101) = [91, 99, 23, 79, 3]", "arrayMod(p, 103) = [13, 101, 88, 68, 3]",
+                "arrayMod(p, 107) = [45, 105, 40, 34, 3]",
+                "combine(101, 103) = [4030, -2, 1942, -4567, 3] = "
+                        + "3*x^4 - 4567*x^3 + 1942*x^2 - 2*x + 4030",
+                "combine(10403, 107) = [-100000, -2, 12345, -4567, 3] = " + p,
+                "exactQuotient(6*x^2 - 4*x + 10, 2) = 3*x^2 - 2*x + 5",
+                "exactQuotient(6*x^2 - 4*x + 10, 4) = failed", ""), r[1]);
+    }
+
+    @Test
+    void algextComputesInTheExtensionsAndCatchesTheReducibleModulus() throws Exception {
+        String[] r = ProgramsTest.run("Example", "algext");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        assertEquals(String.join("\n",
+                "E = F_7[a]/(a^2 + 1), a^2 + 1 = 1*(a^2 + 1) over F_7",
+                "degree: 2, elements: 49, knownIrreducible?: true",
+                "a*a = 6",
+                "(a + 1)^-1 = 3*a + 4",
+                "(a + 1)*(3*a + 4) = 1",
+                "a^8 = 1",
+                "index(a + 1) = 8, lookup(8) = a + 1",
+                "a^2 + 1 in E[x] at a: 0",
+                "integerRoots of (x - 3)^2*(x - a): 3 (multiplicity 2)",
+                "rationalRoots of (x - 3)^2*(x - a): 3 (multiplicity 2)",
+                "",
+                "E = F_5[a]/(a^2 + 1), a^2 + 1 = 1*(a + 2)*(a + 3) over F_5",
+                "(a + 2)*(a + 3) = 0",
+                "(a + 2)^-1: ReducibleModulusException",
+                "modulus: a^2 + 1",
+                "factor: a + 2", ""), r[1]);
+    }
+
+    @Test
+    void seriesPrintsTheExpansionsAndTheSeriesComputedFromThem() throws Exception {
+        String[] r = ProgramsTest.run("Example", "series");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        String o = " + O(x^10)";
+        String fibonacci = "1 + x + 2*x^2 + 3*x^3 + 5*x^4 + 8*x^5 + 13*x^6 + 21*x^7 + 34*x^8"
+                + " + 55*x^9" + o;
+        assertEquals(String.join("\n", "F = SmallPrimeField(1000003)",
+                "1/(1 - x): 1 + x + x^2 + x^3 + x^4 + x^5 + x^6 + x^7 + x^8 + x^9" + o,
+                "1/(1 - x - x^2): " + fibonacci,
+                "expand(1 - x - x^2): 1 - x - x^2" + o,
+                "reciprocal(expand(1 - x - x^2)): " + fibonacci,
+                "reciprocal(1/(1 - x - x^2)): 1 - x - x^2" + o,
+                "(1/(1 - x))^3: 1 + 3*x + 6*x^2 + 10*x^3 + 15*x^4 + 21*x^5 + 28*x^6 + 36*x^7"
+                        + " + 45*x^8 + 55*x^9" + o,
+                "differentiate(1/(1 - x)): 1 + 2*x + 3*x^2 + 4*x^3 + 5*x^4 + 6*x^5 + 7*x^6"
+                        + " + 8*x^7 + 9*x^8 + 10*x^9" + o,
+                "integrate(differentiate(1/(1 - x))): x + x^2 + x^3 + x^4 + x^5 + x^6 + x^7"
+                        + " + x^8 + x^9" + o,
+                "monicNewtonSeries(x^2 - x - 1): 2 + x + 3*x^2 + 4*x^3 + 7*x^4 + 11*x^5"
+                        + " + 18*x^6 + 29*x^7 + 47*x^8 + 76*x^9" + o,
+                "truncate(1/(1 - x - x^2), 6): 1 + x + 2*x^2 + 3*x^3 + 5*x^4 + 8*x^5", ""), r[1]);
+    }
+
+    @Test
+    void partialComputesInMakePartialRingAndFailsOnADivisionThatDoesNotDivide()
+            throws Exception {
+        String[] r = ProgramsTest.run("Example", "partial");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        assertEquals(String.join("\n", "7 + 5: 12", "7 - 5: 2", "7 * 5: 35", "12 / 4: 3",
+                "7 / 2: failed", "2 ^ 10: 1024", "5 < 7: 1", "7 <= 7: 1", "5 > 7: 0",
+                "7 >= 5: 1", "-7: -7", "7 = 7: true, 7 = 5: false", "integer(12): 12",
+                "coerce(true): 1, coerce(false): 0", "sum [2, 5, 7, 12]: 26, product: 840",
+                "sum []: 0, product []: 1", ""), r[1]);
+    }
+
+    @Test
+    void ringtestsPassOnTheIntegersAndOnSmallPrimeField7() throws Exception {
+        String[] r = ProgramsTest.run("Example", "ringtests");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        String laws = ".test: a = a, a + (-a) = 0, comm, -1, anticomm, dist hold on 10 random"
+                + " triples";
+        assertEquals(String.join("\n", "TestRing(the integers)" + laws,
+                "TestRing(SmallPrimeField(7))" + laws, ""), r[1]);
+    }
+
+    @Test
+    void logicAcceptsAPositiveAndANegatedLiteral() throws Exception {
+        String[] r = ProgramsTest.run("Example", "logic");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        assertEquals(String.join("\n", "testAtom(x1): true", "testAtom(~x1): true", ""), r[1]);
+    }
+
+    @Test
+    void linalgPrintsKernelsRanksBoundsAndDeterminants() throws Exception {
+        String[] r = ProgramsTest.run("Example", "linalg");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        assertEquals(String.join("\n",
+                "A: [1 1 1; 2 1 0; 2 2 2; 1 0 -1; 3 3 3; 0 1 2; 4 4 4]",
+                "A mod 7: [1 1 1; 2 1 0; 2 2 2; 1 0 6; 3 3 3; 0 1 2; 4 4 4]",
+                "3 A mod 7: [3 3 3; 6 3 0; 6 6 6; 3 0 4; 2 2 2; 0 3 6; 5 5 5]",
+                "kernel of A mod 7: [1; 5; 1]",
+                "rank lower bound of A: 2 (full rank: false)",
+                "kernel of A (rank 2): [1; -2; 1]",
+                "B: [3 1 4; 1 5 9; 2 6 5]",
+                "rank lower bound of B: 3 (full rank: true)",
+                "hadamard bound of B: 326",
+                "determinant of B: -90",
+                "S: [1 2 3; 4 5 6; 7 8 9]",
+                "determinant of S: 0", ""), r[1]);
+    }
+
+    @Test
     void multivariatePrintsTheExponentsThePolynomialsAndThePowers() throws Exception {
         String[] r = ProgramsTest.run("Example", "multivariate");
         assertEquals("0", r[0], r[2]);
