@@ -964,9 +964,9 @@ public class Example {
         Clos infix = fn(WW, tree, "infix", map(TEXT_WRITER, TEXT_WRITER, hash(tree)));
         Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
                 TEXT_WRITER);
-        Value variables = fn(W, apply(global("sal_list", "sal_list_List_345107918"), v),
-                "bracket", map(hash(apply(global("sal_list", "sal_list_List_345107918"), v)),
-                        type("Tuple", hv))).call(tuple(x, y, z));
+        Value lists = apply(global("sal_list", "sal_list_List_345107918"), v);
+        Value variables = fn(W, lists, "bracket", map(hash(lists), type("Tuple", hv)))
+                .call(tuple(x, y, z));
 
         String[] orders = {"deg-revlex", "deg-lex"};
         Value[] exponents = {
