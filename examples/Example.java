@@ -946,7 +946,10 @@ public class Example {
      * vectors E over V in the degree reverse lexicographic order (sm_midrl) and in the degree
      * lexicographic order (sm_midl): compared, added, their gcd, lcm, quotient (cancel), syzygy,
      * total degree and main variable, each written in infix through its tree (extree); then
-     * ExponentCategoryTestPackage(V, E) (sm_exppkgt) runs its checks on each.
+     * ExponentCategoryTestPackage(V, E) (sm_exppkgt) runs its checks on each. Then polynomials
+     * over the integers: SparseIntegerMultivariatePolynomial(V) (sm_rmpzx) and IntegerPolynomial
+     * (sm_rmpz), both over RecursiveMultivariatePolynomial0 (sm_rmp), built, added, multiplied,
+     * raised to powers and written (<<); last PolynomialExponentiationPackage (alg_expo).
      */
     private static void multivariate() {
         Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
@@ -993,9 +996,9 @@ public class Example {
             Value xz2 = monomial.of(1, 0, 2), y3 = monomial.of(0, 3, 0);
             Value x2y = monomial.of(2, 1, 0), xy3 = monomial.of(1, 3, 0);
             show.of("x*z^2 + y^3", plus.call(xz2, y3));
-            System.out.println(orders[i] + " x*z^2 < y^3: " + less.call(xz2, y3).toBool());
-            System.out.println(orders[i] + " y^3 < x*z^2: " + less.call(y3, xz2).toBool());
-            System.out.println(orders[i] + " x*z^2 < x^2*y: " + less.call(xz2, x2y).toBool());
+            System.out.println(order + " x*z^2 < y^3: " + less.call(xz2, y3).toBool());
+            System.out.println(order + " y^3 < x*z^2: " + less.call(y3, xz2).toBool());
+            System.out.println(order + " x*z^2 < x^2*y: " + less.call(xz2, x2y).toBool());
             show.of("gcd(x^2*y, x*y^3)", fn(WW, e, "gcd", map(h, h, h)).call(x2y, xy3));
             Value lcm = fn(WW, e, "lcm", map(h, h, h)).call(x2y, xy3);
             show.of("lcm(x^2*y, x*y^3)", lcm);
@@ -1006,17 +1009,17 @@ public class Example {
                     .call(x2y, xy3).toMulti();
             show.of("syzygy(x^2*y, x*y^3) left", syzygy.getField(0, ""));
             show.of("syzygy(x^2*y, x*y^3) right", syzygy.getField(1, ""));
-            System.out.println(orders[i] + " totalDegree(lcm): "
+            System.out.println(order + " totalDegree(lcm): "
                     + fn(W, e, "totalDegree", map(INTEGER, h)).call(lcm).toBInt());
             Value main = fn(W, e, "mainVariable", map(type("Partial", hv), h)).call(
                     monomial.of(0, 1, 2));
-            System.out.print(orders[i] + " mainVariable(y*z^2): ");
+            System.out.print(order + " mainVariable(y*z^2): ");
             fn(WW, v, "<<", map(TEXT_WRITER, TEXT_WRITER, hv)).call(out,
                     Value.U.toRecord(main).getField(0, "val"));
             System.out.println();
             Value test = apply(global("sm_exppkgt",
                     "sm_exppkgt_ExponentCategoryTestPackage_1038395742"), v, e);
-            System.out.print(orders[i] + " exponentTest:");
+            System.out.print(order + " exponentTest:");
             boolean passed = fn(WW, test, "exponentTest", map(BOOLEAN,
                     type("List", hv), BOOLEAN)).call(variables, Value.U.fromBool(true)).toBool();
             System.out.println(passed);
