@@ -41,6 +41,7 @@ public class Example {
         PARTS.put("ringtests", Example::ringtests);
         PARTS.put("logic", Example::logic);
         PARTS.put("linalg", Example::linalg);
+        PARTS.put("multivariate", Example::multivariate);
     }
 
     public static void main(String[] args) {
@@ -937,6 +938,169 @@ public class Example {
 
     private interface Print {
         void of(String label, Value m, Value matrices, Value ring);
+    }
+
+    /**
+     * Part multivariate: polynomials in x, y, z over the integers and their exponents. The
+     * variables V = OrderedVariableTuple(x, y, z) (sm_tuplovar), x the greatest; the exponent
+     * vectors E over V in the degree reverse lexicographic order (sm_midrl) and in the degree
+     * lexicographic order (sm_midl): compared, added, their gcd, lcm, quotient (cancel), syzygy,
+     * total degree and main variable, each written in infix through its tree (extree); then
+     * ExponentCategoryTestPackage(V, E) (sm_exppkgt) runs its checks on each. Then polynomials
+     * over the integers: SparseIntegerMultivariatePolynomial(V) (sm_rmpzx) and IntegerPolynomial
+     * (sm_rmpz), both over RecursiveMultivariatePolynomial0 (sm_rmp), built, added, multiplied,
+     * raised to powers and written (<<); last PolynomialExponentiationPackage (alg_expo).
+     */
+    private static void multivariate() {
+        Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
+        Clos symbol = fn(W, symbols, "-", map(hash(symbols),
+                hash(global("sit_basic", "sit_basic_String_092819591"))));
+        Value v = apply(global("sm_tuplovar", "sm_tuplovar_OrderedVariableTuple_128338734"),
+                tuple(symbol.call(string("x")), symbol.call(string("y")),
+                        symbol.call(string("z"))));
+        int hv = hash(v), machine = type("MachineInteger");
+        Clos variable = fn(W, v, "variable", map(hv, machine));
+        Value x = variable.call(Value.U.fromSInt(1));
+        Value y = variable.call(Value.U.fromSInt(2));
+        Value z = variable.call(Value.U.fromSInt(3));
+        Value tree = global("sit_extree", "sit_extree_ExpressionTree_1068049137");
+        Clos infix = fn(WW, tree, "infix", map(TEXT_WRITER, TEXT_WRITER, hash(tree)));
+        Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
+                TEXT_WRITER);
+        Value lists = apply(global("sal_list", "sal_list_List_345107918"), v);
+        Value variables = fn(W, lists, "bracket", map(hash(lists), type("Tuple", hv)))
+                .call(tuple(x, y, z));
+
+        String[] orders = {"deg-revlex", "deg-lex"};
+        Value[] exponents = {
+            apply(global("sm_midrl",
+                    "sm_midrl_MachineIntegerDegreeReverseLexicographicalExponent_1063748243"), v),
+            apply(global("sm_midl", "sm_midl_MachineIntegerDegreeLexicographicalExponent_160123324"),
+                    v)};
+        for (int i = 0; i < orders.length; i++) {
+            Value e = exponents[i];
+            String order = orders[i];
+            int h = hash(e);
+            Clos extree = fn(W, e, "extree", map(hash(tree), h));
+            Show show = (label, a) -> {
+                System.out.print(order + " " + label + ": ");
+                infix.call(out, extree.call(a));
+                System.out.println();
+            };
+            Clos power = fn(WW, e, "exponent", map(h, hv, INTEGER));
+            Clos plus = fn(WW, e, "+", map(h, h, h));
+            Clos less = fn(WW, e, "<", map(BOOLEAN, h, h));
+            // x^a y^b z^c from its three exponents
+            Exponent monomial = (a, b, c) -> plus.call(plus.call(power.call(x, integer(a)),
+                    power.call(y, integer(b))), power.call(z, integer(c)));
+            Value xz2 = monomial.of(1, 0, 2), y3 = monomial.of(0, 3, 0);
+            Value x2y = monomial.of(2, 1, 0), xy3 = monomial.of(1, 3, 0);
+            show.of("x*z^2 + y^3", plus.call(xz2, y3));
+            System.out.println(order + " x*z^2 < y^3: " + less.call(xz2, y3).toBool());
+            System.out.println(order + " y^3 < x*z^2: " + less.call(y3, xz2).toBool());
+            System.out.println(order + " x*z^2 < x^2*y: " + less.call(xz2, x2y).toBool());
+            show.of("gcd(x^2*y, x*y^3)", fn(WW, e, "gcd", map(h, h, h)).call(x2y, xy3));
+            Value lcm = fn(WW, e, "lcm", map(h, h, h)).call(x2y, xy3);
+            show.of("lcm(x^2*y, x*y^3)", lcm);
+            show.of("cancel(lcm, x^2*y)", fn(WW, e, "cancel", map(h, h, h)).call(lcm, x2y));
+            MultiRecord syzygy = Clos.fromValue(runtime("stdGetWordWordRetNOp2").call(
+                    runtime("rtDelayedGetExport!").call(e, Value.U.fromSInt(id("syzygy")),
+                            Value.U.fromSInt(foamj.Math.hashCombine(h, map(h, h, h))))))
+                    .call(x2y, xy3).toMulti();
+            show.of("syzygy(x^2*y, x*y^3) left", syzygy.getField(0, ""));
+            show.of("syzygy(x^2*y, x*y^3) right", syzygy.getField(1, ""));
+            System.out.println(order + " totalDegree(lcm): "
+                    + fn(W, e, "totalDegree", map(INTEGER, h)).call(lcm).toBInt());
+            Value main = fn(W, e, "mainVariable", map(type("Partial", hv), h)).call(
+                    monomial.of(0, 1, 2));
+            System.out.print(order + " mainVariable(y*z^2): ");
+            fn(WW, v, "<<", map(TEXT_WRITER, TEXT_WRITER, hv)).call(out,
+                    Value.U.toRecord(main).getField(0, "val"));
+            System.out.println();
+            Value test = apply(global("sm_exppkgt",
+                    "sm_exppkgt_ExponentCategoryTestPackage_1038395742"), v, e);
+            System.out.print(order + " exponentTest:");
+            boolean passed = fn(WW, test, "exponentTest", map(BOOLEAN,
+                    type("List", hv), BOOLEAN)).call(variables, Value.U.fromBool(true)).toBool();
+            System.out.println(passed);
+        }
+
+        // The polynomials SparseIntegerMultivariatePolynomial(V) (sm_rmpzx) in x, y, z.
+        Value p = apply(global("sm_rmpzx",
+                "sm_rmpzx_SparseIntegerMultivariatePolynomial_683740174"), v);
+        int hp = hash(p);
+        Clos fromVariable = fn(W, p, "coerce", map(hp, hv));
+        Clos fromInteger = fn(W, p, "coerce", map(hp, INTEGER));
+        Clos plus = fn(WW, p, "+", map(hp, hp, hp));
+        Clos minus = fn(WW, p, "-", map(hp, hp, hp));
+        Clos times = fn(WW, p, "*", map(hp, hp, hp));
+        Clos power = fn(WW, p, "^", map(hp, hp, INTEGER));
+        Clos equal = fn(WW, p, "=", map(BOOLEAN, hp, hp));
+        Clos write = fn(WW, p, "<<", map(TEXT_WRITER, TEXT_WRITER, hp));
+        Show show = (label, a) -> {
+            System.out.print(label + " = ");
+            write.call(out, a);
+            System.out.println();
+        };
+        Value px = fromVariable.call(x), py = fromVariable.call(y), pz = fromVariable.call(z);
+        // a = x + 2*y - 3 and b = x*y - z
+        Value a = minus.call(plus.call(px, times.call(fromInteger.call(integer(2)), py)),
+                fromInteger.call(integer(3)));
+        Value b = minus.call(times.call(px, py), pz);
+        show.of("a", a);
+        show.of("b", b);
+        show.of("a + b", plus.call(a, b));
+        show.of("a - b", minus.call(a, b));
+        show.of("a * b", times.call(a, b));
+        show.of("a^2", power.call(a, integer(2)));
+        show.of("b^3", power.call(b, integer(3)));
+        System.out.println("(a + b) * (a - b) = a^2 - b^2: " + equal.call(times.call(
+                plus.call(a, b), minus.call(a, b)), minus.call(power.call(a, integer(2)),
+                power.call(b, integer(2)))).toBool());
+
+        // IntegerPolynomial (sm_rmpz): its variables are named by strings (OrderedSymbol).
+        Value ip = global("sm_rmpz", "sm_rmpz_IntegerPolynomial_154515555");
+        int hi = hash(ip);
+        Clos named = fn(W, ip, "coerce", map(hi, type("String")));
+        Clos iplus = fn(WW, ip, "+", map(hi, hi, hi));
+        Clos iminus = fn(WW, ip, "-", map(hi, hi, hi));
+        Clos itimes = fn(WW, ip, "*", map(hi, hi, hi));
+        Clos iwrite = fn(WW, ip, "<<", map(TEXT_WRITER, TEXT_WRITER, hi));
+        Value s = named.call(string("s")), t = named.call(string("t"));
+        Value st = iplus.call(iplus.call(itimes.call(s, s), itimes.call(s, t)), itimes.call(t, t));
+        System.out.print("IntegerPolynomial (s + t)^2 = ");
+        iwrite.call(out, fn(WW, ip, "^", map(hi, hi, INTEGER)).call(iplus.call(s, t), integer(2)));
+        System.out.println();
+        System.out.print("IntegerPolynomial (s - t) * (s^2 + s*t + t^2) = ");
+        iwrite.call(out, itimes.call(iminus.call(s, t), st));
+        System.out.println();
+
+        // PolynomialExponentiationPackage(Z, E, P) (alg_expo) over the integers Z of sit_gcdint
+        // (an IntegralDomain), the exponents E of the degree reverse lexicographic order.
+        Value zi = global("sit_gcdint", "sit_gcdint_AldorInteger_173706757");
+        Value e = exponents[0];
+        int he = hash(e);
+        Value expo = apply(global("alg_expo", "alg_expo_PolynomialExponentiationPackage_140146586"),
+                zi, e, p);
+        // binomialTheorem takes four arguments, more than any stdGet* adapter: taken as a value.
+        Clos binomial = Clos.fromValue(constant(expo, "binomialTheorem", map(hp, INTEGER, he, hp,
+                INTEGER)));
+        Value xy = fn(WW, e, "+", map(he, he, he)).call(
+                fn(WW, e, "exponent", map(he, hv, INTEGER)).call(x, integer(1)),
+                fn(WW, e, "exponent", map(he, hv, INTEGER)).call(y, integer(1)));
+        Value zMinus1 = minus.call(pz, fromInteger.call(integer(1)));
+        Value binomialCube = binomial.call(integer(2), xy, zMinus1, integer(3));
+        show.of("binomialTheorem(2, x*y, z - 1, 3)", binomialCube);
+        System.out.println("= (2*x*y + z - 1)^3: " + equal.call(binomialCube, power.call(
+                plus.call(times.call(fromInteger.call(integer(2)), times.call(px, py)), zMinus1),
+                integer(3))).toBool());
+        Value cube = fn(WW, expo, "power_comm_0", map(hp, hp, INTEGER)).call(a, integer(3));
+        show.of("power_comm_0(a, 3)", cube);
+        System.out.println("= a^3: " + equal.call(cube, power.call(a, integer(3))).toBool());
+    }
+
+    private interface Exponent {
+        Value of(long a, long b, long c);
     }
 
     // ----------------------------------------------------------------- the helper: runtime
