@@ -42,6 +42,7 @@ public class Example {
         PARTS.put("logic", Example::logic);
         PARTS.put("linalg", Example::linalg);
         PARTS.put("multivariate", Example::multivariate);
+        PARTS.put("ezgcd", Example::ezgcd);
     }
 
     public static void main(String[] args) {
@@ -1101,6 +1102,58 @@ public class Example {
 
     private interface Exponent {
         Value of(long a, long b, long c);
+    }
+
+    private static void ezgcd() {
+        Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
+        Clos symbol = fn(W, symbols, "-", map(hash(symbols),
+                hash(global("sit_basic", "sit_basic_String_092819591"))));
+        Value v = apply(global("sm_tuplovar", "sm_tuplovar_OrderedVariableTuple_128338734"),
+                tuple(symbol.call(string("x")), symbol.call(string("y")),
+                        symbol.call(string("z"))));
+        int hv = hash(v);
+        Clos variable = fn(W, v, "variable", map(hv, type("MachineInteger")));
+        Value z = global("sit_gcdint", "sit_gcdint_AldorInteger_173706757");
+        Value p = apply(global("sm_rmpzx",
+                "sm_rmpzx_SparseIntegerMultivariatePolynomial_683740174"), v);
+        int hz = hash(z), hp = hash(p);
+        Value gcd = apply(global("alg_ezgcd", "alg_ezgcd_MultivariateGCD_429172594"), z, v, p);
+        Clos fromVariable = fn(W, p, "coerce", map(hp, hv));
+        Clos fromInteger = fn(W, p, "coerce", map(hp, INTEGER));
+        Clos plus = fn(WW, p, "+", map(hp, hp, hp));
+        Clos minus = fn(WW, p, "-", map(hp, hp, hp));
+        Clos times = fn(WW, p, "*", map(hp, hp, hp));
+        Clos equal = fn(WW, p, "=", map(BOOLEAN, hp, hp));
+        Clos write = fn(WW, p, "<<", map(TEXT_WRITER, TEXT_WRITER, hp));
+        Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
+                TEXT_WRITER);
+        Show show = (label, a) -> {
+            System.out.print(label + " = ");
+            write.call(out, a);
+            System.out.println();
+        };
+        Value x = fromVariable.call(variable.call(Value.U.fromSInt(1)));
+        Value y = fromVariable.call(variable.call(Value.U.fromSInt(2)));
+        Value w = fromVariable.call(variable.call(Value.U.fromSInt(3)));
+        java.util.function.LongFunction<Value> n = c -> fromInteger.call(integer(c));
+        // g = x*y + z - 2, a = g*(x - y + 3), b = g*(x*z + 1)
+        Value g = minus.call(plus.call(times.call(x, y), w), n.apply(2));
+        Value a = times.call(g, plus.call(minus.call(x, y), n.apply(3)));
+        Value b = times.call(g, plus.call(times.call(x, w), n.apply(1)));
+        show.of("a", a);
+        show.of("b", b);
+        // ezGCD: (MP, MP, R) -> (MP, MP, MP), R a bound on the coefficients; taken as a value.
+        int ezType = foamj.Math.hashCombine(hp, foamj.Math.hashCombine(hp, foamj.Math.hashCombine(
+                hp, foamj.Math.hashCombine(32236, foamj.Math.hashCombine(hz,
+                foamj.Math.hashCombine(hp, foamj.Math.hashCombine(hp, 51489085)))))));
+        MultiRecord r = Clos.fromValue(constant(gcd, "ezGCD", ezType)).call(a, b,
+                integer(1000)).toMulti();
+        show.of("ezGCD(a, b) gcd", r.getField(0, ""));
+        show.of("ezGCD(a, b) a/gcd", r.getField(1, ""));
+        show.of("ezGCD(a, b) b/gcd", r.getField(2, ""));
+        System.out.println("gcd * a/gcd = a: " + equal.call(times.call(r.getField(0, ""),
+                r.getField(1, "")), a).toBool() + ", gcd * b/gcd = b: " + equal.call(times.call(
+                r.getField(0, ""), r.getField(2, "")), b).toBool());
     }
 
     // ----------------------------------------------------------------- the helper: runtime
