@@ -412,7 +412,372 @@ public class sm_rmp implements FoamClass {
             Value.U.fromSInt(410161459), Value.U.fromSInt(supHash)));
         domRec.setField(40, "=", getter("stdGetWordWordRetWord0", sup, 200102,
             map(BOOLEAN_HASH, supHash, supHash)));
+        addGcdExports(domEnv, domain, h, rHash, vHash);
         return domain;
+    }
+
+    // ------------------------------------------- what MultivariateGCD (alg_ezgcd) asks of %
+
+    /** Name ids of the exports MultivariateGCD asks, in the order of their table. */
+    private static final int[] GCD_EXPORT_IDS = {
+        306776237, 120533754, 328860343, 567171042, 968626690, 116128661, 5509980,
+        1018530154, 151456508, 290261836, 968479626, 930169283, 232281017, 232281017,
+        200083, 699350019, 51509389 };
+    private static final String[] GCD_EXPORT_NAMES = {
+        "ground?", "univariate?", "mainVariable", "degree", "coefficient",
+        "leadingCoefficient", "term", "variables", "support", "eval", "primitive",
+        "exactQuotient", "times!", "times!", "*", "map!", "~=" };
+    /** Formats: the env of those exports (their closures, then the domain env's), a pair. */
+    private static final Format ENV_FORMAT_GCD = new Format(17);
+    private static final Format PAIR_FORMAT = new Format(2);
+    private static final Format GENERATOR_FORMAT = new Format(4);
+    private static final Format PARTIAL_FORMAT = new Format(1);
+    private static final int PARTIAL_HASH = 704555436;
+
+    /**
+     * The second export table: ground?, univariate? (%) -> Boolean; mainVariable (%) -> V;
+     * degree (%, V) -> Integer; coefficient (%, V, Integer) -> %; leadingCoefficient (%, V) -> %;
+     * term (R, V, Integer) -> %; variables (%) -> Generator(V); support (%) ->
+     * Generator(Cross(R, %)), each term as its coefficient and its monomial; eval (%, V, R) -> %;
+     * primitive (%) -> (R, %); exactQuotient (%, %) -> Partial(%); times! (%, %) -> % and
+     * (R, %) -> %; * (Integer, %) -> %; map! ((R) -> R) -> ((%) -> %), the map on the
+     * coefficients; ~= (%, %) -> Boolean. The content and the division of coefficients take
+     * the coefficients as integers, R being the integers in both domains that inherit this one.
+     */
+    private void addGcdExports(Env domEnv, Word domain, int h, int rHash, int vHash) {
+        Env env = new Env(new EnvRecord(ENV_FORMAT_GCD), domEnv);
+        Fn[] fns = {groundFn, univariateFn, mainVariableFn, degreeInFn, coefficientFn,
+            leadingCoefficientInFn, termInFn, variablesFn, supportFn, evalFn, primitiveFn,
+            exactQuotientFn, timesBangFn, timesCoefficientFn, timesIntegerFn, mapFn, notEqualFn};
+        Word[] names = new Word[fns.length];
+        Word[] types = new Word[fns.length];
+        Word[] values = new Word[fns.length];
+        int predicate = map(BOOLEAN_HASH, h);
+        int generatorV = foamj.Math.hashCombine(vHash, GENERATOR_HASH);
+        int generatorTerms = foamj.Math.hashCombine(foamj.Math.hashCombine(h,
+            foamj.Math.hashCombine(rHash, CROSS_HASH)), GENERATOR_HASH);
+        int primitiveType = foamj.Math.hashCombine(h, map(rHash, h));
+        int[] typeHashes = { predicate, predicate, map(vHash, h), map(INTEGER_HASH, h, vHash),
+            map(h, h, vHash, INTEGER_HASH), map(h, h, vHash), map(h, rHash, vHash, INTEGER_HASH),
+            map(generatorV, h), map(generatorTerms, h), map(h, h, vHash, rHash), primitiveType,
+            map(foamj.Math.hashCombine(h, PARTIAL_HASH), h, h), map(h, h, h), map(h, rHash, h),
+            map(h, INTEGER_HASH, h), map(map(h, h), map(rHash, rHash)),
+            map(BOOLEAN_HASH, h, h) };
+        for (int i = 0; i < fns.length; i++) {
+            env.level().setField(i, GCD_EXPORT_NAMES[i], new Clos(env, fns[i]));
+            names[i] = Word.U.fromSInt(GCD_EXPORT_IDS[i]);
+            types[i] = Word.U.fromSInt(typeHashes[i]);
+            values[i] = Word.U.fromValue(env.level().getField(i, ""));
+        }
+        callVoid(Clos.fromValue(Globals.getGlobal("domainAddExports!")), (Value) domain,
+            sizeNsizeValues(names), sizeNsizeValues(types), sizeNsizeValues(values));
+    }
+
+    /** The domain env of an export of the second table. */
+    private static EnvRecord dom(Env env) {
+        return env.parent().level();
+    }
+
+    private static Word w(Value v) {
+        return Word.U.fromValue(v);
+    }
+
+    private Fn groundFn = new Fn("C24_ground_QMARK_") {
+        public Value ocall(Env env, Value... a) {
+            return Value.U.fromBool(var(w(a[0])) == null);
+        }
+    };
+
+    /** Whether at most one variable occurs in p. */
+    private Fn univariateFn = new Fn("C25_univariate_QMARK_") {
+        public Value ocall(Env env, Value... a) {
+            return Value.U.fromBool(variables(dom(env), w(a[0])).size() <= 1);
+        }
+    };
+
+    /** The variables that occur in p, the greatest first. */
+    private static List<Word> variables(EnvRecord d, Word p) {
+        List<Word> vs = new ArrayList<>();
+        for (Term t : expand(d, p)) {
+            for (Word v : t.variables) {
+                boolean seen = false;
+                for (Word u : vs) {
+                    seen |= r(d, 29, u, v).toBool();
+                }
+                if (!seen) {
+                    vs.add(v);
+                }
+            }
+        }
+        vs.sort((u, v) -> r(d, 29, u, v).toBool() ? 0 : r(d, 30, u, v).toBool() ? 1 : -1);
+        return vs;
+    }
+
+    private Fn mainVariableFn = new Fn("C26_mainVariable") {
+        public Value ocall(Env env, Value... a) {
+            return (Value) var(w(a[0]));
+        }
+    };
+
+    /** The exponent of v in the term t (0 when v does not occur). */
+    private static BigInteger exponent(EnvRecord d, Term t, Word v) {
+        for (int i = 0; i < t.variables.size(); i++) {
+            if (r(d, 29, t.variables.get(i), v).toBool()) {
+                return t.exponents.get(i);
+            }
+        }
+        return BigInteger.ZERO;
+    }
+
+    /** The degree of p in v (0 for 0). */
+    private static BigInteger degree(EnvRecord d, Word p, Word v) {
+        BigInteger n = BigInteger.ZERO;
+        for (Term t : expand(d, p)) {
+            n = n.max(exponent(d, t, v));
+        }
+        return n;
+    }
+
+    private Fn degreeInFn = new Fn("C27_degree") {
+        public Value ocall(Env env, Value... a) {
+            return (Value) Word.U.fromBInt(degree(dom(env), w(a[0]), w(a[1])));
+        }
+    };
+
+    /** The coefficient of v^n in p, a polynomial in the other variables. */
+    private static Word coefficient(EnvRecord d, Word p, Word v, BigInteger n) {
+        Word sum = Word.U.fromValue(d.getField(1, "0"));
+        for (Term t : expand(d, p)) {
+            if (exponent(d, t, v).equals(n)) {
+                List<Word> vs = new ArrayList<>();
+                List<BigInteger> es = new ArrayList<>();
+                for (int i = 0; i < t.variables.size(); i++) {
+                    if (!r(d, 29, t.variables.get(i), v).toBool()) {
+                        vs.add(t.variables.get(i));
+                        es.add(t.exponents.get(i));
+                    }
+                }
+                sum = plus(d, sum, monomial(d, t.coefficient, vs, es), false);
+            }
+        }
+        return sum;
+    }
+
+    private Fn coefficientFn = new Fn("C28_coefficient") {
+        public Value ocall(Env env, Value... a) {
+            return (Value) coefficient(dom(env), w(a[0]), w(a[1]), w(a[2]).toBInt());
+        }
+    };
+
+    private Fn leadingCoefficientInFn = new Fn("C29_leadingCoefficient") {
+        public Value ocall(Env env, Value... a) {
+            EnvRecord d = dom(env);
+            return (Value) coefficient(d, w(a[0]), w(a[1]), degree(d, w(a[0]), w(a[1])));
+        }
+    };
+
+    /** c v^n. */
+    private Fn termInFn = new Fn("C30_term") {
+        public Value ocall(Env env, Value... a) {
+            EnvRecord d = dom(env);
+            return (Value) times(d, constant(w(a[0])), power(d, variable(d, w(a[1])),
+                w(a[2]).toBInt()));
+        }
+    };
+
+    private Fn variablesFn = new Fn("C31_variables") {
+        public Value ocall(Env env, Value... a) {
+            return generator(variables(dom(env), w(a[0])));
+        }
+    };
+
+    /** The terms of p as the pairs {0 coefficient, 1 monomial}. */
+    private Fn supportFn = new Fn("C32_support") {
+        public Value ocall(Env env, Value... a) {
+            EnvRecord d = dom(env);
+            List<Word> pairs = new ArrayList<>();
+            for (Term t : expand(d, w(a[0]))) {
+                Record pair = new Record(PAIR_FORMAT);
+                pair.setField(0, "", (Value) t.coefficient);
+                pair.setField(1, "", (Value) monomial(d, Word.U.fromValue(d.getField(22, "1")),
+                    t.variables, t.exponents));
+                pairs.add(Word.U.fromRec(pair));
+            }
+            return generator(pairs);
+        }
+    };
+
+    /** p with v replaced by the element c of R. */
+    private Fn evalFn = new Fn("C33_eval") {
+        public Value ocall(Env env, Value... a) {
+            EnvRecord d = dom(env);
+            Word v = w(a[1]);
+            Word c = w(a[2]);
+            Word sum = Word.U.fromValue(d.getField(1, "0"));
+            for (Term t : expand(d, w(a[0]))) {
+                List<Word> vs = new ArrayList<>();
+                List<BigInteger> es = new ArrayList<>();
+                Word k = t.coefficient;
+                for (int i = 0; i < t.variables.size(); i++) {
+                    if (r(d, 29, t.variables.get(i), v).toBool()) {
+                        for (BigInteger j = BigInteger.ZERO; j.compareTo(t.exponents.get(i)) < 0;
+                                j = j.add(BigInteger.ONE)) {
+                            k = r(d, 25, k, c);
+                        }
+                    } else {
+                        vs.add(t.variables.get(i));
+                        es.add(t.exponents.get(i));
+                    }
+                }
+                sum = plus(d, sum, monomial(d, k, vs, es), false);
+            }
+            return (Value) sum;
+        }
+    };
+
+    /** (c, p / c), c the gcd of the coefficients of p, of the sign of p's first term. */
+    private Fn primitiveFn = new Fn("C34_primitive") {
+        public Value ocall(Env env, Value... a) {
+            EnvRecord d = dom(env);
+            List<Term> terms = expand(d, w(a[0]));
+            BigInteger g = BigInteger.ZERO;
+            for (Term t : terms) {
+                g = g.gcd(t.coefficient.toBInt());
+            }
+            MultiRecord result = new MultiRecord(PAIR_FORMAT);
+            if (g.signum() == 0) {
+                result.setField(0, "", d.getField(21, "0"));
+                result.setField(1, "", a[0]);
+                return result;
+            }
+            if (terms.get(0).coefficient.toBInt().signum() < 0) {
+                g = g.negate();
+            }
+            Word p = Word.U.fromValue(d.getField(1, "0"));
+            for (Term t : terms) {
+                p = plus(d, p, monomial(d, Word.U.fromBInt(t.coefficient.toBInt().divide(g)),
+                    t.variables, t.exponents), false);
+            }
+            result.setField(0, "", (Value) Word.U.fromBInt(g));
+            result.setField(1, "", (Value) p);
+            return result;
+        }
+    };
+
+    /**
+     * a / b when b divides a: the leading terms (lexicographic) divided until nothing is left;
+     * failed (null) when one does not divide.
+     */
+    private Fn exactQuotientFn = new Fn("C35_exactQuotient") {
+        public Value ocall(Env env, Value... a) {
+            EnvRecord d = dom(env);
+            Word rest = w(a[0]);
+            Word b = w(a[1]);
+            if (zero(d, b)) {
+                return null;
+            }
+            Term lb = expand(d, b).get(0);
+            Word q = Word.U.fromValue(d.getField(1, "0"));
+            while (!zero(d, rest)) {
+                Term lr = expand(d, rest).get(0);
+                BigInteger[] qr = lr.coefficient.toBInt().divideAndRemainder(
+                    lb.coefficient.toBInt());
+                if (qr[1].signum() != 0) {
+                    return null;
+                }
+                List<Word> vs = new ArrayList<>();
+                List<BigInteger> es = new ArrayList<>();
+                for (int i = 0; i < lr.variables.size(); i++) {
+                    vs.add(lr.variables.get(i));
+                    es.add(lr.exponents.get(i).subtract(exponent(d, lb, lr.variables.get(i))));
+                }
+                for (Word v : lb.variables) {
+                    if (exponent(d, lr, v).compareTo(exponent(d, lb, v)) < 0) {
+                        return null;
+                    }
+                }
+                Word t = monomial(d, Word.U.fromBInt(qr[0]), vs, es);
+                q = plus(d, q, t, false);
+                rest = plus(d, rest, times(d, t, b), true);
+            }
+            Record partial = new Record(PARTIAL_FORMAT);
+            partial.setField(0, "val", (Value) q);
+            return partial;
+        }
+    };
+
+    private Fn timesBangFn = new Fn("C41_times_BANG_") {
+        public Value ocall(Env env, Value... a) {
+            return (Value) times(dom(env), w(a[0]), w(a[1]));
+        }
+    };
+
+    private Fn timesCoefficientFn = new Fn("C36_times_BANG_") {
+        public Value ocall(Env env, Value... a) {
+            return (Value) times(dom(env), constant(w(a[0])), w(a[1]));
+        }
+    };
+
+    private Fn timesIntegerFn = new Fn("C37__STAR_") {
+        public Value ocall(Env env, Value... a) {
+            return (Value) times(dom(env), constant(w(a[0])), w(a[1]));
+        }
+    };
+
+    /** map! f: the map p -> p with f applied to each coefficient. */
+    private Fn mapFn = new Fn("C38_map_BANG_") {
+        public Value ocall(Env env, Value... a) {
+            Clos f = Clos.fromValue(a[0]);
+            EnvRecord d = dom(env);
+            return new Clos(env, new Fn("C39_map_BANG_") {
+                public Value ocall(Env e, Value... b) {
+                    Word p = Word.U.fromValue(d.getField(1, "0"));
+                    for (Term t : expand(d, w(b[0]))) {
+                        p = plus(d, p, monomial(d, w(f.call((Value) t.coefficient)),
+                            t.variables, t.exponents), false);
+                    }
+                    return (Value) p;
+                }
+            });
+        }
+    };
+
+    private Fn notEqualFn = new Fn("C40__TILDE__EQ_") {
+        public Value ocall(Env env, Value... a) {
+            return Value.U.fromBool(!equal(dom(env), w(a[0]), w(a[1])));
+        }
+    };
+
+    /** A generator of the values: the closure that gives {done?, step!, value, bound}. */
+    private static Clos generator(List<Word> values) {
+        return new Clos(null, new Fn("generator") {
+            public Value ocall(Env env, Value... a) {
+                int[] at = {-1};
+                MultiRecord g = new MultiRecord(GENERATOR_FORMAT);
+                g.setField(0, "done?", new Clos(null, new Fn("done?") {
+                    public Value ocall(Env e, Value... b) {
+                        return Value.U.fromBool(at[0] >= values.size());
+                    }
+                }));
+                g.setField(1, "step!", new Clos(null, new Fn("step!") {
+                    public Value ocall(Env e, Value... b) {
+                        at[0]++;
+                        return null;
+                    }
+                }));
+                g.setField(2, "value", new Clos(null, new Fn("value") {
+                    public Value ocall(Env e, Value... b) {
+                        return (Value) values.get(at[0]);
+                    }
+                }));
+                g.setField(3, "bound", new Clos(null, new Fn("bound") {
+                    public Value ocall(Env e, Value... b) {
+                        return Value.U.fromSInt(values.size());
+                    }
+                }));
+                return g;
+            }
+        });
     }
 
     // ------------------------------------------------------------------ the representation
