@@ -242,6 +242,7 @@ public class sit_zfring implements FoamClass {
 			sizeNsizeValues(exportIds), sizeNsizeValues(exportTypes),
 			sizeNsizeValues(exportValues));
 		addLinearAlgebraExports(env, domain, h);
+		addGcdExports(env, domain, h);
 		call(Clos.fromValue(Globals.getGlobal("domainAddDefaults!")), (Value) domain,
 			moduleLevel.getField(3, "CommutativeRing"), (Value) dispatch);
 		return domain;
@@ -504,6 +505,95 @@ public class sit_zfring implements FoamClass {
 		}
 		return r;
 	}
+
+	/** Name ids and names of what MultivariateGCD (alg_ezgcd) asks of its R. */
+	private static final int[] GCD_IDS = {961907333, 1050556525, 43072579, 383147705};
+	private static final String[] GCD_NAMES = {"getPrime", "nextPrime", "unitNormal",
+		"orderquo"};
+	/** The first prime getPrime gives, 2^31 - 1. */
+	private static final BigInteger FIRST_PRIME = BigInteger.valueOf(2147483647L);
+
+	/**
+	 * The third export table, of what MultivariateGCD asks: getPrime () -> Partial(%), the
+	 * prime 2^31 - 1; nextPrime (%) -> Partial(%), the least prime greater than its argument;
+	 * unitNormal (%) -> (%, %, %), (|a|, u, u^-1) with a = u |a|, u = -1 for a negative a,
+	 * else 1; orderquo (%) -> ((%) -> (Integer, %)), orderquo(a)(b) = (n, b / a^n), n the
+	 * multiplicity of a in b (b not 0, |a| > 1).
+	 */
+	private void addGcdExports(Env levelEnv, Word domain, int h) {
+		int self = foamj.Math.hashCombine(h, MAP_HASH);
+		int selfArrow = foamj.Math.hashCombine(MAP_ARROW, self);
+		int partial = foamj.Math.hashCombine(h, PARTIAL_HASH);
+		int[] types = {foamj.Math.hashCombine(partial, 275363373),
+			foamj.Math.hashCombine(partial, selfArrow),
+			foamj.Math.hashCombine(h, foamj.Math.hashCombine(h, foamj.Math.hashCombine(h,
+				selfArrow))),
+			foamj.Math.hashCombine(foamj.Math.hashCombine(h, foamj.Math.hashCombine(
+				INTEGER_HASH, selfArrow)), selfArrow)};
+		Fn[] fns = {getPrimeFn, nextPrimeFn, unitNormalFn, orderquoFn};
+		Word[] ids = new Word[fns.length];
+		Word[] typeWords = new Word[fns.length];
+		Word[] values = new Word[fns.length];
+		for (int i = 0; i < fns.length; i++) {
+			ids[i] = Word.U.fromSInt(GCD_IDS[i]);
+			typeWords[i] = Word.U.fromSInt(types[i]);
+			values[i] = Word.U.fromClos(new Clos(levelEnv, fns[i]));
+		}
+		call(Clos.fromValue(Globals.getGlobal("domainAddExports!")), (Value) domain,
+			sizeNsizeValues(ids), sizeNsizeValues(typeWords), sizeNsizeValues(values));
+	}
+
+	/** The Partial value {val} of n. */
+	private static Record partial(BigInteger n) {
+		Record r = new Record(partialFormat);
+		r.setField(0, "val", (Value) Word.U.fromBInt(n));
+		return r;
+	}
+
+	private Fn getPrimeFn = new Fn("C40_getPrime") {
+		public Value ocall(Env env, Value... args) {
+			return partial(FIRST_PRIME);
+		}
+	};
+
+	private Fn nextPrimeFn = new Fn("C41_nextPrime") {
+		public Value ocall(Env env, Value... args) {
+			return partial(args[0].toBInt().nextProbablePrime());
+		}
+	};
+
+	private Fn unitNormalFn = new Fn("C42_unitNormal") {
+		public Value ocall(Env env, Value... args) {
+			BigInteger a = args[0].toBInt();
+			BigInteger u = a.signum() < 0 ? BigInteger.ONE.negate() : BigInteger.ONE;
+			MultiRecord r = new MultiRecord(tripleFormat);
+			r.setField(0, "", (Value) Word.U.fromBInt(a.abs()));
+			r.setField(1, "", (Value) Word.U.fromBInt(u));
+			r.setField(2, "", (Value) Word.U.fromBInt(u));
+			return r;
+		}
+	};
+
+	private Fn orderquoFn = new Fn("C43_orderquo") {
+		public Value ocall(Env env, Value... args) {
+			BigInteger a = args[0].toBInt();
+			return new Clos(env, new Fn("C44_orderquo") {
+				public Value ocall(Env e, Value... b) {
+					BigInteger q = b[0].toBInt();
+					BigInteger n = BigInteger.ZERO;
+					while (q.signum() != 0 && a.abs().compareTo(BigInteger.ONE) > 0
+							&& q.mod(a.abs()).signum() == 0) {
+						q = q.divide(a);
+						n = n.add(BigInteger.ONE);
+					}
+					MultiRecord r = new MultiRecord(pairFormat);
+					r.setField(0, "", (Value) Word.U.fromBInt(n));
+					r.setField(1, "", (Value) Word.U.fromBInt(q));
+					return r;
+				}
+			});
+		}
+	};
 
 	private Fn gcdquoFn = new Fn("C7_gcdquo") {
 		public Value ocall(Env env, Value... args) {
