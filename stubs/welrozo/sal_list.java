@@ -9,7 +9,8 @@
  * empty : % (null); = : (%, %) -> Boolean (same length and equal elements in order, by T's =);
  * generator : % -> Generator(T), a closure that gives the four closures done?, step!, value and
  * bound (the length), the first step! moving to the first element. DoubleEndedList(T)
- * (sm_delist) asks the last three.
+ * (sm_delist) asks the last three. member? : (T, %) -> Boolean (whether an element equals the
+ * first argument, by T's =), which MultivariateGCD (alg_ezgcd) asks of List(V).
  *
  * The runtime reads a null entry of an export table as one not filled yet, so empty is exported
  * as a lazy value that forces to null, as sal_partial exports failed.
@@ -50,6 +51,7 @@ public class sal_list implements FoamClass {
     private static final int EMPTY = 357262396;
     private static final int EQUAL = 200102;
     private static final int GENERATOR_ID = 113320568;
+    private static final int MEMBER = 1065723030;
 
     private final Clos runtimeInit;
 
@@ -62,11 +64,13 @@ public class sal_list implements FoamClass {
         Globals.setGlobal("sal_list", Globals.getGlobal("noOperation"));
         runtime.global("rtAddStrings").call(
                 runtime.table(Word.U.fromSInt(BRACKET), Word.U.fromSInt(EMPTY),
-                        Word.U.fromSInt(EQUAL), Word.U.fromSInt(GENERATOR_ID)),
+                        Word.U.fromSInt(EQUAL), Word.U.fromSInt(GENERATOR_ID),
+                        Word.U.fromSInt(MEMBER)),
                 runtime.table(Word.U.fromArray("bracket\0".toCharArray()),
                         Word.U.fromArray("empty\0".toCharArray()),
                         Word.U.fromArray("=\0".toCharArray()),
-                        Word.U.fromArray("generator\0".toCharArray())));
+                        Word.U.fromArray("generator\0".toCharArray()),
+                        Word.U.fromArray("member?\0".toCharArray())));
         Value cache = runtime.global("rtCacheExplicitMake").call(Value.U.fromSInt(15));
         Clos ctor = new Clos(new Env(null, null), new Fn("List") {
             public Value ocall(Env env, Value... args) {
@@ -145,13 +149,28 @@ public class sal_list implements FoamClass {
                 return null;
             }
         }), Value.U.fromSInt(0));
+        Clos member = new Clos(new Env(null, null), new Fn("member?") {
+            public Value ocall(Env env, Value... a) {
+                for (Value c = a[1]; c != null; c = next(c)) {
+                    if (elementEqual.call(a[0], Value.U.toRecord(c).getField(0, "elt")).toBool()) {
+                        return Value.U.fromBool(true);
+                    }
+                }
+                return Value.U.fromBool(false);
+            }
+        });
+        int memberType = foamj.Math.hashCombine(BOOLEAN, foamj.Math.hashCombine(ARROW,
+                foamj.Math.hashCombine(h, foamj.Math.hashCombine(ht, MAP))));
         runtime.global("domainAddExports!").call(list,
                 runtime.table(Word.U.fromSInt(BRACKET), Word.U.fromSInt(EMPTY),
-                        Word.U.fromSInt(EQUAL), Word.U.fromSInt(GENERATOR_ID)),
+                        Word.U.fromSInt(EQUAL), Word.U.fromSInt(GENERATOR_ID),
+                        Word.U.fromSInt(MEMBER)),
                 runtime.table(Word.U.fromSInt(bracketType), Word.U.fromSInt(h),
-                        Word.U.fromSInt(equalType(h)), Word.U.fromSInt(generatorType)),
+                        Word.U.fromSInt(equalType(h)), Word.U.fromSInt(generatorType),
+                        Word.U.fromSInt(memberType)),
                 runtime.table(Word.U.fromClos(bracket), Word.U.fromValue(empty),
-                        Word.U.fromClos(equal), Word.U.fromClos(generator)));
+                        Word.U.fromClos(equal), Word.U.fromClos(generator),
+                        Word.U.fromClos(member)));
     }
 
     /** The hash of (X, X) -> Boolean, x the hash of X. */
