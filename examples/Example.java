@@ -1113,7 +1113,7 @@ public class Example {
                         symbol.call(string("z"))));
         int hv = hash(v);
         Clos variable = fn(W, v, "variable", map(hv, type("MachineInteger")));
-        Value z = global("sit_gcdint", "sit_gcdint_AldorInteger_173706757");
+        Value z = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
         Value p = apply(global("sm_rmpzx",
                 "sm_rmpzx_SparseIntegerMultivariatePolynomial_683740174"), v);
         int hz = hash(z), hp = hash(p);
@@ -1136,10 +1136,11 @@ public class Example {
         Value y = fromVariable.call(variable.call(Value.U.fromSInt(2)));
         Value w = fromVariable.call(variable.call(Value.U.fromSInt(3)));
         java.util.function.LongFunction<Value> n = c -> fromInteger.call(integer(c));
-        // g = x*y + z - 2, a = g*(x - y + 3), b = g*(x*z + 1)
-        Value g = minus.call(plus.call(times.call(x, y), w), n.apply(2));
+        // g = x + y*z - 2, a = g*(x - y + 3), b = g*(x + z + 1): ezGCD asks of its inputs a
+        // leading coefficient in the main variable x that is an integer.
+        Value g = minus.call(plus.call(x, times.call(y, w)), n.apply(2));
         Value a = times.call(g, plus.call(minus.call(x, y), n.apply(3)));
-        Value b = times.call(g, plus.call(times.call(x, w), n.apply(1)));
+        Value b = times.call(g, plus.call(plus.call(x, w), n.apply(1)));
         show.of("a", a);
         show.of("b", b);
         // ezGCD: (MP, MP, R) -> (MP, MP, MP), R a bound on the coefficients; taken as a value.
