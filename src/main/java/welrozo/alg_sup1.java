@@ -34,17 +34,21 @@ import java.util.TreeMap;
  * The exports, with % the domain that inherits them: the constants monom (avar), 0 and 1;
  * -, +, * (%, %) -> %; * (R, %) -> %; degree, leadingCoefficient, reductum, zero?, =, apply
  * (%, R) -> R, exactQuotient (%, %) -> Partial(%), ^ (%, Integer) -> %, coerce (R) -> %,
- * derivation (d/d avar, of Derivation(%) of sit_deriv), lift (Derivation(R), %) -> Derivation(%)
- * and << (TextWriter, %) -> TextWriter. These are all the exports that alg_sup_jtest,
- * ModularUnivariateGcd, HeuristicGcd and Assert ask of SparseUnivariatePolynomial(R, avar); alg_sup
- * itself holds Rep, Term and integerDistances.
+ * derivation (d/d avar, of Derivation(%) of sit_deriv), lift (Derivation(R), %) -> Derivation(%),
+ * << (TextWriter, %) -> TextWriter, term (R, Integer) -> %, add! (%, R, Integer) -> % and
+ * coefficients (%) -> Generator(R). These are all the exports that alg_sup_jtest,
+ * ModularUnivariateGcd, HeuristicGcd, Assert, Resultant, BivariateUtilitiesPackage and
+ * BivariateUtilitiesTestPackage3 ask of SparseUnivariatePolynomial(R, avar); alg_sup itself holds
+ * Rep, Term and integerDistances.
  */
 public class alg_sup1 implements FoamClass {
 
     /**
      * Formats: 2 for size/values records, 3 for size/nsize/values records, 2 for a list cell
      * and for a term, 1 for a Partial value {val}, 5 for the module env, 2 for the env holding R
-     * and avar, 38 for the domain env, 2 for the env of a lifted derivation.
+     * and avar, 41 for the domain env, 2 for the env of a lifted derivation; for coefficients, 1
+     * for the env of a generator {p}, 3 for the env of one walk {rest, value, done} and 4 for
+     * the walk's closures {done?, step!, value, bound}.
      */
     private static final Format RECORD_FORMAT_2 = new Format(2);
     private static final Format RECORD_FORMAT_3 = new Format(3);
@@ -53,18 +57,22 @@ public class alg_sup1 implements FoamClass {
     private static final Format PARTIAL_FORMAT = new Format(1);
     private static final Format ENV_FORMAT_MODULE = new Format(5);
     private static final Format ENV_FORMAT_PARAMS = new Format(2);
-    private static final Format ENV_FORMAT_DOMAIN = new Format(38);
+    private static final Format ENV_FORMAT_DOMAIN = new Format(41);
     private static final Format ENV_FORMAT_LIFT = new Format(2);
+    private static final Format ENV_FORMAT_GENERATOR = new Format(1);
+    private static final Format ENV_FORMAT_WALK = new Format(3);
+    private static final Format WALK_FORMAT = new Format(4);
 
     /** Name ids and strings of the exports and of the imports, paired by index. */
     private static final int[] NAME_IDS = {
         410161459, 200089, 200090, 200086, 200084, 200083, 567171042, 116128661, 19631281,
         206475020, 200102, 306472243, 930169283, 200135, 770345191, 29599823, 683165523,
-        51492426, 136014766 };
+        51492426, 136014766, 5509980, 362430958, 95493598 };
     private static final String[] NAME_STRINGS = {
         "monom\0", "0\0", "1\0", "-\0", "+\0", "*\0", "degree\0", "leadingCoefficient\0",
         "reductum\0", "zero?\0", "=\0", "apply\0", "exactQuotient\0", "^\0", "coerce\0",
-        "derivation\0", "lift\0", "<<\0", "function\0" };
+        "derivation\0", "lift\0", "<<\0", "function\0", "term\0", "add!\0",
+        "coefficients\0" };
 
     /**
      * The exports in the order of the export table, and their fields in the domain env; the two
@@ -73,9 +81,9 @@ public class alg_sup1 implements FoamClass {
     private static final int[] EXPORT_IDS = {
         410161459, 200089, 200090, 200086, 200084, 200083, 200083, 567171042, 116128661,
         19631281, 206475020, 200102, 306472243, 930169283, 200135, 770345191, 29599823,
-        683165523, 51492426 };
+        683165523, 51492426, 5509980, 362430958, 95493598 };
     private static final int[] EXPORT_FIELDS = {
-        1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19 };
+        1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 38, 39, 40 };
 
     /** h("SparseUnivariatePolynomial1"), combined with the hash of R and 7 for avar. */
     private static final int SUP1_HASH = 175603950;
@@ -85,6 +93,8 @@ public class alg_sup1 implements FoamClass {
     private static final int INTEGER_HASH = 857429164;
     private static final int BOOLEAN_HASH = 740244383;
     private static final int TEXT_WRITER_HASH = 182752316;
+    /** h("Generator"). */
+    private static final int GENERATOR_HASH = 83976792;
     /** h("Symbol"). */
     private static final int SYMBOL_HASH = 162693356;
     /** h("->") and the constant between arguments and result. */
@@ -261,13 +271,13 @@ public class alg_sup1 implements FoamClass {
     };
 
     /*
-     * Domain env record (38 fields): 0 the hash of %, 1 to 19 the exports in the order of
-     * EXPORT_IDS (1 monom, 2 "0", 3 "1", 4 -, 5 +, 6 * (%, %), 7 * (R, %), 8 degree,
+     * Domain env record (41 fields): 0 the hash of %, 1 to 19 and 38 to 40 the exports in the
+     * order of EXPORT_IDS (1 monom, 2 "0", 3 "1", 4 -, 5 +, 6 * (%, %), 7 * (R, %), 8 degree,
      * 9 leadingCoefficient, 10 reductum, 11 zero?, 12 =, 13 apply, 14 exactQuotient, 15 ^,
-     * 16 coerce, 17 derivation, 18 lift, 19 <<), 20 R, 21 R's 0, 22 R's 1, 23 R's zero?,
-     * 24 R's +, 25 R's -, 26 R's * (R, R), 27 R's =, 28 R's exactQuotient, 29 R's
-     * * (Integer, R), 30 R's <<, 31 Derivation(%), 32 its derivation, 33 Derivation(R), 34 its
-     * function, 35 differentiate (d/d avar), 36 avar, 37 Symbol's <<.
+     * 16 coerce, 17 derivation, 18 lift, 19 <<, 38 term, 39 add!, 40 coefficients), 20 R,
+     * 21 R's 0, 22 R's 1, 23 R's zero?, 24 R's +, 25 R's -, 26 R's * (R, R), 27 R's =, 28 R's
+     * exactQuotient, 29 R's * (Integer, R), 30 R's <<, 31 Derivation(%), 32 its derivation,
+     * 33 Derivation(R), 34 its function, 35 differentiate (d/d avar), 36 avar, 37 Symbol's <<.
      *
      * hashCode is the hash of the domain that inherits this one, the % of the export types. The
      * domain itself (the one that gets the exports) is the % of Derivation(%).
@@ -345,6 +355,9 @@ public class alg_sup1 implements FoamClass {
         domRec.setField(18, "lift", new Clos(domEnv, liftFn));
         domRec.setField(19, "<<", new Clos(domEnv, printFn));
         domRec.setField(35, "differentiate", new Clos(domEnv, differentiateFn));
+        domRec.setField(38, "term", new Clos(domEnv, termFn));
+        domRec.setField(39, "add!", new Clos(domEnv, addFn));
+        domRec.setField(40, "coefficients", new Clos(domEnv, coefficientsFn));
 
         // Export type hashes, with h the hash of %.
         int h = domRec.getField(0, "").toSInt();
@@ -370,6 +383,12 @@ public class alg_sup1 implements FoamClass {
         int rDerivationHash = foamj.Math.hashCombine(rHash, DERIVATION_HASH);
         int liftHash = foamj.Math.hashCombine(derivationHash, foamj.Math.hashCombine(ARROW,
             foamj.Math.hashCombine(h, foamj.Math.hashCombine(rDerivationHash, MAP))));
+        int termHash = foamj.Math.hashCombine(h, foamj.Math.hashCombine(ARROW,
+            foamj.Math.hashCombine(INTEGER_HASH, rArg)));
+        int addHash = foamj.Math.hashCombine(h, foamj.Math.hashCombine(ARROW,
+            foamj.Math.hashCombine(INTEGER_HASH, foamj.Math.hashCombine(rHash, selfArg))));
+        int coefficientsHash = foamj.Math.hashCombine(
+            foamj.Math.hashCombine(rHash, GENERATOR_HASH), selfUnary);
 
         // Derivation(%) and Derivation(R) of sit_deriv: derivation: ((%) -> %) -> Derivation(%)
         // makes the derivations of %, function: Derivation(R) -> ((R) -> R) applies those of R.
@@ -395,7 +414,8 @@ public class alg_sup1 implements FoamClass {
 
         int[] typeHashes = { h, h, h, binaryHash, binaryHash, binaryHash, scalarHash,
             degreeHash, leadingHash, unaryHash, zeroPHash, equalHash, applyHash, quotientHash,
-            powerHash, coerceHash, derivationHash, liftHash, printHash(h) };
+            powerHash, coerceHash, derivationHash, liftHash, printHash(h), termHash, addHash,
+            coefficientsHash };
         for (int i = 0; i < n; i++) {
             names[i] = Word.U.fromSInt(EXPORT_IDS[i]);
             types[i] = Word.U.fromSInt(typeHashes[i]);
@@ -819,6 +839,88 @@ public class alg_sup1 implements FoamClass {
             put.call(new Value[] { (Value) Word.U.fromChar(c) });
         }
     }
+
+    private Fn termFn = new Fn("C25_term") {
+        public Value ocall(Env env, Value... vals) {
+            Word c = Word.U.fromValue(vals[0]);
+            return (Value) (rZero(env.level(), c) ? null : term(c, vals[1].toBInt()));
+        }
+    };
+
+    private Fn addFn = new Fn("C26_add_BANG_") {
+        public Value ocall(Env env, Value... vals) {
+            return (Value) add(env.level(), Word.U.fromValue(vals[0]), Word.U.fromValue(vals[1]),
+                vals[2].toBInt());
+        }
+    };
+
+    // p + c x^e. The list of p is left as it is: the sum is a new list.
+    private static Word add(EnvRecord domRec, Word p, Word c, BigInteger e) {
+        return rZero(domRec, c) ? p : plus(domRec, p, term(c, e), false);
+    }
+
+    private Fn coefficientsFn = new Fn("C27_coefficients") {
+        public Value ocall(Env env, Value... vals) {
+            Env genEnv = new Env(new EnvRecord(ENV_FORMAT_GENERATOR), env);
+            genEnv.level().setField(0, "p", vals[0]);
+            return new Clos(genEnv, generatorFn);
+        }
+    };
+
+    /*
+     * The generator of the nonzero coefficients of p, from the leading one down. Each call
+     * starts a walk {done?, step!, value, bound} in which step! comes before done? and value;
+     * its env holds the cells still to visit, the current coefficient and the done flag. bound
+     * is -1: none is given.
+     */
+    private Fn generatorFn = new Fn("C28_generator") {
+        public Value ocall(Env env, Value... vals) {
+            Env walkEnv = new Env(new EnvRecord(ENV_FORMAT_WALK), env);
+            EnvRecord walk = walkEnv.level();
+            walk.setField(0, "rest", env.level().getField(0, "p"));
+            walk.setField(1, "value", (Value) null);
+            walk.setField(2, "done", Value.U.fromBool(false));
+            MultiRecord r = new MultiRecord(WALK_FORMAT);
+            r.setField(0, "done?", new Clos(walkEnv, walkDoneFn));
+            r.setField(1, "step!", new Clos(walkEnv, walkStepFn));
+            r.setField(2, "value", new Clos(walkEnv, walkValueFn));
+            r.setField(3, "bound", new Clos(walkEnv, walkBoundFn));
+            return r;
+        }
+    };
+
+    private Fn walkDoneFn = new Fn("C29_generDone_QMARK_") {
+        public Value ocall(Env env, Value... vals) {
+            return env.level().getField(2, "done");
+        }
+    };
+
+    private Fn walkStepFn = new Fn("C30_generStep_BANG_") {
+        public Value ocall(Env env, Value... vals) {
+            EnvRecord walk = env.level();
+            Word rest = Word.U.fromValue(walk.getField(0, "rest"));
+            if (rest == null) {
+                walk.setField(1, "value", (Value) null);
+                walk.setField(2, "done", Value.U.fromBool(true));
+            } else {
+                walk.setField(1, "value", (Value) coef(elt(rest)));
+                walk.setField(0, "rest", (Value) next(rest));
+            }
+            return null;
+        }
+    };
+
+    private Fn walkValueFn = new Fn("C31_generValue") {
+        public Value ocall(Env env, Value... vals) {
+            return env.level().getField(1, "value");
+        }
+    };
+
+    private Fn walkBoundFn = new Fn("C32_generBound") {
+        public Value ocall(Env env, Value... vals) {
+            return Value.U.fromSInt(-1);
+        }
+    };
 
     private static boolean rZero(EnvRecord domRec, Word c) {
         return callWordWord(Clos.fromValue(domRec.getField(23, "zero?")), c).toBool();
