@@ -2,7 +2,7 @@
  * Stand-in for the base library's module sal_int, written from its callers in welrozo: the domain
  * of arbitrary-precision integers (domain hash 857429164), the base that sit_integer extends. A
  * value is a Word boxing a BigInteger. It exports the constants 0 and 1, +, - (binary and unary),
- * *, ^, =, zero?, one?, random and << onto a TextWriter.
+ * *, ^, =, zero?, one?, random, << onto a TextWriter and factorial.
  *
  * sit_extree writes integer leaves with the helpers of <<'s print, read inline: field 54 of <<'s
  * level is print, and print's level holds 4 minus, 6 "0", 7 +, 8 -, 10 zero?, 15 <, 17 coerce
@@ -36,7 +36,7 @@ public class sal_int implements FoamClass {
     /** randomInteger's env: 0 apply, 9 rand0; slots 1 to 8 are unused. */
     private static final Format GENERATOR = new Format(10);
     /** The env of the exports: one slot for each export, in the order of EXPORT_IDS. */
-    private static final Format EXPORTS = new Format(12);
+    private static final Format EXPORTS = new Format(13);
     /** Level of <<'s closure: field 54 print; the rest unused. */
     private static final Format SHIFT = new Format(55);
     /**
@@ -56,9 +56,9 @@ public class sal_int implements FoamClass {
     private static final int ARROW = 32236;
 
     private static final int[] EXPORT_IDS = {200089, 200090, 200084, 200086, 200086, 200083,
-            200135, 200102, 206475020, 665990437, 787170551, 51492426};
+            200135, 200102, 206475020, 665990437, 787170551, 51492426, 980935270};
     private static final String[] EXPORT_NAMES = {"0", "1", "+", "-", "-", "*", "^", "=",
-            "zero?", "one?", "random", "<<"};
+            "zero?", "one?", "random", "<<", "factorial"};
 
     private final Clos runtimeInit;
 
@@ -136,6 +136,7 @@ public class sal_int implements FoamClass {
             return Word.U.fromBInt(BigInteger.valueOf(randomInteger.call().toSInt()));
         }));
         e.setField(11, "<<", shiftLeft());
+        e.setField(12, "factorial", fn(env, "factorial", a -> Word.U.fromBInt(factorial(a[0].toBInt()))));
 
         // With h the hash of %: (%) is hc(h, ->), a map adds hc(32236, args) and then the result.
         int self = foamj.Math.hashCombine(h, MAP);
@@ -149,7 +150,8 @@ public class sal_int implements FoamClass {
         int random = foamj.Math.hashCombine(h, foamj.Math.hashCombine(ARROW, MAP));
         int print = foamj.Math.hashCombine(TEXT_WRITER, foamj.Math.hashCombine(ARROW,
                 foamj.Math.hashCombine(h, foamj.Math.hashCombine(TEXT_WRITER, MAP))));
-        int[] types = {h, h, binary, binary, unary, binary, power, equal, test, test, random, print};
+        int[] types = {h, h, binary, binary, unary, binary, power, equal, test, test, random, print,
+                unary};
         Word[] ids = new Word[types.length];
         Word[] hashes = new Word[types.length];
         Word[] values = new Word[types.length];
@@ -219,6 +221,18 @@ public class sal_int implements FoamClass {
             return n.signum() == 0 ? BigInteger.ONE : BigInteger.ZERO;
         }
         return a.pow(n.intValueExact());
+    }
+
+    /** n! = 1 * 2 * ... * n for n >= 0; 0! = 1. */
+    private static BigInteger factorial(BigInteger n) {
+        if (n.signum() < 0) {
+            throw new ArithmeticException("factorial of the negative integer " + n);
+        }
+        BigInteger r = BigInteger.ONE;
+        for (long k = 2; k <= n.longValueExact(); k++) {
+            r = r.multiply(BigInteger.valueOf(k));
+        }
+        return r;
     }
 
     private interface Body {
