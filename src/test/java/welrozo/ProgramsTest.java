@@ -112,6 +112,15 @@ class ProgramsTest {
         assertEquals("", r[2]);
     }
 
+    @Test
+    void bivariateBoundProgramFindsEveryResultantWithinTheBounds() throws Exception {
+        String[] r = run("welrozo.alg_bivarpk_jtest");
+        assertEquals("0", r[0], r[1] + r[2]);
+        assertTrue(r[1].matches("(pair [1-6]: degree \\d+ <= \\d+, norm -?\\d+ <= \\d+\n){6}\n"),
+                r[1]);
+        assertEquals("", r[2]);
+    }
+
     /** What a failing test does last: String's error, reached by a program through the runtime. */
     public static void main(String[] args) {
         new FoamContext().createLoadFn("sit_basic").call();
