@@ -22,7 +22,11 @@ import java.math.BigInteger;
  * coerce from the integers, unit?, unitNormalize, gcdquo and the constants canonicalUnitNormal?
  * and characteristic; and exactQuotient, which DenseUnivariatePolynomial(Z, x) (sit_dup) asks of
  * its coefficient ring; and mod by a machine integer, quo and <, which ModularUnivariateGcd
- * (sit_modgcd) and HeuristicGcd (sit_heugcd) ask of their integers.
+ * (sit_modgcd) and HeuristicGcd (sit_heugcd) ask of their integers; symmetricMod, mod by an
+ * integer and combine, which ChineseRemaindering2 (alg_chrem2) asks of its R; and, in a table
+ * of their own, what the linear algebra over the integers asks: specialization
+ * (SpecializationLinearAlgebra) and integer, abs, next, min, >=, nthRoot, coerce from a machine
+ * integer and combine with a machine integer modulus (IntegerCRTLinearAlgebra).
  *
  * An integer is a Word boxing a BigInteger, as in the base. The unit normal form of an integer
  * is its absolute value.
@@ -31,16 +35,27 @@ public class sit_zfring implements FoamClass {
 	private static Format sizeNsizeValuesFormat = new Format(3);
 	/**
 	 * Module environment: slot 0 sit_integer's Integer (lazy), slot 1 the own part, slot 2 the
-	 * loaded flag of sit_integer.
+	 * loaded flag of sit_integer, slot 3 sit_comring's CommutativeRing (lazy), slot 4 its loaded
+	 * flag, slot 5 the constructor PartialFunction (delayed), slot 6 the loaded flag of ald_pfunc.
 	 */
-	private static Format moduleFormat = new Format(3);
+	private static Format moduleFormat = new Format(7);
+	/**
+	 * Environment of the linear algebra exports: slots 0 to 8 the exports in the order of
+	 * LINEAR_ALGEBRA_IDS, slot 9 %.
+	 */
+	private static Format linearAlgebraFormat = new Format(10);
+	/**
+	 * Environment of a specialization: slot 0 the image domain, slot 1 its coerce from the
+	 * integers.
+	 */
+	private static Format specializationFormat = new Format(2);
 	/**
 	 * Environment made by addLevel1: slot 0 the hash of %, slots 1 to 6 the exports in the order of
 	 * EXPORT_IDS, slot 10 sign, which unitNormalize calls. Programs that inline unitNormalize read
 	 * sign there (sit_qotient_jtest); slots 7 to 9 and 11 the exports exactQuotient, mod, quo
-	 * and <.
+	 * and <; slots 12 to 14 symmetricMod, mod by an integer and combine.
 	 */
-	private static Format levelFormat = new Format(12);
+	private static Format levelFormat = new Format(15);
 	private static Format pairFormat = new Format(2);
 	private static Format tripleFormat = new Format(3);
 	/** A Partial value that is not failed: the record {0 val}. */
@@ -55,13 +70,24 @@ public class sit_zfring implements FoamClass {
 	private static final int MAP_HASH = 51489085;
 	private static final int MAP_ARROW = 32236;
 	private static final int[] EXPORT_IDS = {770345191, 896181516, 602434502, 273085433,
-		925122084, 424512391, 930169283, 318461307, 318204816, 200101};
+		925122084, 424512391, 930169283, 318461307, 318204816, 200101, 828439785, 318461307,
+		393444028};
 	private static final String[] EXPORT_NAMES = {"coerce", "unit?", "unitNormalize", "gcdquo",
-		"canonicalUnitNormal?", "characteristic", "exactQuotient", "mod", "quo", "<"};
+		"canonicalUnitNormal?", "characteristic", "exactQuotient", "mod", "quo", "<",
+		"symmetricMod", "mod", "combine"};
+	private static final int[] LINEAR_ALGEBRA_IDS = {643860637, 477900237, 315051633, 782953315,
+		318459775, 51492941, 1062346445, 770345191, 393444028};
+	private static final String[] LINEAR_ALGEBRA_NAMES = {"specialization", "integer", "abs",
+		"next", "min", ">=", "nthRoot", "coerce", "combine"};
+	/** h("PartialFunction"), the seed of the hash of PartialFunction(%, image). */
+	private static final int PARTIAL_FUNCTION_HASH = 993069882;
+	private static final int PARTIAL_FUNCTION_ID = 995134298;
 
 	private Clos sit_zfring_init;
 	private Clos runtime_init;
 	private Clos sit_integer_init;
+	private Clos sit_comring_init;
+	private Clos ald_pfunc_init;
 	private FoamContext ctxt;
 
 	public sit_zfring(FoamContext ctxt) {
@@ -69,6 +95,8 @@ public class sit_zfring implements FoamClass {
 		sit_zfring_init = new Clos(null, initFn);
 		runtime_init = ctxt.createLoadFn("runtime");
 		sit_integer_init = ctxt.createLoadFn("sit_integer");
+		sit_comring_init = ctxt.createLoadFn("sit_comring");
+		ald_pfunc_init = ctxt.createLoadFn("ald_pfunc");
 	}
 
 	public void run() {
@@ -89,6 +117,7 @@ public class sit_zfring implements FoamClass {
 		callVoid(runtime_init);
 		Globals.setGlobal("sit_zfring", Clos.fromValue(Globals.getGlobal("noOperation")));
 		envLevel.setField(2, "", Value.U.fromBool(false));
+		envLevel.setField(4, "", Value.U.fromBool(false));
 		// Register the export names for their ids: ids[i] and names[i] form one pair.
 		Word[] ids = new Word[EXPORT_IDS.length];
 		Word[] names = new Word[EXPORT_IDS.length];
@@ -98,9 +127,28 @@ public class sit_zfring implements FoamClass {
 		}
 		callVoid(Clos.fromValue(Globals.getGlobal("rtAddStrings")), sizeNsizeValues(ids),
 			sizeNsizeValues(names));
+		Word[] laIds = new Word[LINEAR_ALGEBRA_IDS.length];
+		Word[] laNames = new Word[LINEAR_ALGEBRA_IDS.length];
+		for (int i = 0; i < laIds.length; i++) {
+			laIds[i] = Word.U.fromSInt(LINEAR_ALGEBRA_IDS[i]);
+			laNames[i] = Word.U.fromArray((LINEAR_ALGEBRA_NAMES[i] + "\0").toCharArray());
+		}
+		callVoid(Clos.fromValue(Globals.getGlobal("rtAddStrings")), sizeNsizeValues(laIds),
+			sizeNsizeValues(laNames));
+		// ald_pfunc is loaded only when a specialization is first made.
+		envLevel.setField(6, "", Value.U.fromBool(false));
+		envLevel.setField(5, "PartialFunction", (Value) call(
+			Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), (Value) call(
+				Clos.fromValue(Globals.getGlobal("rtDelayedInit!")), new Clos(env, pfuncInitFn),
+				Value.U.fromSInt(0))));
 		// sit_integer is loaded only when the extension is first filled.
 		envLevel.setField(0, "Integer", (Value) call(
 			Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), new Clos(env, integerInitFn),
+			Value.U.fromSInt(0)));
+		// The integers are a commutative ring, which MakePartialRing (sit_mkpring) tests of its R
+		// before it divides with exactQuotient; sit_comring is loaded when first needed.
+		envLevel.setField(3, "CommutativeRing", (Value) call(
+			Clos.fromValue(Globals.getGlobal("rtLazyCatFrInit")), new Clos(env, comringInitFn),
 			Value.U.fromSInt(0)));
 		envLevel.setField(1, "", (Value) call(Clos.fromValue(Globals.getGlobal("domainMake")),
 			new Clos(env, addLevel0Fn)));
@@ -137,7 +185,9 @@ public class sit_zfring implements FoamClass {
 	private Word addLevel1(Env outerEnv, Word domain, Word hashcode) {
 		Env env = new Env(new EnvRecord(levelFormat), outerEnv);
 		EnvRecord level = env.level();
-		call(Clos.fromValue(Globals.getGlobal("domainMakeDispatch")), (Value) domain);
+		EnvRecord moduleLevel = outerEnv.parent().level();
+		Word dispatch = call(Clos.fromValue(Globals.getGlobal("domainMakeDispatch")),
+			(Value) domain);
 		level.setField(0, "", Value.U.fromSInt(hashcode.toSInt()));
 		level.setField(1, "coerce", new Clos(env, coerceFn));
 		level.setField(2, "unit?", new Clos(env, unitFn));
@@ -150,11 +200,15 @@ public class sit_zfring implements FoamClass {
 		level.setField(9, "quo", new Clos(env, quoFn));
 		level.setField(10, "sign", new Clos(env, signFn));
 		level.setField(11, "<", new Clos(env, lessFn));
+		level.setField(12, "symmetricMod", new Clos(env, symmetricModFn));
+		level.setField(13, "mod", new Clos(env, modIntegerFn));
+		level.setField(14, "combine", new Clos(env, combineFn));
 		// self = (%), pair = (%, %); a map adds hc(32236, args), then each result in turn:
 		// coerce is Integer -> %, unit? % -> Boolean, unitNormalize (%, %) -> (%, %) and gcdquo
 		// (%, %) -> (%, %, %), exactQuotient (%, %) -> Partial(%), mod (%, MachineInteger) ->
-		// MachineInteger, quo (%, %) -> %, < (%, %) -> Boolean. The constants carry the hash of
-		// their type.
+		// MachineInteger, quo (%, %) -> %, < (%, %) -> Boolean, symmetricMod and the second mod
+		// (%, %) -> %, combine (%, %) -> ((%, %) -> %). The constants carry the hash of their
+		// type.
 		int h = level.getField(0, "").toSInt();
 		int self = foamj.Math.hashCombine(h, MAP_HASH);
 		int pairMap = foamj.Math.hashCombine(MAP_ARROW, foamj.Math.hashCombine(h, self));
@@ -170,22 +224,244 @@ public class sit_zfring implements FoamClass {
 			foamj.Math.hashCombine(MACHINE_INTEGER_HASH, self)));
 		int quoHash = foamj.Math.hashCombine(h, pairMap);
 		int lessHash = foamj.Math.hashCombine(BOOLEAN_HASH, pairMap);
+		int combineHash = foamj.Math.hashCombine(quoHash, pairMap);
 		int[] types = {coerceHash, unitHash, normalizeHash, gcdquoHash, BOOLEAN_HASH,
-			INTEGER_HASH, exactQuotientHash, modHash, quoHash, lessHash};
+			INTEGER_HASH, exactQuotientHash, modHash, quoHash, lessHash, quoHash, quoHash,
+			combineHash};
 		Word[] exportIds = new Word[types.length];
 		Word[] exportTypes = new Word[types.length];
 		Word[] exportValues = new Word[types.length];
 		for (int i = 0; i < types.length; i++) {
 			exportIds[i] = Word.U.fromSInt(EXPORT_IDS[i]);
 			exportTypes[i] = Word.U.fromSInt(types[i]);
-			// slot 10 is sign, so the last export sits in slot 11
+			// slot 10 is sign, so the exports from < on sit one slot further
 			exportValues[i] = Word.U.fromValue(level.getField(i < 9 ? i + 1 : i + 2,
 				EXPORT_NAMES[i]));
 		}
 		call(Clos.fromValue(Globals.getGlobal("domainAddExports!")), (Value) domain,
 			sizeNsizeValues(exportIds), sizeNsizeValues(exportTypes),
 			sizeNsizeValues(exportValues));
+		addLinearAlgebraExports(env, domain, h);
+		call(Clos.fromValue(Globals.getGlobal("domainAddDefaults!")), (Value) domain,
+			moduleLevel.getField(3, "CommutativeRing"), (Value) dispatch);
 		return domain;
+	}
+
+	/**
+	 * The second export table, of what the linear algebra over the integers asks, with h the
+	 * hash of % and MI that of MachineInteger: specialization, integer: Literal -> %, abs and
+	 * next (%) -> %, min (%, %) -> %, >= (%, %) -> Boolean, nthRoot (%, %) -> (Boolean, %),
+	 * coerce MI -> % and combine (%, MI) -> ((%, MI) -> %). The type of
+	 * specialization, (image) -> PartialFunction(%, image) with the image counting 0, and that
+	 * of integer are built as their callers (sit_speclin, sit_zcrtla) build them.
+	 */
+	private void addLinearAlgebraExports(Env levelEnv, Word domain, int h) {
+		Env env = new Env(new EnvRecord(linearAlgebraFormat), levelEnv);
+		EnvRecord level = env.level();
+		Fn[] fns = {specializationFn, integerFn, absFn, nextFn, minFn, greaterEqualFn,
+			nthRootFn, machineCoerceFn, machineCombineFn};
+		for (int i = 0; i < fns.length; i++) {
+			level.setField(i, LINEAR_ALGEBRA_NAMES[i], new Clos(env, fns[i]));
+		}
+		level.setField(9, "%", (Value) domain);
+		int self = foamj.Math.hashCombine(h, MAP_HASH);
+		int pair = foamj.Math.hashCombine(h, self);
+		int selfAndMachine = foamj.Math.hashCombine(MACHINE_INTEGER_HASH, self);
+		int specializationHash = foamj.Math.hashCombine(foamj.Math.hashCombine(0,
+			foamj.Math.hashCombine(h, PARTIAL_FUNCTION_HASH)), 210397986);
+		int integerHash = foamj.Math.hashCombine(h, 711292475);
+		int unaryHash = foamj.Math.hashCombine(h, foamj.Math.hashCombine(MAP_ARROW, self));
+		int binaryHash = foamj.Math.hashCombine(h, foamj.Math.hashCombine(MAP_ARROW, pair));
+		int compareHash = foamj.Math.hashCombine(BOOLEAN_HASH,
+			foamj.Math.hashCombine(MAP_ARROW, pair));
+		int nthRootHash = foamj.Math.hashCombine(h, compareHash);
+		int joinedHash = foamj.Math.hashCombine(h, foamj.Math.hashCombine(MAP_ARROW,
+			selfAndMachine));
+		int coerceHash = foamj.Math.hashCombine(h, foamj.Math.hashCombine(MAP_ARROW,
+			foamj.Math.hashCombine(MACHINE_INTEGER_HASH, MAP_HASH)));
+		int combineHash = foamj.Math.hashCombine(joinedHash, foamj.Math.hashCombine(MAP_ARROW,
+			selfAndMachine));
+		int[] types = {specializationHash, integerHash, unaryHash, unaryHash, binaryHash,
+			compareHash, nthRootHash, coerceHash, combineHash};
+		Word[] ids = new Word[types.length];
+		Word[] typeWords = new Word[types.length];
+		Word[] values = new Word[types.length];
+		for (int i = 0; i < types.length; i++) {
+			ids[i] = Word.U.fromSInt(LINEAR_ALGEBRA_IDS[i]);
+			typeWords[i] = Word.U.fromSInt(types[i]);
+			values[i] = Word.U.fromValue(level.getField(i, LINEAR_ALGEBRA_NAMES[i]));
+		}
+		call(Clos.fromValue(Globals.getGlobal("domainAddExports!")), (Value) domain,
+			sizeNsizeValues(ids), sizeNsizeValues(typeWords), sizeNsizeValues(values));
+	}
+
+	private Fn specializationFn = new Fn("C18_specialization") {
+		public Value ocall(Env env, Value... args) {
+			return (Value) specialization(env, Word.U.fromValue(args[0]));
+		}
+	};
+
+	/**
+	 * The partial function from the integers into the ring image: n -> n in image, through
+	 * image's coerce from the integers; it never fails. Made with partialFunction of
+	 * PartialFunction(%, image) (ald_pfunc).
+	 */
+	private Word specialization(Env env, Word image) {
+		// env is the linear algebra level; its parent is addLevel1's, whose slot 0 holds the
+		// hash of %; three levels up is the module env.
+		EnvRecord moduleLevel = env.nthParent(3).level();
+		int h = env.parent().level().getField(0, "").toSInt();
+		int imageHash = call(Clos.fromValue(Globals.getGlobal("domainHash!")), (Value) image)
+			.toSInt();
+		Env fEnv = new Env(new EnvRecord(specializationFormat), env);
+		EnvRecord fLevel = fEnv.level();
+		fLevel.setField(0, "dom", (Value) image);
+		fLevel.setField(1, "coerce", (Value) call(
+			Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), (Value) call(
+				Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), (Value) image,
+				Value.U.fromSInt(770345191), Value.U.fromSInt(foamj.Math.hashCombine(imageHash,
+					foamj.Math.hashCombine(MAP_ARROW,
+						foamj.Math.hashCombine(INTEGER_HASH, MAP_HASH)))))));
+		Word pf = call(Clos.fromValue(moduleLevel.getField(5, "PartialFunction")),
+			env.level().getField(9, "%"), (Value) image);
+		// partialFunction: ((%) -> Partial(image)) -> PartialFunction(%, image)
+		int partial = foamj.Math.hashCombine(imageHash, PARTIAL_HASH);
+		int fHash = foamj.Math.hashCombine(partial, foamj.Math.hashCombine(MAP_ARROW,
+			foamj.Math.hashCombine(h, MAP_HASH)));
+		int pfHash = foamj.Math.hashCombine(imageHash, foamj.Math.hashCombine(h,
+			PARTIAL_FUNCTION_HASH));
+		Clos partialFunction = Clos.fromValue((Value) call(
+			Clos.fromValue(Globals.getGlobal("stdGetClosRetWord0")), (Value) call(
+				Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), (Value) pf,
+				Value.U.fromSInt(PARTIAL_FUNCTION_ID), Value.U.fromSInt(foamj.Math.hashCombine(
+					pfHash, foamj.Math.hashCombine(MAP_ARROW,
+						foamj.Math.hashCombine(fHash, MAP_HASH)))))));
+		return call(partialFunction, (Value) Word.U.fromClos(new Clos(fEnv, specializeFn)));
+	}
+
+	private Fn specializeFn = new Fn("C19_specialization") {
+		public Value ocall(Env env, Value... args) {
+			Record r = new Record(partialFormat);
+			r.setField(0, "val", Clos.fromValue(env.level().getField(1, "coerce")).call(args[0]));
+			return r;
+		}
+	};
+
+	/** The integer written in decimal in a NUL-terminated literal. */
+	private Fn integerFn = new Fn("C20_integer") {
+		public Value ocall(Env env, Value... args) {
+			char[] c = (char[]) Word.U.toArray(Word.U.fromValue(args[0]));
+			int n = 0;
+			while (n < c.length && c[n] != 0) {
+				n++;
+			}
+			return (Value) Word.U.fromBInt(new BigInteger(new String(c, 0, n)));
+		}
+	};
+
+	private Fn absFn = new Fn("C21_abs") {
+		public Value ocall(Env env, Value... args) {
+			return (Value) Word.U.fromBInt(args[0].toBInt().abs());
+		}
+	};
+
+	private Fn nextFn = new Fn("C22_next") {
+		public Value ocall(Env env, Value... args) {
+			return (Value) Word.U.fromBInt(args[0].toBInt().add(BigInteger.ONE));
+		}
+	};
+
+	private Fn minFn = new Fn("C23_min") {
+		public Value ocall(Env env, Value... args) {
+			return (Value) Word.U.fromBInt(args[0].toBInt().min(args[1].toBInt()));
+		}
+	};
+
+	private Fn greaterEqualFn = new Fn("C24__GE_") {
+		public Value ocall(Env env, Value... args) {
+			return Value.U.fromBool(args[0].toBInt().compareTo(args[1].toBInt()) >= 0);
+		}
+	};
+
+	private Fn nthRootFn = new Fn("C25_nthRoot") {
+		public Value ocall(Env env, Value... args) {
+			return nthRoot(args[0].toBInt(), args[1].toBInt().intValueExact());
+		}
+	};
+
+	/**
+	 * (exact?, r) with r the largest integer such that r^n <= a, for a >= 0 and n >= 1; exact?
+	 * tells whether r^n = a. Found by bisection between 0 and 2^(bits of a / n + 1).
+	 */
+	private static MultiRecord nthRoot(BigInteger a, int n) {
+		BigInteger low = BigInteger.ZERO;
+		BigInteger high = BigInteger.ONE.shiftLeft(a.bitLength() / n + 1);
+		while (low.compareTo(high) < 0) {
+			BigInteger mid = low.add(high).add(BigInteger.ONE).shiftRight(1);
+			if (mid.pow(n).compareTo(a) <= 0) {
+				low = mid;
+			} else {
+				high = mid.subtract(BigInteger.ONE);
+			}
+		}
+		MultiRecord r = new MultiRecord(pairFormat);
+		r.setField(0, "", Value.U.fromBool(low.pow(n).equals(a)));
+		r.setField(1, "", (Value) Word.U.fromBInt(low));
+		return r;
+	}
+
+	private Fn machineCoerceFn = new Fn("C26_coerce") {
+		public Value ocall(Env env, Value... args) {
+			return (Value) Word.U.fromBInt(BigInteger.valueOf(args[0].toSInt()));
+		}
+	};
+
+	private Fn machineCombineFn = new Fn("C27_combine") {
+		public Value ocall(Env env, Value... args) {
+			Env pair = new Env(new EnvRecord(pairFormat), env);
+			pair.level().setField(0, "N", args[0]);
+			pair.level().setField(1, "p", args[1]);
+			return new Clos(pair, chineseRemainderFn);
+		}
+	};
+
+	/**
+	 * combine(N, p)(a, b), p a prime not dividing N: the x with x = a mod N and x = b mod p, in
+	 * the symmetric range -Np/2 < x <= Np/2: x = a + N t with t = (b - a) / N mod p.
+	 */
+	private Fn chineseRemainderFn = new Fn("C28_combine") {
+		public Value ocall(Env env, Value... args) {
+			BigInteger n = env.level().getField(0, "N").toBInt();
+			BigInteger p = BigInteger.valueOf(env.level().getField(1, "p").toSInt());
+			BigInteger a = args[0].toBInt();
+			BigInteger t = BigInteger.valueOf(args[1].toSInt()).subtract(a)
+				.multiply(n.modInverse(p)).mod(p);
+			BigInteger np = n.multiply(p);
+			BigInteger x = a.add(n.multiply(t)).mod(np);
+			if (x.shiftLeft(1).compareTo(np) > 0) {
+				x = x.subtract(np);
+			}
+			return (Value) Word.U.fromBInt(x);
+		}
+	};
+
+	private Fn pfuncInitFn = new Fn("C29_ald__pfunc_MINUS_init") {
+		public Value ocall(Env env, Value... args) {
+			return (Value) pfuncInit(env);
+		}
+	};
+
+	/**
+	 * Loads ald_pfunc once (flag slot 6) and gives PartialFunction.
+	 */
+	private Word pfuncInit(Env env) {
+		EnvRecord envLevel = env.level();
+		if (!envLevel.getField(6, "").toBool()) {
+			envLevel.setField(6, "", Value.U.fromBool(true));
+			callVoid(ald_pfunc_init);
+		}
+		return Word.U.fromClos(Clos.fromValue(
+			Globals.getGlobal("ald_pfunc_PartialFunction_512120193")));
 	}
 
 	private Fn coerceFn = new Fn("C3_coerce") {
@@ -292,6 +568,45 @@ public class sit_zfring implements FoamClass {
 		}
 	};
 
+	/** The residue of a mod m > 0 in the symmetric range -m/2 < r <= m/2. */
+	private Fn symmetricModFn = new Fn("C14_symmetricMod") {
+		public Value ocall(Env env, Value... args) {
+			BigInteger m = args[1].toBInt();
+			BigInteger r = args[0].toBInt().mod(m);
+			return (Value) Word.U.fromBInt(r.shiftLeft(1).compareTo(m) > 0 ? r.subtract(m) : r);
+		}
+	};
+
+	/** a mod m in 0 .. m-1, m a positive integer. */
+	private Fn modIntegerFn = new Fn("C15_mod") {
+		public Value ocall(Env env, Value... args) {
+			return (Value) Word.U.fromBInt(args[0].toBInt().mod(args[1].toBInt()));
+		}
+	};
+
+	private Fn combineFn = new Fn("C16_combine") {
+		public Value ocall(Env env, Value... args) {
+			Env moduli = new Env(new EnvRecord(pairFormat), env);
+			moduli.level().setField(0, "m1", args[0]);
+			moduli.level().setField(1, "m2", args[1]);
+			return new Clos(moduli, combinedFn);
+		}
+	};
+
+	/**
+	 * For the coprime moduli m1, m2 > 0 of its env, the x in 0 .. m1 m2 - 1 with x = a mod m1
+	 * and x = b mod m2: x = a + m1 t, t = (b - a) / m1 mod m2.
+	 */
+	private Fn combinedFn = new Fn("C17_combined") {
+		public Value ocall(Env env, Value... args) {
+			BigInteger m1 = env.level().getField(0, "m1").toBInt();
+			BigInteger m2 = env.level().getField(1, "m2").toBInt();
+			BigInteger a = args[0].toBInt();
+			BigInteger t = args[1].toBInt().subtract(a).multiply(m1.modInverse(m2)).mod(m2);
+			return (Value) Word.U.fromBInt(a.add(m1.multiply(t)).mod(m1.multiply(m2)));
+		}
+	};
+
 	private Fn extendFn = new Fn("C8_extend") {
 		public Value ocall(Env env, Value... args) {
 			extend(env, Word.U.fromValue(args[0]));
@@ -326,6 +641,18 @@ public class sit_zfring implements FoamClass {
 		}
 		return Word.U.fromValue(Globals.getGlobal("sit_integer_AldorInteger_479056792"));
 	}
+
+	private Fn comringInitFn = new Fn("C14_sit__comring_MINUS_init") {
+		public Value ocall(Env env, Value... args) {
+			EnvRecord envLevel = env.level();
+			// Loads sit_comring once (flag slot 4) and gives its CommutativeRing.
+			if (!envLevel.getField(4, "").toBool()) {
+				envLevel.setField(4, "", Value.U.fromBool(true));
+				callVoid(sit_comring_init);
+			}
+			return Globals.getGlobal("sit_comring_CommutativeRing_255775175");
+		}
+	};
 
 	private static Record sizeNsizeValues(Word... values) {
 		Record r = new Record(sizeNsizeValuesFormat);
