@@ -35,20 +35,21 @@ import java.util.TreeMap;
  * -, +, * (%, %) -> %; * (R, %) -> %; degree, leadingCoefficient, reductum, zero?, =, apply
  * (%, R) -> R, exactQuotient (%, %) -> Partial(%), ^ (%, Integer) -> %, coerce (R) -> %,
  * derivation (d/d avar, of Derivation(%) of sit_deriv), lift (Derivation(R), %) -> Derivation(%),
- * << (TextWriter, %) -> TextWriter, term (R, Integer) -> %, add! (%, R, Integer) -> % and
- * coefficients (%) -> Generator(R). These are all the exports that alg_sup_jtest,
- * ModularUnivariateGcd, HeuristicGcd, Assert, Resultant, BivariateUtilitiesPackage and
- * BivariateUtilitiesTestPackage3 ask of SparseUnivariatePolynomial(R, avar); alg_sup itself holds
- * Rep, Term and integerDistances.
+ * << (TextWriter, %) -> TextWriter, term (R, Integer) -> %, add! (%, R, Integer) -> %,
+ * coefficients (%) -> Generator(R), copy, add! (%, %) -> %, * (Integer, %) -> %, one?,
+ * generator (%) -> Generator(Cross(R, Integer)), quotient, quotient! and gcd (%, %) -> %.
+ * These are all the exports that alg_sup_jtest, ModularUnivariateGcd, HeuristicGcd, Assert,
+ * Resultant, BivariateUtilitiesPackage, BivariateUtilitiesTestPackage3 and MultivariateGCD ask
+ * of SparseUnivariatePolynomial(R, avar); alg_sup itself holds Rep, Term and integerDistances.
  */
 public class alg_sup1 implements FoamClass {
 
     /**
      * Formats: 2 for size/values records, 3 for size/nsize/values records, 2 for a list cell
      * and for a term, 1 for a Partial value {val}, 5 for the module env, 2 for the env holding R
-     * and avar, 41 for the domain env, 2 for the env of a lifted derivation; for coefficients, 1
-     * for the env of a generator {p}, 3 for the env of one walk {rest, value, done} and 4 for
-     * the walk's closures {done?, step!, value, bound}.
+     * and avar, 51 for the domain env, 2 for the env of a lifted derivation; for coefficients
+     * and generator, 2 for the env of a generator {p, terms?}, 3 for the env of one walk
+     * {rest, value, done} and 4 for the walk's closures {done?, step!, value, bound}.
      */
     private static final Format RECORD_FORMAT_2 = new Format(2);
     private static final Format RECORD_FORMAT_3 = new Format(3);
@@ -57,9 +58,9 @@ public class alg_sup1 implements FoamClass {
     private static final Format PARTIAL_FORMAT = new Format(1);
     private static final Format ENV_FORMAT_MODULE = new Format(5);
     private static final Format ENV_FORMAT_PARAMS = new Format(2);
-    private static final Format ENV_FORMAT_DOMAIN = new Format(41);
+    private static final Format ENV_FORMAT_DOMAIN = new Format(51);
     private static final Format ENV_FORMAT_LIFT = new Format(2);
-    private static final Format ENV_FORMAT_GENERATOR = new Format(1);
+    private static final Format ENV_FORMAT_GENERATOR = new Format(2);
     private static final Format ENV_FORMAT_WALK = new Format(3);
     private static final Format WALK_FORMAT = new Format(4);
 
@@ -67,23 +68,28 @@ public class alg_sup1 implements FoamClass {
     private static final int[] NAME_IDS = {
         410161459, 200089, 200090, 200086, 200084, 200083, 567171042, 116128661, 19631281,
         206475020, 200102, 306472243, 930169283, 200135, 770345191, 29599823, 683165523,
-        51492426, 136014766, 5509980, 362430958, 95493598 };
+        51492426, 136014766, 5509980, 362430958, 95493598, 865800799, 665990437, 113320568,
+        903976385, 343368267, 318604649, 273085433, 43072579 };
     private static final String[] NAME_STRINGS = {
         "monom\0", "0\0", "1\0", "-\0", "+\0", "*\0", "degree\0", "leadingCoefficient\0",
         "reductum\0", "zero?\0", "=\0", "apply\0", "exactQuotient\0", "^\0", "coerce\0",
         "derivation\0", "lift\0", "<<\0", "function\0", "term\0", "add!\0",
-        "coefficients\0" };
+        "coefficients\0", "copy\0", "one?\0", "generator\0", "quotient\0", "quotient!\0",
+        "gcd\0", "gcdquo\0", "unitNormal\0" };
 
     /**
-     * The exports in the order of the export table, and their fields in the domain env; the two
-     * * are (%, %) -> % and (R, %) -> %.
+     * The exports in the order of the export table, and their fields in the domain env; the
+     * three * are (%, %) -> %, (R, %) -> % and (Integer, %) -> %, the two add! (%, R, Integer)
+     * -> % and (%, %) -> %.
      */
     private static final int[] EXPORT_IDS = {
         410161459, 200089, 200090, 200086, 200084, 200083, 200083, 567171042, 116128661,
         19631281, 206475020, 200102, 306472243, 930169283, 200135, 770345191, 29599823,
-        683165523, 51492426, 5509980, 362430958, 95493598 };
+        683165523, 51492426, 5509980, 362430958, 95493598, 865800799, 362430958, 200083,
+        665990437, 113320568, 903976385, 343368267, 318604649 };
     private static final int[] EXPORT_FIELDS = {
-        1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 38, 39, 40 };
+        1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 38, 39, 40, 41, 42,
+        43, 44, 45, 46, 47, 48 };
 
     /** h("SparseUnivariatePolynomial1"), combined with the hash of R and 7 for avar. */
     private static final int SUP1_HASH = 175603950;
@@ -93,8 +99,9 @@ public class alg_sup1 implements FoamClass {
     private static final int INTEGER_HASH = 857429164;
     private static final int BOOLEAN_HASH = 740244383;
     private static final int TEXT_WRITER_HASH = 182752316;
-    /** h("Generator"). */
+    /** h("Generator"), h("Cross"). */
     private static final int GENERATOR_HASH = 83976792;
+    private static final int CROSS_HASH = 697326103;
     /** h("Symbol"). */
     private static final int SYMBOL_HASH = 162693356;
     /** h("->") and the constant between arguments and result. */
@@ -271,13 +278,15 @@ public class alg_sup1 implements FoamClass {
     };
 
     /*
-     * Domain env record (41 fields): 0 the hash of %, 1 to 19 and 38 to 40 the exports in the
+     * Domain env record (51 fields): 0 the hash of %, 1 to 19 and 38 to 48 the exports in the
      * order of EXPORT_IDS (1 monom, 2 "0", 3 "1", 4 -, 5 +, 6 * (%, %), 7 * (R, %), 8 degree,
      * 9 leadingCoefficient, 10 reductum, 11 zero?, 12 =, 13 apply, 14 exactQuotient, 15 ^,
-     * 16 coerce, 17 derivation, 18 lift, 19 <<, 38 term, 39 add!, 40 coefficients), 20 R,
-     * 21 R's 0, 22 R's 1, 23 R's zero?, 24 R's +, 25 R's -, 26 R's * (R, R), 27 R's =, 28 R's
-     * exactQuotient, 29 R's * (Integer, R), 30 R's <<, 31 Derivation(%), 32 its derivation,
-     * 33 Derivation(R), 34 its function, 35 differentiate (d/d avar), 36 avar, 37 Symbol's <<.
+     * 16 coerce, 17 derivation, 18 lift, 19 <<, 38 term, 39 add! (%, R, Integer),
+     * 40 coefficients, 41 copy, 42 add! (%, %), 43 * (Integer, %), 44 one?, 45 generator,
+     * 46 quotient, 47 quotient!, 48 gcd), 20 R, 21 R's 0, 22 R's 1, 23 R's zero?, 24 R's +,
+     * 25 R's -, 26 R's * (R, R), 27 R's =, 28 R's exactQuotient, 29 R's * (Integer, R),
+     * 30 R's <<, 31 Derivation(%), 32 its derivation, 33 Derivation(R), 34 its function,
+     * 35 differentiate (d/d avar), 36 avar, 37 Symbol's <<, 49 R's gcdquo, 50 R's unitNormal.
      *
      * hashCode is the hash of the domain that inherits this one, the % of the export types. The
      * domain itself (the one that gets the exports) is the % of Derivation(%).
@@ -327,6 +336,11 @@ public class alg_sup1 implements FoamClass {
         domRec.setField(29, "*", getter("stdGetWordWordRetWord0", r, 200083, rTimesInteger));
         domRec.setField(30, "<<", getter("stdGetWordWordRetWord0", r, 51492426,
             printHash(rHash)));
+        // gcdquo: (R, R) -> (R, R, R) and unitNormal: (R) -> (R, R, R), for gcd.
+        domRec.setField(49, "gcdquo", getter("stdGetWordWordRetWord0", r, 273085433,
+            foamj.Math.hashCombine(rHash, foamj.Math.hashCombine(rHash, rBinary))));
+        domRec.setField(50, "unitNormal", getter("stdGetWordRetWord0", r, 43072579,
+            foamj.Math.hashCombine(rHash, foamj.Math.hashCombine(rHash, rUnary))));
         domRec.setField(37, "<<", getter("stdGetWordWordRetWord0",
             Word.U.fromValue(moduleRec.getField(3, "Symbol")), 51492426, printHash(SYMBOL_HASH)));
 
@@ -358,6 +372,14 @@ public class alg_sup1 implements FoamClass {
         domRec.setField(38, "term", new Clos(domEnv, termFn));
         domRec.setField(39, "add!", new Clos(domEnv, addFn));
         domRec.setField(40, "coefficients", new Clos(domEnv, coefficientsFn));
+        domRec.setField(41, "copy", new Clos(domEnv, copyFn));
+        domRec.setField(42, "add!", new Clos(domEnv, plusFn));
+        domRec.setField(43, "*", new Clos(domEnv, integerTimesFn));
+        domRec.setField(44, "one?", new Clos(domEnv, onePFn));
+        domRec.setField(45, "generator", new Clos(domEnv, termsFn));
+        domRec.setField(46, "quotient", new Clos(domEnv, quotientFn));
+        domRec.setField(47, "quotient!", new Clos(domEnv, quotientFn));
+        domRec.setField(48, "gcd", new Clos(domEnv, gcdFn));
 
         // Export type hashes, with h the hash of %.
         int h = domRec.getField(0, "").toSInt();
@@ -389,6 +411,10 @@ public class alg_sup1 implements FoamClass {
             foamj.Math.hashCombine(INTEGER_HASH, foamj.Math.hashCombine(rHash, selfArg))));
         int coefficientsHash = foamj.Math.hashCombine(
             foamj.Math.hashCombine(rHash, GENERATOR_HASH), selfUnary);
+        int integerTimesHash = foamj.Math.hashCombine(h, foamj.Math.hashCombine(ARROW,
+            foamj.Math.hashCombine(h, foamj.Math.hashCombine(INTEGER_HASH, MAP))));
+        int termsHash = foamj.Math.hashCombine(foamj.Math.hashCombine(foamj.Math.hashCombine(
+            INTEGER_HASH, foamj.Math.hashCombine(rHash, CROSS_HASH)), GENERATOR_HASH), selfUnary);
 
         // Derivation(%) and Derivation(R) of sit_deriv: derivation: ((%) -> %) -> Derivation(%)
         // makes the derivations of %, function: Derivation(R) -> ((R) -> R) applies those of R.
@@ -415,7 +441,8 @@ public class alg_sup1 implements FoamClass {
         int[] typeHashes = { h, h, h, binaryHash, binaryHash, binaryHash, scalarHash,
             degreeHash, leadingHash, unaryHash, zeroPHash, equalHash, applyHash, quotientHash,
             powerHash, coerceHash, derivationHash, liftHash, printHash(h), termHash, addHash,
-            coefficientsHash };
+            coefficientsHash, unaryHash, binaryHash, integerTimesHash, zeroPHash, termsHash,
+            binaryHash, binaryHash, binaryHash };
         for (int i = 0; i < n; i++) {
             names[i] = Word.U.fromSInt(EXPORT_IDS[i]);
             types[i] = Word.U.fromSInt(typeHashes[i]);
@@ -861,17 +888,29 @@ public class alg_sup1 implements FoamClass {
 
     private Fn coefficientsFn = new Fn("C27_coefficients") {
         public Value ocall(Env env, Value... vals) {
-            Env genEnv = new Env(new EnvRecord(ENV_FORMAT_GENERATOR), env);
-            genEnv.level().setField(0, "p", vals[0]);
-            return new Clos(genEnv, generatorFn);
+            return generator(env, vals[0], false);
         }
     };
 
+    private Fn termsFn = new Fn("C33_generator") {
+        public Value ocall(Env env, Value... vals) {
+            return generator(env, vals[0], true);
+        }
+    };
+
+    /** The generator of the coefficients of p, or of its terms {coef, expo} when terms. */
+    private Clos generator(Env env, Value p, boolean terms) {
+        Env genEnv = new Env(new EnvRecord(ENV_FORMAT_GENERATOR), env);
+        genEnv.level().setField(0, "p", p);
+        genEnv.level().setField(1, "terms?", Value.U.fromBool(terms));
+        return new Clos(genEnv, generatorFn);
+    }
+
     /*
-     * The generator of the nonzero coefficients of p, from the leading one down. Each call
-     * starts a walk {done?, step!, value, bound} in which step! comes before done? and value;
-     * its env holds the cells still to visit, the current coefficient and the done flag. bound
-     * is -1: none is given.
+     * The generator of the nonzero coefficients of p (or of its terms), from the leading one
+     * down. Each call starts a walk {done?, step!, value, bound} in which step! comes before
+     * done? and value; its env holds the cells still to visit, the current value and the done
+     * flag. bound is -1: none is given.
      */
     private Fn generatorFn = new Fn("C28_generator") {
         public Value ocall(Env env, Value... vals) {
@@ -903,7 +942,8 @@ public class alg_sup1 implements FoamClass {
                 walk.setField(1, "value", (Value) null);
                 walk.setField(2, "done", Value.U.fromBool(true));
             } else {
-                walk.setField(1, "value", (Value) coef(elt(rest)));
+                boolean terms = env.parent().level().getField(1, "terms?").toBool();
+                walk.setField(1, "value", (Value) (terms ? elt(rest) : coef(elt(rest))));
                 walk.setField(0, "rest", (Value) next(rest));
             }
             return null;
@@ -921,6 +961,141 @@ public class alg_sup1 implements FoamClass {
             return Value.U.fromSInt(-1);
         }
     };
+
+    private Fn copyFn = new Fn("C34_copy") {
+        public Value ocall(Env env, Value... vals) {
+            List<Word> terms = new ArrayList<>();
+            for (Word q = Word.U.fromValue(vals[0]); q != null; q = next(q)) {
+                terms.add(newTerm(coef(elt(q)), expo(elt(q))));
+            }
+            return (Value) list(terms);
+        }
+    };
+
+    private Fn integerTimesFn = new Fn("C35__STAR_") {
+        public Value ocall(Env env, Value... vals) {
+            return (Value) integerTimes(env.level(), Word.U.fromValue(vals[0]),
+                Word.U.fromValue(vals[1]));
+        }
+    };
+
+    // n * p for an integer n, each coefficient by R's * (Integer, R).
+    private static Word integerTimes(EnvRecord domRec, Word n, Word p) {
+        Clos rTimesInteger = Clos.fromValue(domRec.getField(29, "*"));
+        List<Word> terms = new ArrayList<>();
+        for (Word q = p; q != null; q = next(q)) {
+            Word c = callWordWordWord(rTimesInteger, n, coef(elt(q)));
+            if (!rZero(domRec, c)) {
+                terms.add(newTerm(c, expo(elt(q))));
+            }
+        }
+        return list(terms);
+    }
+
+    private Fn onePFn = new Fn("C36_one_QMARK_") {
+        public Value ocall(Env env, Value... vals) {
+            Word p = Word.U.fromValue(vals[0]);
+            EnvRecord domRec = env.level();
+            return Value.U.fromBool(p != null && next(p) == null
+                && expo(elt(p)).signum() == 0
+                && callWordWordWord(Clos.fromValue(domRec.getField(27, "=")), coef(elt(p)),
+                    Word.U.fromValue(domRec.getField(22, "1"))).toBool());
+        }
+    };
+
+    private Fn quotientFn = new Fn("C37_quotient") {
+        public Value ocall(Env env, Value... vals) {
+            Record q = exactQuotient(env.level(), Word.U.fromValue(vals[0]),
+                Word.U.fromValue(vals[1]));
+            if (q == null) {
+                throw new ArithmeticException("quotient: the divisor does not divide");
+            }
+            return q.getField(0, "val");
+        }
+    };
+
+    private Fn gcdFn = new Fn("C38_gcd") {
+        public Value ocall(Env env, Value... vals) {
+            return (Value) gcd(env.level(), Word.U.fromValue(vals[0]), Word.U.fromValue(vals[1]));
+        }
+    };
+
+    /*
+     * gcd(a, b) over the gcd domain R: the gcd of the contents times the last nonzero term of
+     * the primitive remainder sequence of the primitive parts (each pseudo-remainder made
+     * primitive), made unit normal by its leading coefficient.
+     */
+    private static Word gcd(EnvRecord domRec, Word a, Word b) {
+        if (a == null) {
+            return unitNormal(domRec, b);
+        }
+        if (b == null) {
+            return unitNormal(domRec, a);
+        }
+        Word ca = content(domRec, a);
+        Word cb = content(domRec, b);
+        Word c = Word.U.fromValue(callMultiWordWord(
+            Clos.fromValue(domRec.getField(49, "gcdquo")), ca, cb).getField(0, ""));
+        Word p = divideCoefficients(domRec, a, ca);
+        Word q = divideCoefficients(domRec, b, cb);
+        if (expo(elt(p)).compareTo(expo(elt(q))) < 0) {
+            Word t = p;
+            p = q;
+            q = t;
+        }
+        while (q != null) {
+            Word r = pseudoRemainder(domRec, p, q);
+            p = q;
+            q = r == null ? null : divideCoefficients(domRec, r, content(domRec, r));
+        }
+        return unitNormal(domRec, scalarTimes(domRec, c, p));
+    }
+
+    // The gcd in R of the coefficients of p, p not zero.
+    private static Word content(EnvRecord domRec, Word p) {
+        Clos gcdquo = Clos.fromValue(domRec.getField(49, "gcdquo"));
+        Word c = coef(elt(p));
+        for (Word q = next(p); q != null; q = next(q)) {
+            c = Word.U.fromValue(callMultiWordWord(gcdquo, c, coef(elt(q))).getField(0, ""));
+        }
+        return c;
+    }
+
+    // p with each coefficient divided exactly by c in R.
+    private static Word divideCoefficients(EnvRecord domRec, Word p, Word c) {
+        Clos rQuotient = Clos.fromValue(domRec.getField(28, "exactQuotient"));
+        List<Word> terms = new ArrayList<>();
+        for (Word q = p; q != null; q = next(q)) {
+            Record d = (Record) callWordWordWord(rQuotient, coef(elt(q)), c);
+            terms.add(newTerm(Word.U.fromValue(d.getField(0, "val")), expo(elt(q))));
+        }
+        return list(terms);
+    }
+
+    /*
+     * The pseudo-remainder of a by b (b not zero): while the degree of the remainder r is at
+     * least that of b, r becomes lc(b) r - lc(r) x^(deg r - deg b) b.
+     */
+    private static Word pseudoRemainder(EnvRecord domRec, Word a, Word b) {
+        Word lb = coef(elt(b));
+        BigInteger db = expo(elt(b));
+        Word r = a;
+        while (r != null && expo(elt(r)).compareTo(db) >= 0) {
+            Word t = term(coef(elt(r)), expo(elt(r)).subtract(db));
+            r = plus(domRec, scalarTimes(domRec, lb, r), times(domRec, t, b), true);
+        }
+        return r;
+    }
+
+    // p divided by the unit of its leading coefficient (R's unitNormal gives (a, u, u^-1)).
+    private static Word unitNormal(EnvRecord domRec, Word p) {
+        if (p == null) {
+            return null;
+        }
+        MultiRecord n = Clos.fromValue(domRec.getField(50, "unitNormal"))
+            .call(new Value[] { (Value) coef(elt(p)) }).toMulti();
+        return scalarTimes(domRec, Word.U.fromValue(n.getField(2, "")), p);
+    }
 
     private static boolean rZero(EnvRecord domRec, Word c) {
         return callWordWord(Clos.fromValue(domRec.getField(23, "zero?")), c).toBool();
