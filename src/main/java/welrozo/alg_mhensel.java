@@ -124,6 +124,20 @@ public class alg_mhensel implements FoamClass {
     private Fn addLevel0Fn = new Fn("C2_addLevel0") {
         public Value ocall(Env env, Value... vals) {
             EnvRecord params = env.level();
+            call(Clos.fromValue(Globals.getGlobal("domainAddNameFn!")), vals[0],
+                new Clos(env, addNameFn));
+            call(Clos.fromValue(Globals.getGlobal("domainAddHash!")), vals[0],
+                Value.U.fromSInt(foamj.Math.hashCombine(hash(params.getField(2, "")),
+                    foamj.Math.hashCombine(hash(params.getField(1, "")),
+                        foamj.Math.hashCombine(hash(params.getField(0, "")), MHENSEL_HASH)))));
+            return new Clos(env, addLevel1Fn);
+        }
+    };
+
+    /** The name MultivariateHenselLifting(R, V, MP). */
+    private Fn addNameFn = new Fn("C5_addNameFn") {
+        public Value ocall(Env env, Value... vals) {
+            EnvRecord params = env.level();
             Value[] names = new Value[4];
             names[0] = call(Clos.fromValue(Globals.getGlobal("namePartFrString")),
                 Value.U.fromArray("MultivariateHenselLifting\0".toCharArray()));
@@ -134,15 +148,8 @@ public class alg_mhensel implements FoamClass {
             Record parts = new Record(RECORD_FORMAT_2);
             parts.setField(0, "size", Value.U.fromSInt(4));
             parts.setField(1, "values", Value.U.fromArray(words(names)));
-            Value name = call(Clos.fromValue(Globals.getGlobal("namePartConcat")),
+            return call(Clos.fromValue(Globals.getGlobal("namePartConcat")),
                 Value.U.fromBool(false), parts);
-            call(Clos.fromValue(Globals.getGlobal("domainAddNameFn!")), vals[0],
-                call(Clos.fromValue(Globals.getGlobal("rtConstNameFn")), name));
-            call(Clos.fromValue(Globals.getGlobal("domainAddHash!")), vals[0],
-                Value.U.fromSInt(foamj.Math.hashCombine(hash(params.getField(2, "")),
-                    foamj.Math.hashCombine(hash(params.getField(1, "")),
-                        foamj.Math.hashCombine(hash(params.getField(0, "")), MHENSEL_HASH)))));
-            return new Clos(env, addLevel1Fn);
         }
     };
 
