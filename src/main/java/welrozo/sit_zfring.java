@@ -510,6 +510,13 @@ public class sit_zfring implements FoamClass {
 	private static final int[] GCD_IDS = {961907333, 1050556525, 43072579, 383147705};
 	private static final String[] GCD_NAMES = {"getPrime", "nextPrime", "unitNormal",
 		"orderquo"};
+	/**
+	 * The name id of "%" and h("EuclideanDomain"): the entry ("%", EuclideanDomain, %) is what
+	 * `R has EuclideanDomain` (domainTestExport!) finds, which MultivariateGCD asks to choose
+	 * symmetricMod for its images modulo a prime.
+	 */
+	private static final int PERCENT_ID = 51482908;
+	private static final int EUCLIDEAN_DOMAIN_HASH = 137520649;
 	/** The first prime getPrime gives, 2^31 - 1. */
 	private static final BigInteger FIRST_PRIME = BigInteger.valueOf(2147483647L);
 
@@ -518,7 +525,7 @@ public class sit_zfring implements FoamClass {
 	 * prime 2^31 - 1; nextPrime (%) -> Partial(%), the least prime greater than its argument;
 	 * unitNormal (%) -> (%, %, %), (|a|, u, u^-1) with a = u |a|, u = -1 for a negative a,
 	 * else 1; orderquo (%) -> ((%) -> (Integer, %)), orderquo(a)(b) = (n, b / a^n), n the
-	 * multiplicity of a in b (b not 0, |a| > 1).
+	 * multiplicity of a in b (b not 0, |a| > 1); and the entry ("%", EuclideanDomain, %).
 	 */
 	private void addGcdExports(Env levelEnv, Word domain, int h) {
 		int self = foamj.Math.hashCombine(h, MAP_HASH);
@@ -531,14 +538,17 @@ public class sit_zfring implements FoamClass {
 			foamj.Math.hashCombine(foamj.Math.hashCombine(h, foamj.Math.hashCombine(
 				INTEGER_HASH, selfArrow)), selfArrow)};
 		Fn[] fns = {getPrimeFn, nextPrimeFn, unitNormalFn, orderquoFn};
-		Word[] ids = new Word[fns.length];
-		Word[] typeWords = new Word[fns.length];
-		Word[] values = new Word[fns.length];
+		Word[] ids = new Word[fns.length + 1];
+		Word[] typeWords = new Word[fns.length + 1];
+		Word[] values = new Word[fns.length + 1];
 		for (int i = 0; i < fns.length; i++) {
 			ids[i] = Word.U.fromSInt(GCD_IDS[i]);
 			typeWords[i] = Word.U.fromSInt(types[i]);
 			values[i] = Word.U.fromClos(new Clos(levelEnv, fns[i]));
 		}
+		ids[fns.length] = Word.U.fromSInt(PERCENT_ID);
+		typeWords[fns.length] = Word.U.fromSInt(EUCLIDEAN_DOMAIN_HASH);
+		values[fns.length] = domain;
 		call(Clos.fromValue(Globals.getGlobal("domainAddExports!")), (Value) domain,
 			sizeNsizeValues(ids), sizeNsizeValues(typeWords), sizeNsizeValues(values));
 	}
