@@ -1104,6 +1104,12 @@ public class Example {
         Value of(long a, long b, long c);
     }
 
+    /**
+     * Part ezgcd: MultivariateGCD (alg_ezgcd) over the integers of sit_zfring and the sparse
+     * polynomials in x, y, z: ezGCD of a = g*(x - y + 3) and b = g*(x + z + 1), g = x + y*z - 2,
+     * with its cofactors and whether they multiply back; modP(7) on 20 and 10; asMultivariate of
+     * a univariate polynomial at y.
+     */
     private static void ezgcd() {
         Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
         Clos symbol = fn(W, symbols, "-", map(hash(symbols),
@@ -1155,6 +1161,19 @@ public class Example {
         System.out.println("gcd * a/gcd = a: " + equal.call(times.call(r.getField(0, ""),
                 r.getField(1, "")), a).toBool() + ", gcd * b/gcd = b: " + equal.call(times.call(
                 r.getField(0, ""), r.getField(2, "")), b).toBool());
+        // modP(p): R -> R, the symmetric residue modulo p (the integers are Euclidean).
+        Clos modP = Clos.fromValue(fn(W, gcd, "modP", map(map(hz, hz), hz)).call(integer(7)));
+        System.out.println("modP(7)(20) = " + modP.call(integer(20)).toBInt()
+                + ", modP(7)(10) = " + modP.call(integer(10)).toBInt());
+        // asMultivariate: (SparseUnivariatePolynomial(R, t), V) -> MP, here 3*t^2 - 5 at t = y.
+        Value sup = apply(global("alg_sup", "alg_sup_SparseUnivariatePolynomial_902457371"), z,
+                symbol.call(string("t")));
+        int hs = hash(sup);
+        Clos term = fn(WW, sup, "term", map(hs, hz, INTEGER));
+        Value u = fn(WW, sup, "+", map(hs, hs, hs)).call(term.call(integer(3), integer(2)),
+                term.call(integer(-5), integer(0)));
+        show.of("asMultivariate(3*t^2 - 5, y)", fn(WW, gcd, "asMultivariate", map(hp, hs, hv))
+                .call(u, variable.call(Value.U.fromSInt(2))));
     }
 
     // ----------------------------------------------------------------- the helper: runtime
