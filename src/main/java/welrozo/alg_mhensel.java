@@ -536,8 +536,10 @@ public class alg_mhensel implements FoamClass {
             }
             Poly[] uw = Univariate.lift(image, u0, w0, p, k);
             Poly uu = uw[0], ww = uw[1];
-            // Variable by variable in powers of y_j - a_j.
+            // Variable by variable in powers of y_j - a_j; the equations of step j are solved
+            // with the factors as they were before it (free of y_j).
             for (int j = 1; j < n; j++) {
+                Poly u1 = uu, w1 = ww;
                 Poly aj = a;
                 for (int i = j + 1; i < n; i++) {
                     aj = aj.eval(i, at[i - 1]);
@@ -549,7 +551,7 @@ public class alg_mhensel implements FoamClass {
                     if (c.zero()) {
                         continue;
                     }
-                    Poly[] s = diophant(ww, uu, c, at, j - 1, bound, p, k);
+                    Poly[] s = diophant(w1, u1, c, at, j - 1, bound, p, k);
                     Poly mono = Poly.linear(n, j, at[j - 1], m);
                     uu = uu.plus(s[0].times(mono), BigInteger.ONE).mod(pk);
                     ww = ww.plus(s[1].times(mono), BigInteger.ONE).mod(pk);
