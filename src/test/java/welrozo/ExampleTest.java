@@ -266,4 +266,21 @@ class ExampleTest {
                 "= a^3: true",
                 ""), r[1]);
     }
+
+    @Test
+    void ezgcdFindsTheCommonFactorOfTwoPolynomialsInThreeVariables() throws Exception {
+        String[] r = ProgramsTest.run("Example", "ezgcd");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        assertEquals(String.join("\n",
+                "a = x^2 + x*y*z - x*y + x - y^2*z + 3*y*z + 2*y - 6",
+                "b = x^2 + x*y*z + x*z - x + y*z^2 + y*z - 2*z - 2",
+                "ezGCD(a, b) gcd = x + y*z - 2",
+                "ezGCD(a, b) a/gcd = x - y + 3",
+                "ezGCD(a, b) b/gcd = x + z + 1",
+                "gcd * a/gcd = a: true, gcd * b/gcd = b: true",
+                "modP(7)(20) = -1, modP(7)(10) = 3",
+                "asMultivariate(3*t^2 - 5, y) = 3*y^2 - 5",
+                ""), r[1]);
+    }
 }

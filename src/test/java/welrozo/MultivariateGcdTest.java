@@ -1,0 +1,155 @@
+package welrozo;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import foamj.Clos;
+import foamj.FoamContext;
+import foamj.Format;
+import foamj.Globals;
+import foamj.MultiRecord;
+import foamj.Record;
+import foamj.Value;
+import foamj.Word;
+
+import java.math.BigInteger;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The rules of MultivariateGCD(R, V, MP) (alg_ezgcd)'s ezGCD (a, b, bound) -> (g, a/g, b/g),
+ * with the exports taken by name id and type hash as the example takes them: R the integers of
+ * sit_zfring, V = OrderedVariableTuple(x, y, z), MP = SparseIntegerMultivariatePolynomial(V).
+ * The inputs have an integer leading coefficient in x, as ezGCD asks.
+ */
+class MultivariateGcdTest {
+    private static final int INTEGER = 857429164;
+    private static final int BOOLEAN = 740244383;
+    private static final String W = "stdGetWordRetWord0";
+    private static final String WW = "stdGetWordWordRetWord0";
+
+    private Value x;
+    private Value y;
+    private Value z;
+    private Clos fromInteger;
+    private Clos plus;
+    private Clos minus;
+    private Clos times;
+    private Clos equal;
+    private Clos ezGcd;
+
+    private static Value global(String module, String name) {
+        new FoamContext().createLoadFn(module).call();
+        return Globals.getGlobal(name);
+    }
+
+    private static int hash(Value dom) {
+        return Clos.fromValue(Globals.getGlobal("domainHash!")).call(dom).toSInt();
+    }
+
+    private static int id(String name) {
+        int h = 0;
+        for (char c : name.toCharArray()) {
+            h ^= h << 8;
+            h += c + 200041;
+            h &= 0x3FFFFFFF;
+        }
+        return h;
+    }
+
+    private static int map(int result, int... args) {
+        int h = 51489085;
+        for (int a : args) {
+            h = foamj.Math.hashCombine(a, h);
+        }
+        return foamj.Math.hashCombine(result, foamj.Math.hashCombine(32236, h));
+    }
+
+    private static Clos fn(String adapter, Value dom, String name, int type) {
+        return Clos.fromValue(Clos.fromValue(Globals.getGlobal(adapter)).call(
+                Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")).call(dom,
+                        Value.U.fromSInt(id(name)), Value.U.fromSInt(type))));
+    }
+
+    private static Value string(String s) {
+        return (Value) Word.U.fromArray((s + "\0").toCharArray());
+    }
+
+    /** V, MP, MultivariateGCD(R, V, MP) and the exports the tests use. */
+    private void load() {
+        Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
+        Clos symbol = fn(W, symbols, "-", map(hash(symbols), id("String")));
+        Word[] names = {Word.U.fromValue(symbol.call(string("x"))),
+            Word.U.fromValue(symbol.call(string("y"))), Word.U.fromValue(symbol.call(string("z")))};
+        Record tuple = new Record(new Format(2));
+        tuple.setField(0, "size", Value.U.fromSInt(3));
+        tuple.setField(1, "values", Value.U.fromArray(names));
+        Value v = Clos.fromValue(global("sm_tuplovar",
+                "sm_tuplovar_OrderedVariableTuple_128338734")).call(tuple);
+        Value r = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
+        Value p = Clos.fromValue(global("sm_rmpzx",
+                "sm_rmpzx_SparseIntegerMultivariatePolynomial_683740174")).call(v);
+        int hv = hash(v);
+        int hp = hash(p);
+        Clos variable = fn(W, v, "variable", map(hv, id("MachineInteger")));
+        Clos fromVariable = fn(W, p, "coerce", map(hp, hv));
+        x = fromVariable.call(variable.call(Value.U.fromSInt(1)));
+        y = fromVariable.call(variable.call(Value.U.fromSInt(2)));
+        z = fromVariable.call(variable.call(Value.U.fromSInt(3)));
+        fromInteger = fn(W, p, "coerce", map(hp, INTEGER));
+        plus = fn(WW, p, "+", map(hp, hp, hp));
+        minus = fn(WW, p, "-", map(hp, hp, hp));
+        times = fn(WW, p, "*", map(hp, hp, hp));
+        equal = fn(WW, p, "=", map(BOOLEAN, hp, hp));
+        Value gcd = Clos.fromValue(global("alg_ezgcd", "alg_ezgcd_MultivariateGCD_429172594"))
+                .call(r, v, p);
+        // ezGCD: (MP, MP, R) -> (MP, MP, MP).
+        int ezType = foamj.Math.hashCombine(hp, foamj.Math.hashCombine(hp,
+                map(hp, hp, hp, hash(r))));
+        ezGcd = Clos.fromValue(Clos.fromValue(Globals.getGlobal("lazyForceImport")).call(
+                Clos.fromValue(Globals.getGlobal("lazyGetExport!")).call(gcd,
+                        Value.U.fromSInt(id("ezGCD")), Value.U.fromSInt(ezType))));
+    }
+
+    private Value n(long c) {
+        return fromInteger.call((Value) Word.U.fromBInt(BigInteger.valueOf(c)));
+    }
+
+    private boolean same(Value a, Value b) {
+        return equal.call(a, b).toBool();
+    }
+
+    /** ezGCD(a, b) is g or -g, and g times each cofactor gives back a and b. */
+    private void assertGcd(Value a, Value b, Value g) {
+        MultiRecord result = ezGcd.call(a, b, (Value) Word.U.fromBInt(BigInteger.valueOf(1000)))
+                .toMulti();
+        Value gcd = result.getField(0, "");
+        assertTrue(same(gcd, g) || same(gcd, minus.call(n(0), g)));
+        assertTrue(same(times.call(gcd, result.getField(1, "")), a));
+        assertTrue(same(times.call(gcd, result.getField(2, "")), b));
+    }
+
+    @Test
+    void theGcdDividesBothAndTheCofactorsMultiplyBack() {
+        load();
+        Value g = plus.call(minus.call(x, times.call(y, y)), times.call(n(3), z));
+        Value a = times.call(g, plus.call(x, y));
+        Value b = times.call(times.call(g, g), minus.call(x, plus.call(z, n(5))));
+        assertGcd(a, b, g);
+        Value h = plus.call(plus.call(times.call(x, x), times.call(y, z)), n(1));
+        assertGcd(times.call(h, plus.call(x, plus.call(y, n(2)))),
+                times.call(h, minus.call(x, minus.call(z, n(3)))), h);
+    }
+
+    @Test
+    void coprimeInputsHaveTheGcdOne() {
+        load();
+        assertGcd(plus.call(x, times.call(y, z)), minus.call(x, plus.call(z, n(1))), n(1));
+    }
+
+    @Test
+    void withAConstantInputTheGcdIsTheGcdOfTheCoefficients() {
+        load();
+        Value a = plus.call(times.call(n(6), x), times.call(n(4), y));
+        assertGcd(a, n(10), n(2));
+        assertGcd(n(9), a, n(1));
+    }
+}
