@@ -105,7 +105,16 @@ public class runtime implements FoamClass {
             return d;
         });
         def("extendFill!", a -> {
-            dom(a[0]).parents.add(Value.U.toRecord(a[1]));
+            Dom ext = dom(a[0]);
+            for (Word part : values(a[1])) {
+                if (part != null) {
+                    // The extension joins the domain as extended so far, and from now on stands
+                    // for it: lookups on any of its parts go through the extension.
+                    Dom whole = dom((Value) part).whole();
+                    ext.parts.add(whole);
+                    whole.extendedBy = ext;
+                }
+            }
             return null;
         });
         def("domainHash!", a -> Value.U.fromSInt(hash(w(a[0]))));
@@ -323,11 +332,19 @@ public class runtime implements FoamClass {
 
     // ---------------------------------------------------------------- domains and categories
 
-    /** The parallel name, type and value arrays of an export table, read at lookup time. */
+    /** What a lookup gives for an export whose value is null, as a filled table may hold. */
+    private static final Word NULL_VALUE = new AbstractValue() {
+    };
+
+    /**
+     * The parallel name, type and value arrays of an export table, read at lookup time. Until
+     * its filler has returned, a null value is one not filled yet; after, it is a value.
+     */
     private static final class Table {
         private final Value names;
         private final Value types;
         private final Value vals;
+        private boolean filled;
 
         Table(Value names, Value types, Value vals) {
             this.names = names;
@@ -335,18 +352,25 @@ public class runtime implements FoamClass {
             this.vals = vals;
         }
 
-        /** The value exported under the name id and type hash, or null. */
+        /** The value exported under the name id and type hash (NULL_VALUE for null), or null. */
         Word find(int name, int type) {
             Word[] n = values(names);
             Word[] t = values(types);
             Word[] v = values(vals);
             for (int i = 0; i < n.length; i++) {
-                if (n[i] != null && t[i] != null && v[i] != null && n[i].toSInt() == name
-                        && t[i].toSInt() == type) {
-                    return v[i];
+                if (n[i] != null && t[i] != null && (v[i] != null || filled)
+                        && n[i].toSInt() == name && t[i].toSInt() == type) {
+                    return v[i] == null ? NULL_VALUE : v[i];
                 }
             }
             return null;
+        }
+    }
+
+    /** Marks the tables filled: their filler has returned. */
+    private static void filled(List<Table> tables) {
+        for (Table t : tables) {
+            t.filled = true;
         }
     }
 
@@ -364,6 +388,9 @@ public class runtime implements FoamClass {
         private Dom filled;
         /** For an add parent as a domain inherits it: that domain, whose hash % stands for. */
         private Dom heir;
+        /** For an extension, the domains it joins; for a domain extended, the extension. */
+        private final List<Dom> parts = new ArrayList<>();
+        private Dom extendedBy;
         private final Map<Dom, Dom> inherited = new IdentityHashMap<>();
         private final List<Table> exports = new ArrayList<>();
         private final List<Word> defaults = new ArrayList<>();
@@ -391,6 +418,7 @@ public class runtime implements FoamClass {
                 if (level1 != null) {
                     level1.call((Value) this, Value.U.fromSInt(heir != null ? hash(heir) : hash));
                 }
+                filled(exports);
             }
         }
 
@@ -400,10 +428,14 @@ public class runtime implements FoamClass {
          */
         List<Word> parentDomains() {
             List<Word> r = new ArrayList<>();
+            if (extendFn != null) {
+                r.addAll(parts);
+                return r;
+            }
             for (Record p : parents) {
                 for (Word d : values(p)) {
                     if (d != null) {
-                        r.add(extendFn == null ? inheritedFrom(d) : d);
+                        r.add(inheritedFrom(d));
                     }
                 }
             }
@@ -415,6 +447,15 @@ public class runtime implements FoamClass {
          * domain's hash as the hash of % that addLevel1 is given, so that its exports carry the
          * type hashes that callers of this domain ask with.
          */
+        /** The domain as extended so far: the last extension that joined it, or itself. */
+        Dom whole() {
+            Dom d = this;
+            while (d.extendedBy != null) {
+                d = d.extendedBy;
+            }
+            return d;
+        }
+
         private Word inheritedFrom(Word d) {
             Word v = force(d);
             if (!(v instanceof Dom) || ((Dom) v).level0 == null) {
@@ -456,6 +497,7 @@ public class runtime implements FoamClass {
                 inst = new CatInstance();
                 instances.put(dom, inst);
                 body.call((Value) inst, (Value) dom);
+                filled(inst.exports);
             }
             return inst;
         }
@@ -479,8 +521,8 @@ public class runtime implements FoamClass {
         }
         Dom d = (Dom) v;
         d.stage0();
-        if (d.extendFn != null && !d.parents.isEmpty()) {
-            return hash(d.parentDomains().get(0));
+        if (d.extendFn != null && !d.parts.isEmpty()) {
+            return hash(d.parts.get(0));
         }
         return d.hash;
     }
@@ -490,8 +532,8 @@ public class runtime implements FoamClass {
         if (v instanceof Dom) {
             Dom d = (Dom) v;
             d.stage0();
-            if (d.nameFn == null && d.extendFn != null && !d.parents.isEmpty()) {
-                return name(d.parentDomains().get(0));
+            if (d.nameFn == null && d.extendFn != null && !d.parts.isEmpty()) {
+                return name(d.parts.get(0));
             }
             return d.nameFn == null ? "?" : String.valueOf(d.nameFn.call());
         }
@@ -502,10 +544,10 @@ public class runtime implements FoamClass {
      * The value that dom exports under the name id and type hash, or null: first its own exports
      * and those of its parent domains, then the defaults of its categories and of their parents.
      * With the name id of "%", the type hash is that of a category, and the value is dom when dom
-     * has that category.
+     * has that category. A domain that has been extended answers through its extension.
      */
     private static Word find(Word w, int name, int type) {
-        Dom d = (Dom) force(w);
+        Dom d = ((Dom) force(w)).whole();
         Set<Object> seen = Collections.newSetFromMap(new IdentityHashMap<>());
         Word r = findOwn(d, name, type, seen);
         if (r == null) {
@@ -588,7 +630,7 @@ public class runtime implements FoamClass {
             throw new IllegalStateException("domain " + name(dom) + " has no export "
                     + STRINGS.getOrDefault(name, "#" + name) + " with type hash " + type);
         }
-        return r;
+        return r == NULL_VALUE ? null : r;
     }
 
     /**
