@@ -2,7 +2,8 @@
  * Stand-in for the base library's module sal_int, written from its callers in welrozo: the domain
  * of arbitrary-precision integers (domain hash 857429164), the base that sit_integer extends. A
  * value is a Word boxing a BigInteger. It exports the constants 0 and 1, +, - (binary and unary),
- * *, ^, =, zero?, one?, random and << onto a TextWriter.
+ * *, ^ (to an integer power and, as sit_ptools asks, to a MachineInteger power), =, zero?, one?,
+ * random and << onto a TextWriter.
  *
  * sit_extree writes integer leaves with the helpers of <<'s print, read inline: field 54 of <<'s
  * level is print, and print's level holds 4 minus, 6 "0", 7 +, 8 -, 10 zero?, 15 <, 17 coerce
@@ -36,7 +37,7 @@ public class sal_int implements FoamClass {
     /** randomInteger's env: 0 apply, 9 rand0; slots 1 to 8 are unused. */
     private static final Format GENERATOR = new Format(10);
     /** The env of the exports: one slot for each export, in the order of EXPORT_IDS. */
-    private static final Format EXPORTS = new Format(12);
+    private static final Format EXPORTS = new Format(13);
     /** Level of <<'s closure: field 54 print; the rest unused. */
     private static final Format SHIFT = new Format(55);
     /**
@@ -51,14 +52,15 @@ public class sal_int implements FoamClass {
     private static final int INTEGER = 857429164;
     private static final int BOOLEAN = 740244383;
     private static final int TEXT_WRITER = 182752316;
+    private static final int MACHINE_INTEGER = 33717313;
     /** h("->"), the seed of a map type hash, and the constant between arguments and result. */
     private static final int MAP = 51489085;
     private static final int ARROW = 32236;
 
     private static final int[] EXPORT_IDS = {200089, 200090, 200084, 200086, 200086, 200083,
-            200135, 200102, 206475020, 665990437, 787170551, 51492426};
+            200135, 200102, 206475020, 665990437, 787170551, 51492426, 200135};
     private static final String[] EXPORT_NAMES = {"0", "1", "+", "-", "-", "*", "^", "=",
-            "zero?", "one?", "random", "<<"};
+            "zero?", "one?", "random", "<<", "^"};
 
     private final Clos runtimeInit;
 
@@ -136,6 +138,9 @@ public class sal_int implements FoamClass {
             return Word.U.fromBInt(BigInteger.valueOf(randomInteger.call().toSInt()));
         }));
         e.setField(11, "<<", shiftLeft());
+        // ^ to a MachineInteger power, an SInt word.
+        e.setField(12, "^", fn(env, "^",
+                a -> Word.U.fromBInt(power(a[0].toBInt(), BigInteger.valueOf(a[1].toSInt())))));
 
         // With h the hash of %: (%) is hc(h, ->), a map adds hc(32236, args) and then the result.
         int self = foamj.Math.hashCombine(h, MAP);
@@ -149,7 +154,10 @@ public class sal_int implements FoamClass {
         int random = foamj.Math.hashCombine(h, foamj.Math.hashCombine(ARROW, MAP));
         int print = foamj.Math.hashCombine(TEXT_WRITER, foamj.Math.hashCombine(ARROW,
                 foamj.Math.hashCombine(h, foamj.Math.hashCombine(TEXT_WRITER, MAP))));
-        int[] types = {h, h, binary, binary, unary, binary, power, equal, test, test, random, print};
+        int machinePower = foamj.Math.hashCombine(h, foamj.Math.hashCombine(ARROW,
+                foamj.Math.hashCombine(MACHINE_INTEGER, self)));
+        int[] types = {h, h, binary, binary, unary, binary, power, equal, test, test, random, print,
+                machinePower};
         Word[] ids = new Word[types.length];
         Word[] hashes = new Word[types.length];
         Word[] values = new Word[types.length];
