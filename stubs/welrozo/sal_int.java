@@ -3,7 +3,8 @@
  * of arbitrary-precision integers (domain hash 857429164), the base that sit_integer extends. A
  * value is a Word boxing a BigInteger. It exports the constants 0 and 1, +, - (binary and unary),
  * *, ^ (to an integer power and, as sit_ptools asks, to a MachineInteger power), =, zero?, one?,
- * random and << onto a TextWriter.
+ * random, << onto a TextWriter, and the in-place times! and add! (which Product(R) and its log
+ * ask).
  *
  * sit_extree writes integer leaves with the helpers of <<'s print, read inline: field 54 of <<'s
  * level is print, and print's level holds 4 minus, 6 "0", 7 +, 8 -, 10 zero?, 15 <, 17 coerce
@@ -37,7 +38,7 @@ public class sal_int implements FoamClass {
     /** randomInteger's env: 0 apply, 9 rand0; slots 1 to 8 are unused. */
     private static final Format GENERATOR = new Format(10);
     /** The env of the exports: one slot for each export, in the order of EXPORT_IDS. */
-    private static final Format EXPORTS = new Format(13);
+    private static final Format EXPORTS = new Format(15);
     /** Level of <<'s closure: field 54 print; the rest unused. */
     private static final Format SHIFT = new Format(55);
     /**
@@ -58,9 +59,10 @@ public class sal_int implements FoamClass {
     private static final int ARROW = 32236;
 
     private static final int[] EXPORT_IDS = {200089, 200090, 200084, 200086, 200086, 200083,
-            200135, 200102, 206475020, 665990437, 787170551, 51492426, 200135};
+            200135, 200102, 206475020, 665990437, 787170551, 51492426, 200135, 232281017,
+            362430958};
     private static final String[] EXPORT_NAMES = {"0", "1", "+", "-", "-", "*", "^", "=",
-            "zero?", "one?", "random", "<<", "^"};
+            "zero?", "one?", "random", "<<", "^", "times!", "add!"};
 
     private final Clos runtimeInit;
 
@@ -141,6 +143,9 @@ public class sal_int implements FoamClass {
         // ^ to a MachineInteger power, an SInt word.
         e.setField(12, "^", fn(env, "^",
                 a -> Word.U.fromBInt(power(a[0].toBInt(), BigInteger.valueOf(a[1].toSInt())))));
+        // The in-place product and sum: an integer is never changed, so they give a new one.
+        e.setField(13, "times!", binary(env, "times!", BigInteger::multiply));
+        e.setField(14, "add!", binary(env, "add!", BigInteger::add));
 
         // With h the hash of %: (%) is hc(h, ->), a map adds hc(32236, args) and then the result.
         int self = foamj.Math.hashCombine(h, MAP);
@@ -157,7 +162,7 @@ public class sal_int implements FoamClass {
         int machinePower = foamj.Math.hashCombine(h, foamj.Math.hashCombine(ARROW,
                 foamj.Math.hashCombine(MACHINE_INTEGER, self)));
         int[] types = {h, h, binary, binary, unary, binary, power, equal, test, test, random, print,
-                machinePower};
+                machinePower, binary, binary};
         Word[] ids = new Word[types.length];
         Word[] hashes = new Word[types.length];
         Word[] values = new Word[types.length];
