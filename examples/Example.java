@@ -14,6 +14,7 @@ import foamj.Fn;
 import foamj.FoamContext;
 import foamj.Format;
 import foamj.Globals;
+import foamj.MultiRecord;
 import foamj.Record;
 import foamj.Value;
 import foamj.Word;
@@ -29,6 +30,7 @@ public class Example {
     static {
         PARTS.put("trees", Example::trees);
         PARTS.put("delist", Example::delist);
+        PARTS.put("univariate", Example::univariate);
     }
 
     public static void main(String[] args) {
@@ -184,6 +186,59 @@ public class Example {
 
     private interface Show {
         void of(String label, Value x);
+    }
+
+    /**
+     * Part univariate: the remaining univariate jobs over the integers Z (sit_zfring), each
+     * printing its results: formal products (sit_product), ...
+     */
+    private static void univariate() {
+        Value z = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
+        Value tree = global("sit_extree", "sit_extree_ExpressionTree_1068049137");
+        int t = hash(z), tt = hash(tree);
+        Clos infix = fn(WW, tree, "infix", map(TEXT_WRITER, TEXT_WRITER, tt));
+        Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
+                TEXT_WRITER);
+        Show show = (label, x) -> {
+            System.out.print(label + ": ");
+            infix.call(out, x);
+            System.out.println();
+        };
+
+        // Product(Z): x = 2^3 * 5 * 7^2, its expansion, divisors, log and a term.
+        Value pr = apply(global("sit_product", "sit_product_Product_913957682"), z);
+        int p = hash(pr);
+        Clos term = fn(WW, pr, "term", map(p, t, INTEGER));
+        Clos times = fn(WW, pr, "*", map(p, p, p));
+        Clos expand = fn(W, pr, "expand", map(t, p));
+        Clos ptree = fn(W, pr, "extree", map(tt, p));
+        Value x = times.call(times.call(term.call(integer(2), integer(3)),
+                term.call(integer(5), integer(1))), term.call(integer(7), integer(2)));
+        show.of("product", ptree.call(x));
+        System.out.println("expand: " + expand.call(x));
+        StringBuilder divisors = new StringBuilder();
+        MultiRecord g = Clos.fromValue(fn(W, pr, "divisors", map(type("Generator", p), p))
+                .call(x)).call().toMulti();
+        for (Clos.fromValue(g.getField(1, "step!")).call();
+                !Clos.fromValue(g.getField(0, "done?")).call().toBool();
+                Clos.fromValue(g.getField(1, "step!")).call()) {
+            divisors.append(divisors.length() == 0 ? "" : " ")
+                    .append(expand.call(Clos.fromValue(g.getField(2, "value")).call()));
+        }
+        System.out.println("divisors: " + divisors);
+        // log(M, rlog): the sum of e * rlog(p) over the terms p^e, here in M = Z with the
+        // smallest map Z -> Z the caller hands in, the identity: the sum of the prime factors.
+        // Its type (M: ..., R -> M) -> (% -> M) counts the dependent M as 0 in the maps.
+        int log = foamj.Math.hashCombine(map(0, p), foamj.Math.hashCombine(32236,
+                foamj.Math.hashCombine(map(0, t), 832226728)));
+        Clos identity = new Clos(null, new Fn("identity") {
+            public Value ocall(Env env, Value... a) {
+                return a[0];
+            }
+        });
+        System.out.println("log: " + Clos.fromValue(fn(WW, pr, "log", log)
+                .call(z, identity)).call(x));
+        show.of("term(3, 4)", ptree.call(term.call(integer(3), integer(4))));
     }
 
     // ----------------------------------------------------------------- the helper: runtime
