@@ -239,6 +239,37 @@ public class Example {
         System.out.println("log: " + Clos.fromValue(fn(WW, pr, "log", log)
                 .call(z, identity)).call(x));
         show.of("term(3, 4)", ptree.call(term.call(integer(3), integer(4))));
+
+        // UnivariateMonomial(Z, x): m = 3 x^2, read, changed in place, mapped and applied.
+        Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
+        Clos symbol = fn(W, symbols, "-", map(hash(symbols),
+                hash(global("sit_basic", "sit_basic_String_092819591"))));
+        Value mon = apply(global("sit_umonom", "sit_umonom_UnivariateMonomial_191928257"), z,
+                symbol.call(string("x")));
+        int u = hash(mon);
+        Clos mtree = fn(W, mon, "extree", map(tt, u));
+        Value m = fn(WW, mon, "monomial", map(u, t, INTEGER)).call(integer(3), integer(2));
+        show.of("monomial", mtree.call(m));
+        System.out.println("coefficient: " + fn(W, mon, "coefficient", map(t, u)).call(m)
+                + ", degree: " + fn(W, mon, "degree", map(INTEGER, u)).call(m));
+        fn(WW, mon, "setCoefficient!", map(t, u, t)).call(m, integer(-5));
+        fn(WW, mon, "setDegree!", map(INTEGER, u, INTEGER)).call(m, integer(4));
+        show.of("after setCoefficient!(m, -5), setDegree!(m, 4)", mtree.call(m));
+        // map's argument: the caller's function Z -> Z, the smallest that shows it: n -> 2 n.
+        Clos zTimes = fn(WW, z, "*", map(t, t, t));
+        Clos twice = new Clos(null, new Fn("twice") {
+            public Value ocall(Env env, Value... a) {
+                return zTimes.call(integer(2), a[0]);
+            }
+        });
+        show.of("map(n -> 2 n)", mtree.call(Clos.fromValue(fn(W, mon, "map",
+                map(map(u, u), map(t, t))).call(twice)).call(m)));
+        Clos leaf = fn(W, tree, "extree", map(tt, hash(global("sit_extree",
+                "sit_extree_ExpressionTreeLeaf_620313328"))));
+        Value y = leaf.call(fn(W, global("sit_extree", "sit_extree_ExpressionTreeLeaf_620313328"),
+                "leaf", map(hash(global("sit_extree", "sit_extree_ExpressionTreeLeaf_620313328")),
+                        hash(symbols))).call(symbol.call(string("y"))));
+        show.of("apply(m, y)", fn(WW, mon, "apply", map(tt, u, tt)).call(m, y));
     }
 
     // ----------------------------------------------------------------- the helper: runtime
