@@ -270,6 +270,75 @@ public class Example {
                 "leaf", map(hash(global("sit_extree", "sit_extree_ExpressionTreeLeaf_620313328")),
                         hash(symbols))).call(symbol.call(string("y"))));
         show.of("apply(m, y)", fn(WW, mon, "apply", map(tt, u, tt)).call(m, y));
+
+        // Automorphism(P) of P = DenseUnivariatePolynomial(Z, x): sigma sends x to x + 1.
+        Value pol = apply(global("sit_dup", "sit_dup_DenseUnivariatePolynomial_1068923720"), z,
+                symbol.call(string("x")));
+        int q = hash(pol);
+        Clos coefficient = fn(WW, pol, "coefficient", map(t, q, INTEGER));
+        Clos degree = fn(W, pol, "degree", map(INTEGER, q));
+        Clos lift = fn(W, pol, "coerce", map(q, t));
+        Clos plus = fn(WW, pol, "+", map(q, q, q));
+        Clos ptimes = fn(WW, pol, "*", map(q, q, q));
+        Value xx = constant(pol, "monom", q);
+        Printer poly = v -> {
+            StringBuilder b = new StringBuilder();
+            for (int i = degree.call(v).toSInt(); i >= 0; i--) {
+                BigInteger c = coefficient.call(v, integer(i)).toBInt();
+                if (c.signum() != 0 || b.length() == 0 && i == 0) {
+                    b.append(b.length() == 0 ? (c.signum() < 0 ? "-" : "")
+                            : (c.signum() < 0 ? " - " : " + "));
+                    String k = c.abs().toString();
+                    b.append(i == 0 ? k : (k.equals("1") ? "" : k + "*")
+                            + (i == 1 ? "x" : "x^" + i));
+                }
+            }
+            return b.toString();
+        };
+        // The maps the caller hands in: p(x) -> p(x + a) for a = 1 and a = -1, by Horner's rule
+        // with P's own operations, the smallest maps that do it.
+        Shift shift = (v, a) -> {
+            Value xa = plus.call(xx, lift.call(integer(a)));
+            Value r = lift.call(coefficient.call(v, degree.call(v)));
+            for (int i = degree.call(v).toSInt() - 1; i >= 0; i--) {
+                r = plus.call(ptimes.call(r, xa), lift.call(coefficient.call(v, integer(i))));
+            }
+            return r;
+        };
+        Value aut = apply(global("sit_automor", "sit_automor_Automorphism_976745509"), pol);
+        int au = hash(aut), endo = map(q, q);
+        Value sigma = fn(WW, aut, "morphism", map(au, endo, endo)).call(
+                new Clos(null, new Fn("x+1") {
+                    public Value ocall(Env env, Value... a) {
+                        return shift.of(a[0], 1);
+                    }
+                }), new Clos(null, new Fn("x-1") {
+                    public Value ocall(Env env, Value... a) {
+                        return shift.of(a[0], -1);
+                    }
+                }));
+        Clos automorphism = Clos.fromValue(runtime("stdGetWordWordWordRetWord0").call(runtime("rtDelayedGetExport!").call(
+                aut, Value.U.fromSInt(id("apply")), Value.U.fromSInt(map(q, au, q, INTEGER)))));
+        Value pp = plus.call(ptimes.call(xx, xx), lift.call(integer(3)));
+        System.out.println("p: " + poly.of(pp));
+        System.out.println("sigma(p): " + poly.of(automorphism.call(sigma, pp, integer(1))));
+        Value inverse = fn(W, aut, "inv", map(au, au)).call(sigma);
+        System.out.println("inv(sigma)(p): " + poly.of(automorphism.call(inverse, pp,
+                integer(1))));
+        System.out.println("(sigma * sigma)(p): " + poly.of(automorphism.call(
+                fn(WW, aut, "*", map(au, au, au)).call(sigma, sigma), pp, integer(1))));
+        System.out.println("(sigma^3)(p): " + poly.of(automorphism.call(
+                fn(WW, aut, "^", map(au, au, INTEGER)).call(sigma, integer(3)), pp, integer(1))));
+        System.out.println("(inv(sigma) * sigma)(p): " + poly.of(automorphism.call(
+                fn(WW, aut, "*", map(au, au, au)).call(inverse, sigma), pp, integer(1))));
+    }
+
+    private interface Printer {
+        String of(Value x);
+    }
+
+    private interface Shift {
+        Value of(Value p, int a);
     }
 
     // ----------------------------------------------------------------- the helper: runtime
