@@ -460,6 +460,34 @@ public class Example {
                 fn(WW, aut, "^", map(au, au, INTEGER)).call(sigma, integer(3)), pp, integer(1))));
         System.out.println("(inv(sigma) * sigma)(p): " + poly.of(automorphism.call(
                 fn(WW, aut, "*", map(au, au, au)).call(inverse, sigma), pp, integer(1))));
+
+        // The integers' gcd of polynomials (sit_gcdint's extension): gcdUP and gcdquoUP of
+        // a = 2 (x + 2)(x^2 - 1) and b = (x - 1)(x - 2)(x + 2) in P, and Resultant(Z, P)'s
+        // subResultantGcd, which gcdquoUP falls back on.
+        Builder build = c -> {
+            Value r = lift.call(integer(c[0]));
+            for (int i = 1; i < c.length; i++) {
+                r = plus.call(ptimes.call(r, xx), lift.call(integer(c[i])));
+            }
+            return r;
+        };
+        Value a = build.of(2, 4, -2, -4);
+        Value b = build.of(1, -1, -4, 4);
+        System.out.println("a: " + poly.of(a) + ", b: " + poly.of(b));
+        Value zx = global("sit_gcdint", "sit_gcdint_AldorInteger_173706757");
+        // Their type: (P: a polynomial type over %) -> ((P, P) -> ...), P counted by its category.
+        int up = foamj.Math.hashCombine(32236, foamj.Math.hashCombine(foamj.Math.hashCombine(
+                hash(zx), 161835414), 51489085));
+        Value gcd = Clos.fromValue(fn(W, zx, "gcdUP", foamj.Math.hashCombine(762414127, up))
+                .call(pol)).call(a, b);
+        System.out.println("gcdUP(a, b): " + poly.of(gcd));
+        MultiRecord gcdquo = Clos.fromValue(fn(W, zx, "gcdquoUP",
+                foamj.Math.hashCombine(431831261, up)).call(pol)).call(a, b).toMulti();
+        System.out.println("gcdquoUP(a, b): " + poly.of(gcdquo.getField(0, "")) + "; "
+                + poly.of(gcdquo.getField(1, "")) + "; " + poly.of(gcdquo.getField(2, "")));
+        Value resultant = apply(global("sit_resprs", "sit_resprs_Resultant_057727338"), z, pol);
+        System.out.println("subResultantGcd(a, b): " + poly.of(fn(WW, resultant,
+                "subResultantGcd", map(q, q, q)).call(a, b)));
     }
 
     private interface Printer {
@@ -468,6 +496,10 @@ public class Example {
 
     private interface Shift {
         Value of(Value p, int a);
+    }
+
+    private interface Builder {
+        Value of(long... coefficients);
     }
 
     // ----------------------------------------------------------------- the helper: runtime
