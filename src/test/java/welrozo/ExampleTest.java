@@ -87,4 +87,57 @@ class ExampleTest {
                 "infix: (x + 1)^2*y - 3/4",
                 "tex: \\left(x + 1\\right)^{2} \\cdot y - \\frac{3}{4}", ""), out);
     }
+
+    @Test
+    void shellEvaluatesEachLineReportsTheSyntaxErrorAndCentersTheTitle() throws Exception {
+        String[] r = ProgramsTest.run("Example", "shell");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        // the CPU and gc times (h:mm:ss.mmm) vary from run to run
+        String out = r[1].replaceAll("\\d+:\\d\\d:\\d\\d\\.\\d\\d\\d", "T");
+        assertEquals(String.join("\n", " ".repeat(15) + "Shell(LispExpressionParser, Integer)"
+                + " ".repeat(15), "", "1 --> 7", "T (gc = T)", "", "2 --> *** syntax error ***", "",
+                "3 --> 1000", "T (gc = T)", "", "4 --> ", "5 --> ", "error bits: 1", ""), out);
+    }
+
+    @Test
+    void crtJoinsTheImagesOfAPolynomialModuloTwoAndThreePrimes() throws Exception {
+        String[] r = ProgramsTest.run("Example", "crt");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        String p = "3*x^4 - 4567*x^3 + 12345*x^2 - 2*x - 100000";
+        assertEquals(String.join("\n", "p = " + p,
+                "getArrOfUP(p) = [-100000, -2, 12345, -4567, 3]", "getArrToUP of it = " + p,
+                "arrayMod(p, 101) = [91, 99, 23, 79, 3]", "arrayMod(p, 103) = [13, 101, 88, 68, 3]",
+                "arrayMod(p, 107) = [45, 105, 40, 34, 3]",
+                "combine(101, 103) = [4030, -2, 1942, -4567, 3] = "
+                        + "3*x^4 - 4567*x^3 + 1942*x^2 - 2*x + 4030",
+                "combine(10403, 107) = [-100000, -2, 12345, -4567, 3] = " + p,
+                "exactQuotient(6*x^2 - 4*x + 10, 2) = 3*x^2 - 2*x + 5",
+                "exactQuotient(6*x^2 - 4*x + 10, 4) = failed", ""), r[1]);
+    }
+
+    @Test
+    void algextComputesInTheExtensionsAndCatchesTheReducibleModulus() throws Exception {
+        String[] r = ProgramsTest.run("Example", "algext");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        assertEquals(String.join("\n",
+                "E = F_7[a]/(a^2 + 1), a^2 + 1 = 1*(a^2 + 1) over F_7",
+                "degree: 2, elements: 49, knownIrreducible?: true",
+                "a*a = 6",
+                "(a + 1)^-1 = 3*a + 4",
+                "(a + 1)*(3*a + 4) = 1",
+                "a^8 = 1",
+                "index(a + 1) = 8, lookup(8) = a + 1",
+                "a^2 + 1 in E[x] at a: 0",
+                "integerRoots of (x - 3)^2*(x - a): 3 (multiplicity 2)",
+                "rationalRoots of (x - 3)^2*(x - a): 3 (multiplicity 2)",
+                "",
+                "E = F_5[a]/(a^2 + 1), a^2 + 1 = 1*(a + 2)*(a + 3) over F_5",
+                "(a + 2)*(a + 3) = 0",
+                "(a + 2)^-1: ReducibleModulusException",
+                "modulus: a^2 + 1",
+                "factor: a + 2", ""), r[1]);
+    }
 }
