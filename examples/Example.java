@@ -885,6 +885,51 @@ public class Example {
         Value resultant = apply(global("sit_resprs", "sit_resprs_Resultant_057727338"), z, pol);
         System.out.println("subResultantGcd(a, b): " + poly.of(fn(WW, resultant,
                 "subResultantGcd", map(q, q, q)).call(a, b)));
+
+        // UnivariateFreeRingOverFraction(Z, P, Q, PQ), Q = Fraction(Z), PQ = its polynomials.
+        Value fq = apply(global("sit_qotient", "sit_qotient_Fraction_138065470"), z);
+        Value polq = apply(global("sit_dup", "sit_dup_DenseUnivariatePolynomial_1068923720"), fq,
+                symbol.call(string("x")));
+        int f = hash(fq), fp = hash(polq);
+        Clos numer = fn(W, fq, "numerator", map(t, f));
+        Clos denom = fn(W, fq, "denominator", map(t, f));
+        Clos qcoefficient = fn(WW, polq, "coefficient", map(f, fp, INTEGER));
+        Clos qdegree = fn(W, polq, "degree", map(INTEGER, fp));
+        Printer qpoly = v -> {
+            StringBuilder sb = new StringBuilder();
+            for (int i = qdegree.call(v).toSInt(); i >= 0; i--) {
+                Value c = qcoefficient.call(v, integer(i));
+                BigInteger n = numer.call(c).toBInt(), d = denom.call(c).toBInt();
+                if (n.signum() != 0 || sb.length() == 0 && i == 0) {
+                    sb.append(sb.length() == 0 ? (n.signum() < 0 ? "-" : "")
+                            : (n.signum() < 0 ? " - " : " + "));
+                    String k = n.abs() + (d.equals(BigInteger.ONE) ? "" : "/" + d);
+                    sb.append(i == 0 ? k : (k.equals("1") ? "" : k + "*")
+                            + (i == 1 ? "x" : "x^" + i));
+                }
+            }
+            return sb.toString();
+        };
+        Value over = apply(global("sit_uflgqot",
+                "sit_uflgqot_UnivariateFreeRingOverFraction_414794184"), z, pol, fq, polq);
+        Value r6 = build.of(6, 4, 2);
+        System.out.println("r: " + poly.of(r6));
+        Value rational = fn(W, over, "makeRational", map(fp, q)).call(r6);
+        System.out.println("makeRational(r): " + qpoly.of(rational));
+        // s = (1/4) r, by the package's * of a fraction and a polynomial over Z
+        Value quarter = fn(WW, fq, "/", map(f, t, t)).call(integer(1), integer(4));
+        Value s4 = fn(WW, over, "*", map(fp, f, q)).call(quarter, r6);
+        System.out.println("s = (1/4) * r: " + qpoly.of(s4));
+        // makeIntegral: PQ -> (Z, P), the common denominator d and d s over Z
+        MultiRecord integral = Clos.fromValue(runtime("stdGetWordRetNOp2").call(
+                runtime("rtDelayedGetExport!").call(over, Value.U.fromSInt(id("makeIntegral")),
+                        Value.U.fromSInt(foamj.Math.hashCombine(q, foamj.Math.hashCombine(t,
+                                foamj.Math.hashCombine(32236, foamj.Math.hashCombine(fp,
+                                        51489085)))))))).call(s4).toMulti();
+        System.out.println("makeIntegral(s): " + integral.getField(0, "") + ", "
+                + poly.of(integral.getField(1, "")));
+        System.out.println("makeRational of it: " + qpoly.of(fn(W, over, "makeRational",
+                map(fp, q)).call(integral.getField(1, ""))));
     }
 
     private interface Printer {
