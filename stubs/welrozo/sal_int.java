@@ -5,7 +5,8 @@
  * *, ^ (to an integer power and, as sit_ptools asks, to a MachineInteger power), =, zero?, one?,
  * random, << onto a TextWriter, the in-place times! and add! (which Product(R) and its log
  * ask), ~= (which UnivariateMonomial(R, x) asks) and gcd (>= 0, which the GcdDomain
- * defaults ask, as the lcm of UnivariateFreeRingOverFraction's makeIntegral).
+ * defaults ask, as the lcm of UnivariateFreeRingOverFraction's makeIntegral) and quotient (the
+ * exact quotient, which FractionalRoot(R) asks).
  *
  * sit_extree writes integer leaves with the helpers of <<'s print, read inline: field 54 of <<'s
  * level is print, and print's level holds 4 minus, 6 "0", 7 +, 8 -, 10 zero?, 15 <, 17 coerce
@@ -39,7 +40,7 @@ public class sal_int implements FoamClass {
     /** randomInteger's env: 0 apply, 9 rand0; slots 1 to 8 are unused. */
     private static final Format GENERATOR = new Format(10);
     /** The env of the exports: one slot for each export, in the order of EXPORT_IDS. */
-    private static final Format EXPORTS = new Format(17);
+    private static final Format EXPORTS = new Format(18);
     /** Level of <<'s closure: field 54 print; the rest unused. */
     private static final Format SHIFT = new Format(55);
     /**
@@ -61,9 +62,9 @@ public class sal_int implements FoamClass {
 
     private static final int[] EXPORT_IDS = {200089, 200090, 200084, 200086, 200086, 200083,
             200135, 200102, 206475020, 665990437, 787170551, 51492426, 200135, 232281017,
-            362430958, 51509389, 318604649};
+            362430958, 51509389, 318604649, 903976385};
     private static final String[] EXPORT_NAMES = {"0", "1", "+", "-", "-", "*", "^", "=",
-            "zero?", "one?", "random", "<<", "^", "times!", "add!", "~=", "gcd"};
+            "zero?", "one?", "random", "<<", "^", "times!", "add!", "~=", "gcd", "quotient"};
 
     private final Clos runtimeInit;
 
@@ -150,6 +151,7 @@ public class sal_int implements FoamClass {
         e.setField(15, "~=", fn(env, "~=",
                 a -> Word.U.fromBool(!a[0].toBInt().equals(a[1].toBInt()))));
         e.setField(16, "gcd", binary(env, "gcd", BigInteger::gcd));
+        e.setField(17, "quotient", binary(env, "quotient", BigInteger::divide));
 
         // With h the hash of %: (%) is hc(h, ->), a map adds hc(32236, args) and then the result.
         int self = foamj.Math.hashCombine(h, MAP);
@@ -166,7 +168,7 @@ public class sal_int implements FoamClass {
         int machinePower = foamj.Math.hashCombine(h, foamj.Math.hashCombine(ARROW,
                 foamj.Math.hashCombine(MACHINE_INTEGER, self)));
         int[] types = {h, h, binary, binary, unary, binary, power, equal, test, test, random, print,
-                machinePower, binary, binary, equal, binary};
+                machinePower, binary, binary, equal, binary, binary};
         Word[] ids = new Word[types.length];
         Word[] hashes = new Word[types.length];
         Word[] values = new Word[types.length];
