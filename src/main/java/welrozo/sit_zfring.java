@@ -32,9 +32,10 @@ public class sit_zfring implements FoamClass {
 	private static Format sizeNsizeValuesFormat = new Format(3);
 	/**
 	 * Module environment: slot 0 sit_integer's Integer (lazy), slot 1 the own part, slot 2 the
-	 * loaded flag of sit_integer.
+	 * loaded flag of sit_integer, slot 3 FactorizationRing (lazy), slot 4 the loaded flag of
+	 * sit_fring, slot 5 Product (delayed), slot 6 the loaded flag of sit_product.
 	 */
-	private static Format moduleFormat = new Format(3);
+	private static Format moduleFormat = new Format(7);
 	/**
 	 * Environment made by addLevel1: slot 0 the hash of %, slots 1 to 6 the exports in the order of
 	 * EXPORT_IDS, slot 10 sign, which unitNormalize calls. Programs that inline unitNormalize read
@@ -55,6 +56,14 @@ public class sit_zfring implements FoamClass {
 	private static final int PARTIAL_HASH = 704555436;
 	private static final int MAP_HASH = 51489085;
 	private static final int MAP_ARROW = 32236;
+	private static final int FACTOR_ID = 432805877;
+	/** h("Product"), combined with the hash of P to give Product(P). */
+	private static final int PRODUCT_HASH = 162325184;
+	/**
+	 * Environment of factor(P): slot 0 P; from P: 1 degree, 2 coefficient, 3 coerce, 4 monom,
+	 * 5 +, 6 *; 7 Product(P), its 8 times! and 9 1.
+	 */
+	private static Format factorFormat = new Format(10);
 	private static final int[] EXPORT_IDS = {770345191, 896181516, 602434502, 273085433,
 		925122084, 424512391, 930169283, 318461307, 318204816, 200101, 828439785, 318461307,
 		393444028};
@@ -65,6 +74,8 @@ public class sit_zfring implements FoamClass {
 	private Clos sit_zfring_init;
 	private Clos runtime_init;
 	private Clos sit_integer_init;
+	private Clos sit_fring_init;
+	private Clos sit_product_init;
 	private FoamContext ctxt;
 
 	public sit_zfring(FoamContext ctxt) {
@@ -72,6 +83,8 @@ public class sit_zfring implements FoamClass {
 		sit_zfring_init = new Clos(null, initFn);
 		runtime_init = ctxt.createLoadFn("runtime");
 		sit_integer_init = ctxt.createLoadFn("sit_integer");
+		sit_fring_init = ctxt.createLoadFn("sit_fring");
+		sit_product_init = ctxt.createLoadFn("sit_product");
 	}
 
 	public void run() {
@@ -105,6 +118,21 @@ public class sit_zfring implements FoamClass {
 		envLevel.setField(0, "Integer", (Value) call(
 			Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), new Clos(env, integerInitFn),
 			Value.U.fromSInt(0)));
+		// FactorizationRing (sit_fring), the category whose defaults give roots and
+		// fractionalRoots, and Product (sit_product), the type of factor's factors; both load
+		// when first needed (flags in slots 4 and 6).
+		envLevel.setField(4, "", Value.U.fromBool(false));
+		envLevel.setField(6, "", Value.U.fromBool(false));
+		envLevel.setField(3, "FactorizationRing", (Value) call(
+			Clos.fromValue(Globals.getGlobal("rtLazyCatFrInit")), new Clos(env, fringInitFn),
+			Value.U.fromSInt(0)));
+		envLevel.setField(5, "Product", (Value) call(
+			Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")),
+			(Value) call(Clos.fromValue(Globals.getGlobal("rtDelayedInit!")),
+				new Clos(env, productInitFn), Value.U.fromSInt(0))));
+		callVoid(Clos.fromValue(Globals.getGlobal("rtAddStrings")),
+			sizeNsizeValues(Word.U.fromSInt(FACTOR_ID)),
+			sizeNsizeValues(Word.U.fromArray("factor\0".toCharArray())));
 		envLevel.setField(1, "", (Value) call(Clos.fromValue(Globals.getGlobal("domainMake")),
 			new Clos(env, addLevel0Fn)));
 		Globals.setGlobal("sit_zfring_AldorInteger_165767817", (Value) call(
@@ -140,7 +168,8 @@ public class sit_zfring implements FoamClass {
 	private Word addLevel1(Env outerEnv, Word domain, Word hashcode) {
 		Env env = new Env(new EnvRecord(levelFormat), outerEnv);
 		EnvRecord level = env.level();
-		call(Clos.fromValue(Globals.getGlobal("domainMakeDispatch")), (Value) domain);
+		Word dispatch = call(Clos.fromValue(Globals.getGlobal("domainMakeDispatch")),
+			(Value) domain);
 		level.setField(0, "", Value.U.fromSInt(hashcode.toSInt()));
 		level.setField(1, "coerce", new Clos(env, coerceFn));
 		level.setField(2, "unit?", new Clos(env, unitFn));
@@ -194,8 +223,222 @@ public class sit_zfring implements FoamClass {
 		call(Clos.fromValue(Globals.getGlobal("domainAddExports!")), (Value) domain,
 			sizeNsizeValues(exportIds), sizeNsizeValues(exportTypes),
 			sizeNsizeValues(exportValues));
+		// factor: (P: a polynomial type over %) -> (P -> (%, Product P)), P counted by its
+		// category; and the defaults of FactorizationRing, which give roots and fractionalRoots
+		// from it.
+		int polynomials = foamj.Math.hashCombine(MAP_ARROW, foamj.Math.hashCombine(
+			foamj.Math.hashCombine(h, 161835414), MAP_HASH));
+		int factorHash = foamj.Math.hashCombine(foamj.Math.hashCombine(121588353,
+			foamj.Math.hashCombine(h, 606866838)), polynomials);
+		call(Clos.fromValue(Globals.getGlobal("domainAddExports!")), (Value) domain,
+			sizeNsizeValues(Word.U.fromSInt(FACTOR_ID)),
+			sizeNsizeValues(Word.U.fromSInt(factorHash)),
+			sizeNsizeValues(Word.U.fromClos(new Clos(env, factorFn))));
+		call(Clos.fromValue(Globals.getGlobal("domainAddDefaults!")), (Value) domain,
+			outerEnv.parent().level().getField(3, "FactorizationRing"), (Value) dispatch);
 		return domain;
 	}
+
+	private Fn factorFn = new Fn("C18_factor") {
+		public Value ocall(Env env, Value... args) {
+			return factorOf(env, args[0]);
+		}
+	};
+
+	/** factor(P): the closure p -> (u, f) that factors the polynomials p of P. */
+	private Clos factorOf(Env levelEnv, Value p) {
+		EnvRecord module = levelEnv.parent().parent().level();
+		Env env = new Env(new EnvRecord(factorFormat), levelEnv);
+		EnvRecord f = env.level();
+		int ph = call(Clos.fromValue(Globals.getGlobal("domainHash!")), p).toSInt();
+		int pArg = foamj.Math.hashCombine(ph, MAP_HASH);
+		int pPair = foamj.Math.hashCombine(ph, foamj.Math.hashCombine(MAP_ARROW,
+			foamj.Math.hashCombine(ph, pArg)));
+		f.setField(0, "P", p);
+		f.setField(1, "degree", getter("stdGetWordRetWord0", p, 567171042, foamj.Math.hashCombine(
+			INTEGER_HASH, foamj.Math.hashCombine(MAP_ARROW, pArg))));
+		f.setField(2, "coefficient", getter("stdGetWordWordRetWord0", p, 968626690,
+			foamj.Math.hashCombine(INTEGER_HASH, foamj.Math.hashCombine(MAP_ARROW,
+				foamj.Math.hashCombine(INTEGER_HASH, pArg)))));
+		f.setField(3, "coerce", getter("stdGetWordRetWord0", p, 770345191, foamj.Math.hashCombine(
+			ph, foamj.Math.hashCombine(MAP_ARROW, foamj.Math.hashCombine(INTEGER_HASH,
+				MAP_HASH)))));
+		f.setField(4, "monom", (Value) call(Clos.fromValue(Globals.getGlobal("lazyGetExport!")),
+			p, Value.U.fromSInt(410161459), Value.U.fromSInt(ph)));
+		f.setField(5, "+", getter("stdGetWordWordRetWord0", p, 200084, pPair));
+		f.setField(6, "*", getter("stdGetWordWordRetWord0", p, 200083, pPair));
+		Value product = (Value) call(Clos.fromValue(module.getField(5, "Product")), p);
+		int prh = foamj.Math.hashCombine(ph, PRODUCT_HASH);
+		f.setField(7, "dom", product);
+		f.setField(8, "times!", getter("stdGetWordWordWordRetWord0", product, 232281017,
+			foamj.Math.hashCombine(prh, foamj.Math.hashCombine(MAP_ARROW, foamj.Math.hashCombine(
+				INTEGER_HASH, foamj.Math.hashCombine(ph, foamj.Math.hashCombine(prh,
+					MAP_HASH)))))));
+		f.setField(9, "1", (Value) call(Clos.fromValue(Globals.getGlobal("lazyGetExport!")),
+			product, Value.U.fromSInt(200090), Value.U.fromSInt(prh)));
+		return new Clos(env, factorPolynomialFn);
+	}
+
+	private Fn factorPolynomialFn = new Fn("C19_factor") {
+		public Value ocall(Env env, Value... args) {
+			return factor(env.level(), args[0]);
+		}
+	};
+
+	/**
+	 * (u, f) with p = u * f: u the content of p with the sign of its leading coefficient (p
+	 * itself when constant), f the product of its linear factors b x - a (b > 0, gcd(a, b) = 1),
+	 * one for each rational root a/b, to the power of its multiplicity, and of what is left of
+	 * the primitive part when they are divided out, when that is not 1. That rest has no linear
+	 * factor; it is not split further.
+	 */
+	private static MultiRecord factor(EnvRecord f, Value p) {
+		int n = call(Clos.fromValue(f.getField(1, "degree")), p).toBInt().intValue();
+		BigInteger[] c = new BigInteger[n + 1];
+		BigInteger content = BigInteger.ZERO;
+		for (int i = 0; i <= n; i++) {
+			c[i] = call(Clos.fromValue(f.getField(2, "coefficient")), p,
+				(Value) Word.U.fromBInt(BigInteger.valueOf(i))).toBInt();
+			content = content.gcd(c[i]);
+		}
+		MultiRecord r = new MultiRecord(pairFormat);
+		Word product = call(Clos.fromValue(Globals.getGlobal("lazyForceImport")),
+			f.getField(9, "1"));
+		if (n == 0 || content.signum() == 0) {
+			r.setField(0, "", (Value) Word.U.fromBInt(c[0]));
+			r.setField(1, "", (Value) product);
+			return r;
+		}
+		BigInteger unit = c[n].signum() < 0 ? content.negate() : content;
+		for (int i = 0; i <= n; i++) {
+			c[i] = c[i].divide(unit);
+		}
+		// x, the root 0, as often as it divides
+		int zeros = 0;
+		while (c[zeros].signum() == 0) {
+			zeros++;
+		}
+		c = java.util.Arrays.copyOfRange(c, zeros, c.length);
+		if (zeros > 0) {
+			product = timesFactor(f, product, BigInteger.ONE, BigInteger.ZERO, zeros);
+		}
+		// the other rational roots a/b: a divides c[0], b divides the leading coefficient
+		for (BigInteger b : divisors(c[c.length - 1])) {
+			for (BigInteger a0 : divisors(c[0])) {
+				for (BigInteger a : new BigInteger[] {a0, a0.negate()}) {
+					if (!a.gcd(b).equals(BigInteger.ONE)) {
+						continue;
+					}
+					int m = 0;
+					for (BigInteger[] q = divide(c, a, b); q != null; q = divide(c, a, b)) {
+						c = q;
+						m++;
+					}
+					if (m > 0) {
+						product = timesFactor(f, product, b, a, m);
+					}
+				}
+			}
+		}
+		if (c.length > 1) {
+			Word rest = constant(f, c[c.length - 1]);
+			Word x = call(Clos.fromValue(Globals.getGlobal("lazyForceImport")),
+				f.getField(4, "monom"));
+			for (int i = c.length - 2; i >= 0; i--) {
+				rest = call(Clos.fromValue(f.getField(5, "+")), (Value) call(
+					Clos.fromValue(f.getField(6, "*")), (Value) rest, (Value) x),
+					(Value) constant(f, c[i]));
+			}
+			product = call(Clos.fromValue(f.getField(8, "times!")), (Value) product, (Value) rest,
+				(Value) Word.U.fromBInt(BigInteger.ONE));
+		}
+		r.setField(0, "", (Value) Word.U.fromBInt(unit));
+		r.setField(1, "", (Value) product);
+		return r;
+	}
+
+	/** The product times (b x - a)^m. */
+	private static Word timesFactor(EnvRecord f, Word product, BigInteger b, BigInteger a, int m) {
+		Word x = call(Clos.fromValue(Globals.getGlobal("lazyForceImport")), f.getField(4, "monom"));
+		Word linear = call(Clos.fromValue(f.getField(5, "+")), (Value) call(
+			Clos.fromValue(f.getField(6, "*")), (Value) constant(f, b), (Value) x),
+			(Value) constant(f, a.negate()));
+		return call(Clos.fromValue(f.getField(8, "times!")), (Value) product, (Value) linear,
+			(Value) Word.U.fromBInt(BigInteger.valueOf(m)));
+	}
+
+	/** The constant polynomial n. */
+	private static Word constant(EnvRecord f, BigInteger n) {
+		return call(Clos.fromValue(f.getField(3, "coerce")), (Value) Word.U.fromBInt(n));
+	}
+
+	/**
+	 * The quotient of the polynomial c (coefficients lowest first) by b x - a, or null when b x
+	 * - a does not divide it exactly.
+	 */
+	private static BigInteger[] divide(BigInteger[] c, BigInteger a, BigInteger b) {
+		int n = c.length - 1;
+		if (n < 1) {
+			return null;
+		}
+		BigInteger[] q = new BigInteger[n];
+		BigInteger carry = BigInteger.ZERO;
+		for (int i = n; i >= 1; i--) {
+			BigInteger t = c[i].add(carry);
+			BigInteger[] qr = t.divideAndRemainder(b);
+			if (qr[1].signum() != 0) {
+				return null;
+			}
+			q[i - 1] = qr[0];
+			carry = qr[0].multiply(a);
+		}
+		return c[0].add(carry).signum() == 0 ? q : null;
+	}
+
+	/** The positive divisors of n, n not 0. */
+	private static java.util.List<BigInteger> divisors(BigInteger n) {
+		java.util.List<BigInteger> d = new java.util.ArrayList<>();
+		BigInteger m = n.abs();
+		for (BigInteger k = BigInteger.ONE; k.multiply(k).compareTo(m) <= 0;
+				k = k.add(BigInteger.ONE)) {
+			if (m.mod(k).signum() == 0) {
+				d.add(k);
+				if (!k.multiply(k).equals(m)) {
+					d.add(m.divide(k));
+				}
+			}
+		}
+		return d;
+	}
+
+	/** The export of dom under the name id and type hash, through the stdGet adapter named. */
+	private static Value getter(String adapter, Value dom, int name, int type) {
+		return (Value) call(Clos.fromValue(Globals.getGlobal(adapter)), (Value) call(
+			Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), dom,
+			Value.U.fromSInt(name), Value.U.fromSInt(type)));
+	}
+
+	private Fn fringInitFn = new Fn("C20_sit__fring_MINUS_init") {
+		public Value ocall(Env env, Value... args) {
+			EnvRecord envLevel = env.level();
+			if (!envLevel.getField(4, "").toBool()) {
+				envLevel.setField(4, "", Value.U.fromBool(true));
+				callVoid(sit_fring_init);
+			}
+			return Globals.getGlobal("sit_fring_FactorizationRing_849330375");
+		}
+	};
+
+	private Fn productInitFn = new Fn("C21_sit__product_MINUS_init") {
+		public Value ocall(Env env, Value... args) {
+			EnvRecord envLevel = env.level();
+			if (!envLevel.getField(6, "").toBool()) {
+				envLevel.setField(6, "", Value.U.fromBool(true));
+				callVoid(sit_product_init);
+			}
+			return Globals.getGlobal("sit_product_Product_913957682");
+		}
+	};
 
 	private Fn coerceFn = new Fn("C3_coerce") {
 		public Value ocall(Env env, Value... args) {
