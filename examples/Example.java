@@ -930,6 +930,37 @@ public class Example {
                 + poly.of(integral.getField(1, "")));
         System.out.println("makeRational of it: " + qpoly.of(fn(W, over, "makeRational",
                 map(fp, q)).call(integral.getField(1, ""))));
+
+        // FractionalRoot(Z): the roots of r = 3 (2 x - 1)(x + 3)^2 (x^2 + 1) over Q, as the
+        // integers' fractionalRoots and roots (the defaults of FactorizationRing) give them.
+        Value roots = apply(global("sit_froot", "sit_froot_FractionalRoot_361277380"), z);
+        int fr = hash(roots);
+        Clos multiplicity = fn(W, roots, "multiplicity", map(INTEGER, fr));
+        Clos isIntegral = fn(W, roots, "integral?", map(BOOLEAN, fr));
+        Clos value = Clos.fromValue(runtime("stdGetWordRetNOp2").call(runtime(
+                "rtDelayedGetExport!").call(roots, Value.U.fromSInt(id("value")),
+                Value.U.fromSInt(foamj.Math.hashCombine(t, map(t, fr))))));
+        Clos integralValue = fn(W, roots, "integralValue", map(t, fr));
+        Value rr = build.of(6, 33, 42, 6, 36, -27);
+        System.out.println("r: " + poly.of(rr));
+        // Their type: (P: a polynomial type over %) -> (P -> Generator FractionalRoot %).
+        int generator = foamj.Math.hashCombine(foamj.Math.hashCombine(foamj.Math.hashCombine(fr,
+                83976792), 606866838), up);
+        for (String which : new String[] {"fractionalRoots", "roots"}) {
+            MultiRecord rg = Clos.fromValue(Clos.fromValue(fn(W, zx, which, generator).call(pol))
+                    .call(rr)).call().toMulti();
+            for (Clos.fromValue(rg.getField(1, "step!")).call();
+                    !Clos.fromValue(rg.getField(0, "done?")).call().toBool();
+                    Clos.fromValue(rg.getField(1, "step!")).call()) {
+                Value root = Clos.fromValue(rg.getField(2, "value")).call();
+                MultiRecord v = value.call(root).toMulti();
+                boolean whole = isIntegral.call(root).toBool();
+                System.out.println(which + ": value " + v.getField(0, "") + "/"
+                        + v.getField(1, "") + ", multiplicity " + multiplicity.call(root)
+                        + ", integral? " + whole
+                        + (whole ? ", integralValue " + integralValue.call(root) : ""));
+            }
+        }
     }
 
     private interface Printer {
