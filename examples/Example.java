@@ -931,7 +931,7 @@ public class Example {
         System.out.println("makeRational of it: " + qpoly.of(fn(W, over, "makeRational",
                 map(fp, q)).call(integral.getField(1, ""))));
 
-        // FractionalRoot(Z): the roots of r = 3 (2 x - 1)(x + 3)^2 (x^2 + 1) over Q, as the
+        // FractionalRoot(Z): the roots of f = 3 (2 x - 1)(x + 3)^2 (x^2 + 1) over Q, as the
         // integers' fractionalRoots and roots (the defaults of FactorizationRing) give them.
         Value roots = apply(global("sit_froot", "sit_froot_FractionalRoot_361277380"), z);
         int fr = hash(roots);
@@ -942,7 +942,7 @@ public class Example {
                 Value.U.fromSInt(foamj.Math.hashCombine(t, map(t, fr))))));
         Clos integralValue = fn(W, roots, "integralValue", map(t, fr));
         Value rr = build.of(6, 33, 42, 6, 36, -27);
-        System.out.println("r: " + poly.of(rr));
+        System.out.println("f: " + poly.of(rr));
         // Their type: (P: a polynomial type over %) -> (P -> Generator FractionalRoot %).
         int generator = foamj.Math.hashCombine(foamj.Math.hashCombine(foamj.Math.hashCombine(fr,
                 83976792), 606866838), up);

@@ -140,4 +140,42 @@ class ExampleTest {
                 "modulus: a^2 + 1",
                 "factor: a + 2", ""), r[1]);
     }
+
+    @Test
+    void univariatePrintsWhatEachJobComputed() throws Exception {
+        String[] r = ProgramsTest.run("Example", "univariate");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        assertEquals(String.join("\n",
+                "product: 5*2^3*7^2",
+                "expand: 1960",
+                "divisors: 1 5 2 10 4 20 8 40 7 35 14 70 28 140 56 280 49 245 98 490 196 980 392"
+                        + " 1960",
+                "log: 25",
+                "term(3, 4): 3^4",
+                "monomial: 3*x^2",
+                "coefficient: 3, degree: 2",
+                "after setCoefficient!(m, -5), setDegree!(m, 4): -5*x^4",
+                "map(n -> 2 n): -10*x^4",
+                "apply(m, y): -5*y^4",
+                "p: x^2 + 3",
+                "sigma(p): x^2 + 2*x + 4",
+                "inv(sigma)(p): x^2 - 2*x + 4",
+                "(sigma * sigma)(p): x^2 + 4*x + 7",
+                "(sigma^3)(p): x^2 + 6*x + 12",
+                "(inv(sigma) * sigma)(p): x^2 + 3",
+                "a: 2*x^3 + 4*x^2 - 2*x - 4, b: x^3 - x^2 - 4*x + 4",
+                "gcdUP(a, b): x^2 + x - 2",
+                "gcdquoUP(a, b): x^2 + x - 2; 2*x + 2; x - 2",
+                "subResultantGcd(a, b): x^2 + x - 2",
+                "r: 6*x^2 + 4*x + 2",
+                "makeRational(r): 6*x^2 + 4*x + 2",
+                "s = (1/4) * r: 3/2*x^2 + x + 1/2",
+                "makeIntegral(s): 2, 3*x^2 + 2*x + 1",
+                "makeRational of it: 3*x^2 + 2*x + 1",
+                "f: 6*x^5 + 33*x^4 + 42*x^3 + 6*x^2 + 36*x - 27",
+                "fractionalRoots: value 1/2, multiplicity 1, integral? false",
+                "fractionalRoots: value -3/1, multiplicity 2, integral? true, integralValue -3",
+                "roots: value -3/1, multiplicity 2, integral? true, integralValue -3", ""), r[1]);
+    }
 }
