@@ -716,7 +716,10 @@ public class Example {
 
     /**
      * Part univariate: the remaining univariate jobs over the integers Z (sit_zfring), each
-     * printing its results: formal products (sit_product), ...
+     * printing its results: formal products (sit_product), monomials (sit_umonom), an
+     * automorphism of P = DenseUnivariatePolynomial(Z, x) (sit_automor), the integers' gcd of
+     * polynomials (sit_gcdint, sit_resprs), polynomials over Z and over Fraction(Z)
+     * (sit_uflgqot) and roots with multiplicity (sit_froot) from the integers' root finding.
      */
     private static void univariate() {
         Value z = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
