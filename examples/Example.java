@@ -37,6 +37,11 @@ public class Example {
         PARTS.put("crt", Example::crt);
         PARTS.put("series", Example::series);
         PARTS.put("algext", Example::algext);
+        PARTS.put("partial", Example::partial);
+        PARTS.put("ringtests", Example::ringtests);
+        PARTS.put("logic", Example::logic);
+        PARTS.put("linalg", Example::linalg);
+        PARTS.put("multivariate", Example::multivariate);
         PARTS.put("univariate", Example::univariate);
     }
 
@@ -715,6 +720,391 @@ public class Example {
     }
 
     /**
+     * Part partial: MakePartialRing(Z, int) (sit_mkpring) over the integers Z (sit_zfring), with
+     * PartialRing's defaults (sit_pring): arithmetic whose results are Partial (null for failed,
+     * else the record {val}), a division that does not divide, sum and product of lists and the
+     * comparisons, whose value is the ring's 1 for true and 0 for false.
+     */
+    private static void partial() {
+        Value z = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
+        // int : Z -> Partial(Integer), which MakePartialRing asks of its caller: the smallest for
+        // the integers is n -> [n], which never fails.
+        Clos toInteger = closure("int", a -> {
+            Record r = new Record(new Format(1));
+            r.setField(0, "val", a[0]);
+            return r;
+        });
+        Value p = apply(global("sit_mkpring", "sit_mkpring_MakePartialRing_596347376"), z,
+                toInteger);
+        Value list = apply(global("sal_list", "sal_list_List_345107918"), p);
+        int h = hash(p), partial = type("Partial", h), op = map(partial, h, h);
+        Clos coerce = fn(W, p, "coerce", map(h, INTEGER));
+        Clos bracket = fn(W, list, "bracket", map(hash(list), type("Tuple", h)));
+        java.util.function.Function<Value, String> show = r -> r == null ? "failed"
+                : Value.U.toRecord(r).getField(0, "val").toBInt().toString();
+        Value two = coerce.call(integer(2)), five = coerce.call(integer(5));
+        Value seven = coerce.call(integer(7)), twelve = coerce.call(integer(12));
+
+        String[] names = {"+", "-", "*", "/", "/", "^", "<", "<=", ">", ">="};
+        Value[][] args = {{seven, five}, {seven, five}, {seven, five}, {twelve, coerce.call(
+                integer(4))}, {seven, two}, {two, coerce.call(integer(10))}, {five, seven},
+                {seven, seven}, {five, seven}, {seven, five}};
+        for (int i = 0; i < names.length; i++) {
+            Value r = fn(WW, p, names[i], op).call(args[i][0], args[i][1]);
+            System.out.println(args[i][0].toBInt() + " " + names[i] + " " + args[i][1].toBInt()
+                    + ": " + show.apply(r));
+        }
+        System.out.println("-7: " + show.apply(fn(W, p, "-", map(partial, h)).call(seven)));
+        Clos equal = fn(WW, p, "=", map(BOOLEAN, h, h));
+        System.out.println("7 = 7: " + equal.call(seven, seven).toBool() + ", 7 = 5: "
+                + equal.call(seven, five).toBool());
+        System.out.println("integer(12): " + show.apply(fn(W, p, "integer",
+                map(type("Partial", INTEGER), h)).call(twelve)));
+        Clos truth = fn(W, p, "coerce", map(h, BOOLEAN));
+        System.out.println("coerce(true): " + truth.call(Value.U.fromBool(true)).toBInt()
+                + ", coerce(false): " + truth.call(Value.U.fromBool(false)).toBInt());
+        Value values = bracket.call(tuple(two, five, seven, twelve));
+        Value empty = bracket.call(tuple());
+        int fold = map(partial, hash(list));
+        System.out.println("sum [2, 5, 7, 12]: " + show.apply(fn(W, p, "sum", fold).call(values))
+                + ", product: " + show.apply(fn(W, p, "product", fold).call(values)));
+        System.out.println("sum []: " + show.apply(fn(W, p, "sum", fold).call(empty))
+                + ", product []: " + show.apply(fn(W, p, "product", fold).call(empty)));
+    }
+
+    /**
+     * Part ringtests: TestRing(R).test (tst_ring) on the integers (sit_zfring) and on
+     * SmallPrimeField(7) (sit_spf): ten rounds of the ring laws on random a, b, c, each checked
+     * with Assert(R)'s assertEquals (alg_assert over tst_assert), which ends the program with a
+     * message and status 1 when a law fails.
+     */
+    private static void ringtests() {
+        Value z = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
+        Value f7 = apply(global("sit_spf", "sit_spf_SmallPrimeField_100379620"),
+                Value.U.fromSInt(7));
+        Value rings = global("tst_ring", "tst_ring_TestRing_1069966011");
+        String[] names = {"the integers", "SmallPrimeField(7)"};
+        Value[] domains = {z, f7};
+        // test : () -> (), a map type with no result: hc(32236, h("->")).
+        int noArgumentsNoResult = foamj.Math.hashCombine(32236, id("->"));
+        for (int i = 0; i < domains.length; i++) {
+            fn("stdGetRetNOp0", apply(rings, domains[i]), "test", noArgumentsNoResult).call();
+            System.out.println("TestRing(" + names[i] + ").test: a = a, a + (-a) = 0, comm, -1,"
+                    + " anticomm, dist hold on 10 random triples");
+        }
+    }
+
+    /**
+     * Part logic: sit_logiccat's LogicAtomTests(LA).testAtom on a positive and a negated atom. No
+     * domain of the library is a LogicAtom, so LA is the caller's, the smallest that has what
+     * testAtom asks: literals, a literal being a nonzero machine integer n, the atom x|n| for
+     * n > 0 and its negation for n < 0, with =, ~=, negate (-n), negated? (n < 0) and positive
+     * (|n|).
+     */
+    private static void logic() {
+        Value atomTests = global("sit_logiccat", "sit_logiccat_LogicAtomTests_007763209");
+        int la = id("Literal");
+        int unary = map(la, la), predicate = map(BOOLEAN, la), binary = map(BOOLEAN, la, la);
+        Value literals = domain("Literal", la, null, new int[] {id("="), id("~="), id("negate"),
+                id("negated?"), id("positive")}, new int[] {binary, binary, unary, predicate,
+                unary},
+                closure("=", a -> Value.U.fromBool(a[0].toSInt() == a[1].toSInt())),
+                closure("~=", a -> Value.U.fromBool(a[0].toSInt() != a[1].toSInt())),
+                closure("negate", a -> Value.U.fromSInt(-a[0].toSInt())),
+                closure("negated?", a -> Value.U.fromBool(a[0].toSInt() < 0)),
+                closure("positive", a -> Value.U.fromSInt(Math.abs(a[0].toSInt()))));
+        Clos testAtom = fn(W, apply(atomTests, literals), "testAtom", predicate);
+        System.out.println("testAtom(x1): " + testAtom.call(Value.U.fromSInt(1)).toBool());
+        System.out.println("testAtom(~x1): " + testAtom.call(Value.U.fromSInt(-1)).toBool());
+    }
+
+    /**
+     * Part linalg: linear algebra on DenseMatrix (sit_dnsemat) over the integers Z (sit_zfring)
+     * and over the field F = SmallPrimeField(7). A 7 x 3 matrix A over Z of rank 2 is taken to F
+     * by MatrixCategory2's map (sit_matcat) with F's coerce, multiplied by 3 with a default of
+     * DenseMatrix's category MatrixCategory(F), and its kernel over F computed by
+     * OverdeterminedLinearSystemSolver's kernel! (sit_overdet) with LinearAlgebra's kernel
+     * (sit_linalg) as the nullspace function. Over Z: the rank lower bound of A by
+     * SpecializationLinearAlgebra (sit_speclin), and its kernel, the hadamard bound and the
+     * determinant of a nonsingular and a singular matrix by IntegerCRTLinearAlgebra (sit_zcrtla).
+     */
+    private static void linalg() {
+        Value z = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
+        Value f = apply(global("sit_spf", "sit_spf_SmallPrimeField_100379620"),
+                Value.U.fromSInt(7));
+        Value dense = global("sit_dnsemat", "sit_dnsemat_DenseMatrix_721744439");
+        Value mz = apply(dense, z);
+        Value mf = apply(dense, f);
+        int hz = hash(z), hf = hash(f), hmz = hash(mz), hmf = hash(mf);
+        Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
+                TEXT_WRITER);
+        // A matrix over Z from its rows, with zero and set! (four arguments: no stdGet adapter).
+        Clos zero = fn(WW, mz, "zero", map(hmz, MACHINE_INTEGER, MACHINE_INTEGER));
+        Clos set = Clos.fromValue(Clos.fromValue(runtime("rtDelayedGetExport!").call(mz,
+                Value.U.fromSInt(id("set!")), Value.U.fromSInt(map(hz, hmz, MACHINE_INTEGER,
+                        MACHINE_INTEGER, hz)))).call());
+        Matrix of = rows -> {
+            Value m = zero.call(Value.U.fromSInt(rows.length), Value.U.fromSInt(rows[0].length));
+            for (int i = 0; i < rows.length; i++) {
+                for (int j = 0; j < rows[i].length; j++) {
+                    set.call(m, Value.U.fromSInt(i + 1), Value.U.fromSInt(j + 1),
+                            integer(rows[i][j]));
+                }
+            }
+            return m;
+        };
+        // A matrix as [row; row; ...], read with dimensions and apply, each entry written with
+        // its ring's <<.
+        Print print = (label, m, matrices, ring) -> {
+            int hm = hash(matrices), hr = hash(ring);
+            MultiRecord d = fn("stdGetWordRetNOp2", matrices, "dimensions",
+                    foamj.Math.hashCombine(MACHINE_INTEGER, map(MACHINE_INTEGER, hm)))
+                    .call(m).toMulti();
+            Clos entry = fn("stdGetWordWordWordRetWord0", matrices, "apply",
+                    map(hr, hm, MACHINE_INTEGER, MACHINE_INTEGER));
+            Clos write = fn(WW, ring, "<<", map(TEXT_WRITER, TEXT_WRITER, hr));
+            System.out.print(label + ": [");
+            for (int i = 1; i <= d.getField(0, "").toSInt(); i++) {
+                for (int j = 1; j <= d.getField(1, "").toSInt(); j++) {
+                    System.out.print(j > 1 ? " " : i > 1 ? "; " : "");
+                    write.call(out, entry.call(m, Value.U.fromSInt(i), Value.U.fromSInt(j)));
+                }
+            }
+            System.out.println("]");
+        };
+
+        Value a = of.rows(new int[][] {{1, 1, 1}, {2, 1, 0}, {2, 2, 2}, {1, 0, -1}, {3, 3, 3},
+                {0, 1, 2}, {4, 4, 4}});
+        print.of("A", a, mz, z);
+        // A mod 7: map of MatrixCategory2(Z, DenseMatrix(Z), F, DenseMatrix(F)) applied to F's
+        // coerce: Integer -> F.
+        Value change = apply(global("sit_matcat", "sit_matcat_MatrixCategory2_821013938"), z, mz,
+                f, mf);
+        Value af = Clos.fromValue(fn(W, change, "map", map(map(hmf, hmz), map(hf, hz)))
+                .call(fn(W, f, "coerce", map(hf, INTEGER)))).call(a);
+        print.of("A mod 7", af, mf, f);
+        // 3 A: the default * (Integer, %) -> % that DenseMatrix(F) takes from MatrixCategory(F).
+        print.of("3 A mod 7", fn(WW, mf, "*", map(hmf, INTEGER, hmf)).call(integer(3), af), mf, f);
+        Clos nullspace = fn(W, apply(global("sit_linalg", "sit_linalg_LinearAlgebra_044013796"),
+                f, mf), "kernel", map(hmf, hmf));
+        Value solver = apply(global("sit_overdet",
+                "sit_overdet_OverdeterminedLinearSystemSolver_323838263"), f, mf);
+        print.of("kernel of A mod 7", fn(WW, solver, "kernel!", map(hmf, hmf, map(hmf, hmf)))
+                .call(af, nullspace), mf, f);
+
+        // Over Z. rankLowerBound gives Partial(Cross(Boolean, MachineInteger)): {val} of
+        // (full rank?, rank), or failed (nil).
+        Clos bound = fn(W, apply(global("sit_speclin",
+                "sit_speclin_SpecializationLinearAlgebra_1011902259"), z, mz), "rankLowerBound",
+                map(type("Partial", type("Cross", BOOLEAN, MACHINE_INTEGER)), hmz));
+        Value crt = apply(global("sit_zcrtla", "sit_zcrtla_IntegerCRTLinearAlgebra_009028463"),
+                z, mz);
+        Clos hadamard = fn(W, crt, "hadamard", map(hz, hmz));
+        Clos determinant = fn(W, crt, "determinant", map(type("Partial", hz), hmz));
+        Clos write = fn(WW, z, "<<", map(TEXT_WRITER, TEXT_WRITER, hz));
+        Show rank = (label, m) -> {
+            Value r = bound.call(m);
+            Record v = r == null ? null : (Record) Value.U.toRecord(r).getField(0, "val");
+            System.out.println(label + ": " + (v == null ? "failed" : v.getField(1, "").toSInt()
+                    + " (full rank: " + v.getField(0, "").toBool() + ")"));
+        };
+        Show det = (label, m) -> {
+            Value d = determinant.call(m);
+            System.out.print(label + ": ");
+            if (d == null) {
+                System.out.print("failed");
+            } else {
+                write.call(out, Value.U.toRecord(d).getField(0, "val"));
+            }
+            System.out.println();
+        };
+        rank.of("rank lower bound of A", a);
+        print.of("kernel of A (rank 2)", fn(WW, crt, "kernel", map(hmz, hmz, MACHINE_INTEGER))
+                .call(a, Value.U.fromSInt(2)), mz, z);
+        Value b = of.rows(new int[][] {{3, 1, 4}, {1, 5, 9}, {2, 6, 5}});
+        print.of("B", b, mz, z);
+        rank.of("rank lower bound of B", b);
+        System.out.print("hadamard bound of B: ");
+        write.call(out, hadamard.call(b));
+        System.out.println();
+        det.of("determinant of B", b);
+        Value s = of.rows(new int[][] {{1, 2, 3}, {4, 5, 6}, {7, 8, 9}});
+        print.of("S", s, mz, z);
+        det.of("determinant of S", s);
+    }
+
+    private interface Matrix {
+        Value rows(int[][] rows);
+    }
+
+    private interface Print {
+        void of(String label, Value m, Value matrices, Value ring);
+    }
+
+    /**
+     * Part multivariate: polynomials in x, y, z over the integers and their exponents. The
+     * variables V = OrderedVariableTuple(x, y, z) (sm_tuplovar), x the greatest; the exponent
+     * vectors E over V in the degree reverse lexicographic order (sm_midrl) and in the degree
+     * lexicographic order (sm_midl): compared, added, their gcd, lcm, quotient (cancel), syzygy,
+     * total degree and main variable, each written in infix through its tree (extree); then
+     * ExponentCategoryTestPackage(V, E) (sm_exppkgt) runs its checks on each. Then polynomials
+     * over the integers: SparseIntegerMultivariatePolynomial(V) (sm_rmpzx) and IntegerPolynomial
+     * (sm_rmpz), both over RecursiveMultivariatePolynomial0 (sm_rmp), built, added, multiplied,
+     * raised to powers and written (<<); last PolynomialExponentiationPackage (alg_expo).
+     */
+    private static void multivariate() {
+        Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
+        Clos symbol = fn(W, symbols, "-", map(hash(symbols),
+                hash(global("sit_basic", "sit_basic_String_092819591"))));
+        Value v = apply(global("sm_tuplovar", "sm_tuplovar_OrderedVariableTuple_128338734"),
+                tuple(symbol.call(string("x")), symbol.call(string("y")),
+                        symbol.call(string("z"))));
+        int hv = hash(v), machine = type("MachineInteger");
+        Clos variable = fn(W, v, "variable", map(hv, machine));
+        Value x = variable.call(Value.U.fromSInt(1));
+        Value y = variable.call(Value.U.fromSInt(2));
+        Value z = variable.call(Value.U.fromSInt(3));
+        Value tree = global("sit_extree", "sit_extree_ExpressionTree_1068049137");
+        Clos infix = fn(WW, tree, "infix", map(TEXT_WRITER, TEXT_WRITER, hash(tree)));
+        Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
+                TEXT_WRITER);
+        Value lists = apply(global("sal_list", "sal_list_List_345107918"), v);
+        Value variables = fn(W, lists, "bracket", map(hash(lists), type("Tuple", hv)))
+                .call(tuple(x, y, z));
+
+        String[] orders = {"deg-revlex", "deg-lex"};
+        Value[] exponents = {
+            apply(global("sm_midrl",
+                    "sm_midrl_MachineIntegerDegreeReverseLexicographicalExponent_1063748243"), v),
+            apply(global("sm_midl", "sm_midl_MachineIntegerDegreeLexicographicalExponent_160123324"),
+                    v)};
+        for (int i = 0; i < orders.length; i++) {
+            Value e = exponents[i];
+            String order = orders[i];
+            int h = hash(e);
+            Clos extree = fn(W, e, "extree", map(hash(tree), h));
+            Show show = (label, a) -> {
+                System.out.print(order + " " + label + ": ");
+                infix.call(out, extree.call(a));
+                System.out.println();
+            };
+            Clos power = fn(WW, e, "exponent", map(h, hv, INTEGER));
+            Clos plus = fn(WW, e, "+", map(h, h, h));
+            Clos less = fn(WW, e, "<", map(BOOLEAN, h, h));
+            // x^a y^b z^c from its three exponents
+            Exponent monomial = (a, b, c) -> plus.call(plus.call(power.call(x, integer(a)),
+                    power.call(y, integer(b))), power.call(z, integer(c)));
+            Value xz2 = monomial.of(1, 0, 2), y3 = monomial.of(0, 3, 0);
+            Value x2y = monomial.of(2, 1, 0), xy3 = monomial.of(1, 3, 0);
+            show.of("x*z^2 + y^3", plus.call(xz2, y3));
+            System.out.println(order + " x*z^2 < y^3: " + less.call(xz2, y3).toBool());
+            System.out.println(order + " y^3 < x*z^2: " + less.call(y3, xz2).toBool());
+            System.out.println(order + " x*z^2 < x^2*y: " + less.call(xz2, x2y).toBool());
+            show.of("gcd(x^2*y, x*y^3)", fn(WW, e, "gcd", map(h, h, h)).call(x2y, xy3));
+            Value lcm = fn(WW, e, "lcm", map(h, h, h)).call(x2y, xy3);
+            show.of("lcm(x^2*y, x*y^3)", lcm);
+            show.of("cancel(lcm, x^2*y)", fn(WW, e, "cancel", map(h, h, h)).call(lcm, x2y));
+            MultiRecord syzygy = Clos.fromValue(runtime("stdGetWordWordRetNOp2").call(
+                    runtime("rtDelayedGetExport!").call(e, Value.U.fromSInt(id("syzygy")),
+                            Value.U.fromSInt(foamj.Math.hashCombine(h, map(h, h, h))))))
+                    .call(x2y, xy3).toMulti();
+            show.of("syzygy(x^2*y, x*y^3) left", syzygy.getField(0, ""));
+            show.of("syzygy(x^2*y, x*y^3) right", syzygy.getField(1, ""));
+            System.out.println(order + " totalDegree(lcm): "
+                    + fn(W, e, "totalDegree", map(INTEGER, h)).call(lcm).toBInt());
+            Value main = fn(W, e, "mainVariable", map(type("Partial", hv), h)).call(
+                    monomial.of(0, 1, 2));
+            System.out.print(order + " mainVariable(y*z^2): ");
+            fn(WW, v, "<<", map(TEXT_WRITER, TEXT_WRITER, hv)).call(out,
+                    Value.U.toRecord(main).getField(0, "val"));
+            System.out.println();
+            Value test = apply(global("sm_exppkgt",
+                    "sm_exppkgt_ExponentCategoryTestPackage_1038395742"), v, e);
+            System.out.print(order + " exponentTest:");
+            boolean passed = fn(WW, test, "exponentTest", map(BOOLEAN,
+                    type("List", hv), BOOLEAN)).call(variables, Value.U.fromBool(true)).toBool();
+            System.out.println(passed);
+        }
+
+        // The polynomials SparseIntegerMultivariatePolynomial(V) (sm_rmpzx) in x, y, z.
+        Value p = apply(global("sm_rmpzx",
+                "sm_rmpzx_SparseIntegerMultivariatePolynomial_683740174"), v);
+        int hp = hash(p);
+        Clos fromVariable = fn(W, p, "coerce", map(hp, hv));
+        Clos fromInteger = fn(W, p, "coerce", map(hp, INTEGER));
+        Clos plus = fn(WW, p, "+", map(hp, hp, hp));
+        Clos minus = fn(WW, p, "-", map(hp, hp, hp));
+        Clos times = fn(WW, p, "*", map(hp, hp, hp));
+        Clos power = fn(WW, p, "^", map(hp, hp, INTEGER));
+        Clos equal = fn(WW, p, "=", map(BOOLEAN, hp, hp));
+        Clos write = fn(WW, p, "<<", map(TEXT_WRITER, TEXT_WRITER, hp));
+        Show show = (label, a) -> {
+            System.out.print(label + " = ");
+            write.call(out, a);
+            System.out.println();
+        };
+        Value px = fromVariable.call(x), py = fromVariable.call(y), pz = fromVariable.call(z);
+        // a = x + 2*y - 3 and b = x*y - z
+        Value a = minus.call(plus.call(px, times.call(fromInteger.call(integer(2)), py)),
+                fromInteger.call(integer(3)));
+        Value b = minus.call(times.call(px, py), pz);
+        show.of("a", a);
+        show.of("b", b);
+        show.of("a + b", plus.call(a, b));
+        show.of("a - b", minus.call(a, b));
+        show.of("a * b", times.call(a, b));
+        show.of("a^2", power.call(a, integer(2)));
+        show.of("b^3", power.call(b, integer(3)));
+        System.out.println("(a + b) * (a - b) = a^2 - b^2: " + equal.call(times.call(
+                plus.call(a, b), minus.call(a, b)), minus.call(power.call(a, integer(2)),
+                power.call(b, integer(2)))).toBool());
+
+        // IntegerPolynomial (sm_rmpz): its variables are named by strings (OrderedSymbol).
+        Value ip = global("sm_rmpz", "sm_rmpz_IntegerPolynomial_154515555");
+        int hi = hash(ip);
+        Clos named = fn(W, ip, "coerce", map(hi, type("String")));
+        Clos iplus = fn(WW, ip, "+", map(hi, hi, hi));
+        Clos iminus = fn(WW, ip, "-", map(hi, hi, hi));
+        Clos itimes = fn(WW, ip, "*", map(hi, hi, hi));
+        Clos iwrite = fn(WW, ip, "<<", map(TEXT_WRITER, TEXT_WRITER, hi));
+        Value s = named.call(string("s")), t = named.call(string("t"));
+        Value st = iplus.call(iplus.call(itimes.call(s, s), itimes.call(s, t)), itimes.call(t, t));
+        System.out.print("IntegerPolynomial (s + t)^2 = ");
+        iwrite.call(out, fn(WW, ip, "^", map(hi, hi, INTEGER)).call(iplus.call(s, t), integer(2)));
+        System.out.println();
+        System.out.print("IntegerPolynomial (s - t) * (s^2 + s*t + t^2) = ");
+        iwrite.call(out, itimes.call(iminus.call(s, t), st));
+        System.out.println();
+
+        // PolynomialExponentiationPackage(Z, E, P) (alg_expo) over the integers Z of sit_gcdint
+        // (an IntegralDomain), the exponents E of the degree reverse lexicographic order.
+        Value zi = global("sit_gcdint", "sit_gcdint_AldorInteger_173706757");
+        Value e = exponents[0];
+        int he = hash(e);
+        Value expo = apply(global("alg_expo", "alg_expo_PolynomialExponentiationPackage_140146586"),
+                zi, e, p);
+        // binomialTheorem takes four arguments, more than any stdGet* adapter: taken as a value.
+        Clos binomial = Clos.fromValue(constant(expo, "binomialTheorem", map(hp, INTEGER, he, hp,
+                INTEGER)));
+        Value xy = fn(WW, e, "+", map(he, he, he)).call(
+                fn(WW, e, "exponent", map(he, hv, INTEGER)).call(x, integer(1)),
+                fn(WW, e, "exponent", map(he, hv, INTEGER)).call(y, integer(1)));
+        Value zMinus1 = minus.call(pz, fromInteger.call(integer(1)));
+        Value binomialCube = binomial.call(integer(2), xy, zMinus1, integer(3));
+        show.of("binomialTheorem(2, x*y, z - 1, 3)", binomialCube);
+        System.out.println("= (2*x*y + z - 1)^3: " + equal.call(binomialCube, power.call(
+                plus.call(times.call(fromInteger.call(integer(2)), times.call(px, py)), zMinus1),
+                integer(3))).toBool());
+        Value cube = fn(WW, expo, "power_comm_0", map(hp, hp, INTEGER)).call(a, integer(3));
+        show.of("power_comm_0(a, 3)", cube);
+        System.out.println("= a^3: " + equal.call(cube, power.call(a, integer(3))).toBool());
+    }
+
+    private interface Exponent {
+        Value of(long a, long b, long c);
+    }
+
+    /**
      * Part univariate: the remaining univariate jobs over the integers Z (sit_zfring), each
      * printing its results: formal products (sit_product), monomials (sit_umonom), an
      * automorphism of P = DenseUnivariatePolynomial(Z, x) (sit_automor), the integers' gcd of
@@ -991,6 +1381,8 @@ public class Example {
     private static final int INTEGER = 857429164;
     /** The hash of Boolean. */
     private static final int BOOLEAN = 740244383;
+    /** The hash of MachineInteger. */
+    private static final int MACHINE_INTEGER = 33717313;
 
     private static final FoamContext CONTEXT = new FoamContext();
 
@@ -1058,6 +1450,15 @@ public class Example {
                 });
             }
         }));
+    }
+
+    /** A closure of the caller's, named name, that computes body of its arguments. */
+    static Clos closure(String name, java.util.function.Function<Value[], Value> body) {
+        return new Clos(null, new Fn(name) {
+            public Value ocall(Env env, Value... a) {
+                return body.apply(a);
+            }
+        });
     }
 
     /** A size/nsize/values record, as the runtime's tables of exports and parents are. */

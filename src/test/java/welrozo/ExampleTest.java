@@ -142,6 +142,132 @@ class ExampleTest {
     }
 
     @Test
+    void seriesPrintsTheExpansionsAndTheSeriesComputedFromThem() throws Exception {
+        String[] r = ProgramsTest.run("Example", "series");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        String o = " + O(x^10)";
+        String fibonacci = "1 + x + 2*x^2 + 3*x^3 + 5*x^4 + 8*x^5 + 13*x^6 + 21*x^7 + 34*x^8"
+                + " + 55*x^9" + o;
+        assertEquals(String.join("\n", "F = SmallPrimeField(1000003)",
+                "1/(1 - x): 1 + x + x^2 + x^3 + x^4 + x^5 + x^6 + x^7 + x^8 + x^9" + o,
+                "1/(1 - x - x^2): " + fibonacci,
+                "expand(1 - x - x^2): 1 - x - x^2" + o,
+                "reciprocal(expand(1 - x - x^2)): " + fibonacci,
+                "reciprocal(1/(1 - x - x^2)): 1 - x - x^2" + o,
+                "(1/(1 - x))^3: 1 + 3*x + 6*x^2 + 10*x^3 + 15*x^4 + 21*x^5 + 28*x^6 + 36*x^7"
+                        + " + 45*x^8 + 55*x^9" + o,
+                "differentiate(1/(1 - x)): 1 + 2*x + 3*x^2 + 4*x^3 + 5*x^4 + 6*x^5 + 7*x^6"
+                        + " + 8*x^7 + 9*x^8 + 10*x^9" + o,
+                "integrate(differentiate(1/(1 - x))): x + x^2 + x^3 + x^4 + x^5 + x^6 + x^7"
+                        + " + x^8 + x^9" + o,
+                "monicNewtonSeries(x^2 - x - 1): 2 + x + 3*x^2 + 4*x^3 + 7*x^4 + 11*x^5"
+                        + " + 18*x^6 + 29*x^7 + 47*x^8 + 76*x^9" + o,
+                "truncate(1/(1 - x - x^2), 6): 1 + x + 2*x^2 + 3*x^3 + 5*x^4 + 8*x^5", ""), r[1]);
+    }
+
+    @Test
+    void partialComputesInMakePartialRingAndFailsOnADivisionThatDoesNotDivide()
+            throws Exception {
+        String[] r = ProgramsTest.run("Example", "partial");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        assertEquals(String.join("\n", "7 + 5: 12", "7 - 5: 2", "7 * 5: 35", "12 / 4: 3",
+                "7 / 2: failed", "2 ^ 10: 1024", "5 < 7: 1", "7 <= 7: 1", "5 > 7: 0",
+                "7 >= 5: 1", "-7: -7", "7 = 7: true, 7 = 5: false", "integer(12): 12",
+                "coerce(true): 1, coerce(false): 0", "sum [2, 5, 7, 12]: 26, product: 840",
+                "sum []: 0, product []: 1", ""), r[1]);
+    }
+
+    @Test
+    void ringtestsPassOnTheIntegersAndOnSmallPrimeField7() throws Exception {
+        String[] r = ProgramsTest.run("Example", "ringtests");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        String laws = ".test: a = a, a + (-a) = 0, comm, -1, anticomm, dist hold on 10 random"
+                + " triples";
+        assertEquals(String.join("\n", "TestRing(the integers)" + laws,
+                "TestRing(SmallPrimeField(7))" + laws, ""), r[1]);
+    }
+
+    @Test
+    void logicAcceptsAPositiveAndANegatedLiteral() throws Exception {
+        String[] r = ProgramsTest.run("Example", "logic");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        assertEquals(String.join("\n", "testAtom(x1): true", "testAtom(~x1): true", ""), r[1]);
+    }
+
+    @Test
+    void linalgPrintsKernelsRanksBoundsAndDeterminants() throws Exception {
+        String[] r = ProgramsTest.run("Example", "linalg");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        assertEquals(String.join("\n",
+                "A: [1 1 1; 2 1 0; 2 2 2; 1 0 -1; 3 3 3; 0 1 2; 4 4 4]",
+                "A mod 7: [1 1 1; 2 1 0; 2 2 2; 1 0 6; 3 3 3; 0 1 2; 4 4 4]",
+                "3 A mod 7: [3 3 3; 6 3 0; 6 6 6; 3 0 4; 2 2 2; 0 3 6; 5 5 5]",
+                "kernel of A mod 7: [1; 5; 1]",
+                "rank lower bound of A: 2 (full rank: false)",
+                "kernel of A (rank 2): [1; -2; 1]",
+                "B: [3 1 4; 1 5 9; 2 6 5]",
+                "rank lower bound of B: 3 (full rank: true)",
+                "hadamard bound of B: 326",
+                "determinant of B: -90",
+                "S: [1 2 3; 4 5 6; 7 8 9]",
+                "determinant of S: 0", ""), r[1]);
+    }
+
+    @Test
+    void multivariatePrintsTheExponentsThePolynomialsAndThePowers() throws Exception {
+        String[] r = ProgramsTest.run("Example", "multivariate");
+        assertEquals("0", r[0], r[2]);
+        assertEquals("", r[2]);
+        assertEquals(String.join("\n",
+                "deg-revlex x*z^2 + y^3: x*y^3*z^2",
+                "deg-revlex x*z^2 < y^3: true",
+                "deg-revlex y^3 < x*z^2: false",
+                "deg-revlex x*z^2 < x^2*y: true",
+                "deg-revlex gcd(x^2*y, x*y^3): x*y",
+                "deg-revlex lcm(x^2*y, x*y^3): x^2*y^3",
+                "deg-revlex cancel(lcm, x^2*y): y^2",
+                "deg-revlex syzygy(x^2*y, x*y^3) left: y^2",
+                "deg-revlex syzygy(x^2*y, x*y^3) right: x",
+                "deg-revlex totalDegree(lcm): 5",
+                "deg-revlex mainVariable(y*z^2): y",
+                "deg-revlex exponentTest: done true",
+                "deg-lex x*z^2 + y^3: x*y^3*z^2",
+                "deg-lex x*z^2 < y^3: false",
+                "deg-lex y^3 < x*z^2: true",
+                "deg-lex x*z^2 < x^2*y: true",
+                "deg-lex gcd(x^2*y, x*y^3): x*y",
+                "deg-lex lcm(x^2*y, x*y^3): x^2*y^3",
+                "deg-lex cancel(lcm, x^2*y): y^2",
+                "deg-lex syzygy(x^2*y, x*y^3) left: y^2",
+                "deg-lex syzygy(x^2*y, x*y^3) right: x",
+                "deg-lex totalDegree(lcm): 5",
+                "deg-lex mainVariable(y*z^2): y",
+                "deg-lex exponentTest: done true",
+                "a = x + 2*y - 3",
+                "b = x*y - z",
+                "a + b = x*y + x + 2*y - z - 3",
+                "a - b = -x*y + x + 2*y + z - 3",
+                "a * b = x^2*y + 2*x*y^2 - 3*x*y - x*z - 2*y*z + 3*z",
+                "a^2 = x^2 + 4*x*y - 6*x + 4*y^2 - 12*y + 9",
+                "b^3 = x^3*y^3 - 3*x^2*y^2*z + 3*x*y*z^2 - z^3",
+                "(a + b) * (a - b) = a^2 - b^2: true",
+                "IntegerPolynomial (s + t)^2 = s^2 + 2*s*t + t^2",
+                "IntegerPolynomial (s - t) * (s^2 + s*t + t^2) = s^3 - t^3",
+                "binomialTheorem(2, x*y, z - 1, 3) = 8*x^3*y^3 + 12*x^2*y^2*z -"
+                + " 12*x^2*y^2 + 6*x*y*z^2 - 12*x*y*z + 6*x*y + z^3 - 3*z^2 + 3*z - 1",
+                "= (2*x*y + z - 1)^3: true",
+                "power_comm_0(a, 3) = x^3 + 6*x^2*y - 9*x^2 + 12*x*y^2 - 36*x*y + 27*x +"
+                + " 8*y^3 - 36*y^2 + 54*y - 27",
+                "= a^3: true",
+                ""), r[1]);
+    }
+
+    @Test
     void univariatePrintsWhatEachJobComputed() throws Exception {
         String[] r = ProgramsTest.run("Example", "univariate");
         assertEquals("0", r[0], r[2]);
