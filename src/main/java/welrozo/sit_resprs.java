@@ -17,12 +17,15 @@ import java.util.Arrays;
 
 /**
  * Runtime code for the sit_resprs compilation unit, which defines the package constructor
- * Resultant(R, P): subresultants of univariate polynomials P over an integral domain R. Its one
- * export, subResultantGcd: (P, P) -> P, gives the gcd of a and b from their subresultant
+ * Resultant(R, P): subresultants of univariate polynomials P over an integral domain R. Its
+ * export subResultantGcd: (P, P) -> P gives the gcd of a and b from their subresultant
  * polynomial remainder sequence: the last nonzero subresultant S, made primitive and multiplied
  * by the gcd of the contents of a and b, with the unit normal leading coefficient (positive over
  * the integers). gcd(a, 0) is a made so, gcd(0, 0) is 0. It divides a and b exactly, so the
- * cofactors that sit_gcdint's gcdquoUP computes from it are exact.
+ * cofactors that sit_gcdint's gcdquoUP computes from it are exact. Its export resultant:
+ * (P, P) -> R gives the resultant of a and b, the determinant of their Sylvester matrix, from
+ * the same sequence: 0 when a or b is 0, b^deg(a) when b is a constant (1 when both are), and
+ * res(b, a) = (-1)^(deg a deg b) res(a, b).
  *
  * It works through the exports of P (0, zero?, degree, leadingCoefficient, reductum, monom, +,
  * *, coerce from R) and of R (0, zero?, -, *, exactQuotient, gcdquo, unitNormalize).
@@ -38,11 +41,11 @@ public class sit_resprs implements FoamClass {
     /** Name ids and strings of the export and of the imports from P and R, paired by index. */
     private static final int[] NAME_IDS = {
         360571969, 200089, 206475020, 567171042, 116128661, 19631281, 410161459, 200084,
-        200083, 770345191, 200086, 930169283, 273085433, 602434502 };
+        200083, 770345191, 200086, 930169283, 273085433, 602434502, 581753491 };
     private static final String[] NAME_STRINGS = {
         "subResultantGcd\0", "0\0", "zero?\0", "degree\0", "leadingCoefficient\0",
         "reductum\0", "monom\0", "+\0", "*\0", "coerce\0", "-\0", "exactQuotient\0",
-        "gcdquo\0", "unitNormalize\0" };
+        "gcdquo\0", "unitNormalize\0", "resultant\0" };
 
     /** h("Resultant"), combined with the hashes of R and P to give the package hash. */
     private static final int RESULTANT_HASH = 577756275;
@@ -158,8 +161,8 @@ public class sit_resprs implements FoamClass {
     /*
      * Package env (22 fields): 0 the export subResultantGcd, 1 the hash of %; from P: 2 0,
      * 3 zero?, 4 degree, 5 leadingCoefficient, 6 reductum, 7 monom, 8 +, 9 *, 10 coerce; from R:
-     * 11 0, 12 zero?, 13 -, 14 *, 15 exactQuotient, 16 gcdquo, 17 unitNormalize; 18 P, 19 R.
-     * The constants (0, monom) are lazy imports.
+     * 11 0, 12 zero?, 13 -, 14 *, 15 exactQuotient, 16 gcdquo, 17 unitNormalize; 18 P, 19 R;
+     * 20 the export resultant. The constants (0, monom) are lazy imports.
      */
     private Value addLevel1(Env env, Value domain, int hashCode) {
         EnvRecord paramRec = env.parent().level();
@@ -171,6 +174,7 @@ public class sit_resprs implements FoamClass {
         pkg.setField(19, "dom", r);
         pkg.setField(1, "", Value.U.fromSInt(hashCode));
         pkg.setField(0, "subResultantGcd", new Clos(pkgEnv, subResultantGcdFn));
+        pkg.setField(20, "resultant", new Clos(pkgEnv, resultantFn));
 
         // With h a hash, (h) is hc(h, ->); a map adds hc(32236, args), then each result.
         int rh = hash(r);
@@ -213,12 +217,15 @@ public class sit_resprs implements FoamClass {
         pkg.setField(17, "unitNormalize", getter("stdGetWordWordRetNOp2", r, 602434502,
             foamj.Math.hashCombine(rh, foamj.Math.hashCombine(rh, rPair))));
 
-        // subResultantGcd: (P, P) -> P
+        // subResultantGcd: (P, P) -> P; resultant: (P, P) -> R
         call(global("domainMakeDispatch"), domain);
         call(global("domainAddExports!"), domain,
-            sizeNsizeValues(new Word[] { Word.U.fromSInt(360571969) }),
-            sizeNsizeValues(new Word[] { Word.U.fromSInt(foamj.Math.hashCombine(ph, pPair)) }),
-            sizeNsizeValues(new Word[] { Word.U.fromValue(pkg.getField(0, "subResultantGcd")) }));
+            sizeNsizeValues(new Word[] { Word.U.fromSInt(360571969),
+                Word.U.fromSInt(581753491) }),
+            sizeNsizeValues(new Word[] { Word.U.fromSInt(foamj.Math.hashCombine(ph, pPair)),
+                Word.U.fromSInt(foamj.Math.hashCombine(rh, pPair)) }),
+            sizeNsizeValues(new Word[] { Word.U.fromValue(pkg.getField(0, "subResultantGcd")),
+                Word.U.fromValue(pkg.getField(20, "resultant")) }));
         return domain;
     }
 
@@ -278,6 +285,65 @@ public class sit_resprs implements FoamClass {
         MultiRecord n = multi(pkg, 17, s[s.length - 1], s[s.length - 1]);
         Word unit = exact(pkg, Word.U.fromValue(n.getField(1, "")), s[s.length - 1]);
         return polynomial(pkg, scaled(pkg, s, unit));
+    }
+
+    private Fn resultantFn = new Fn("C6_resultant") {
+        public Value ocall(Env env, Value... vals) {
+            return (Value) resultant(env.level(), Word.U.fromValue(vals[0]),
+                Word.U.fromValue(vals[1]));
+        }
+    };
+
+    /**
+     * The resultant of a and b, by the same sequence as subResultantGcd (x of degree >= that of
+     * y, g = h = 1 at the start): when y is a nonzero constant the result is lc(y)^deg(x) /
+     * h^(deg(x) - 1) (lc(y)^deg(x) while h is 1), negated when the degrees met an odd number of
+     * times as both odd, a swap of a of lower degree than b counted too; a zero remainder gives 0.
+     */
+    private static Word resultant(EnvRecord pkg, Word a, Word b) {
+        Word[] x = coefficients(pkg, a);
+        Word[] y = coefficients(pkg, b);
+        if (x.length == 0 || y.length == 0) {
+            return force(pkg, 11);
+        }
+        boolean negate = false;
+        if (x.length < y.length) {
+            Word[] s = x;
+            x = y;
+            y = s;
+            negate = bothOdd(x.length - 1, y.length - 1);
+        }
+        Word g = null;
+        Word h = null;
+        for (;;) {
+            if (y.length == 1) {
+                int n = x.length - 1;
+                Word res = h == null ? power(pkg, y[0], n)
+                    : exact(pkg, power(pkg, y[0], n), power(pkg, h, n - 1));
+                return negate ? fn(pkg, 13, force(pkg, 11), res) : res;
+            }
+            int d = x.length - y.length;
+            if (bothOdd(x.length - 1, y.length - 1)) {
+                negate = !negate;
+            }
+            Word[] r = pseudoRemainder(pkg, x, y);
+            if (r.length == 0) {
+                return force(pkg, 11);
+            }
+            Word divisor = g == null ? null : fn(pkg, 14, g, power(pkg, h, d));
+            x = y;
+            y = divisor == null ? r : quotients(pkg, r, divisor);
+            g = x[x.length - 1];
+            if (h == null) {
+                h = power(pkg, g, d);
+            } else if (d > 0) {
+                h = exact(pkg, power(pkg, g, d), power(pkg, h, d - 1));
+            }
+        }
+    }
+
+    private static boolean bothOdd(int m, int n) {
+        return m % 2 == 1 && n % 2 == 1;
     }
 
     /**
