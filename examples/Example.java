@@ -42,6 +42,7 @@ public class Example {
         PARTS.put("logic", Example::logic);
         PARTS.put("linalg", Example::linalg);
         PARTS.put("multivariate", Example::multivariate);
+        PARTS.put("univariate", Example::univariate);
     }
 
     public static void main(String[] args) {
@@ -1101,6 +1102,270 @@ public class Example {
 
     private interface Exponent {
         Value of(long a, long b, long c);
+    }
+
+    /**
+     * Part univariate: the remaining univariate jobs over the integers Z (sit_zfring), each
+     * printing its results: formal products (sit_product), monomials (sit_umonom), an
+     * automorphism of P = DenseUnivariatePolynomial(Z, x) (sit_automor), the integers' gcd of
+     * polynomials (sit_gcdint, sit_resprs), polynomials over Z and over Fraction(Z)
+     * (sit_uflgqot) and roots with multiplicity (sit_froot) from the integers' root finding.
+     */
+    private static void univariate() {
+        Value z = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
+        Value tree = global("sit_extree", "sit_extree_ExpressionTree_1068049137");
+        int t = hash(z), tt = hash(tree);
+        Clos infix = fn(WW, tree, "infix", map(TEXT_WRITER, TEXT_WRITER, tt));
+        Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
+                TEXT_WRITER);
+        Show show = (label, x) -> {
+            System.out.print(label + ": ");
+            infix.call(out, x);
+            System.out.println();
+        };
+
+        // Product(Z): x = 2^3 * 5 * 7^2, its expansion, divisors, log and a term.
+        Value pr = apply(global("sit_product", "sit_product_Product_913957682"), z);
+        int p = hash(pr);
+        Clos term = fn(WW, pr, "term", map(p, t, INTEGER));
+        Clos times = fn(WW, pr, "*", map(p, p, p));
+        Clos expand = fn(W, pr, "expand", map(t, p));
+        Clos ptree = fn(W, pr, "extree", map(tt, p));
+        Value x = times.call(times.call(term.call(integer(2), integer(3)),
+                term.call(integer(5), integer(1))), term.call(integer(7), integer(2)));
+        show.of("product", ptree.call(x));
+        System.out.println("expand: " + expand.call(x));
+        StringBuilder divisors = new StringBuilder();
+        MultiRecord g = Clos.fromValue(fn(W, pr, "divisors", map(type("Generator", p), p))
+                .call(x)).call().toMulti();
+        for (Clos.fromValue(g.getField(1, "step!")).call();
+                !Clos.fromValue(g.getField(0, "done?")).call().toBool();
+                Clos.fromValue(g.getField(1, "step!")).call()) {
+            divisors.append(divisors.length() == 0 ? "" : " ")
+                    .append(expand.call(Clos.fromValue(g.getField(2, "value")).call()));
+        }
+        System.out.println("divisors: " + divisors);
+        // log(M, rlog): the sum of e * rlog(p) over the terms p^e, here in M = Z with the
+        // smallest map Z -> Z the caller hands in, the identity: the sum of the prime factors.
+        // Its type (M: ..., R -> M) -> (% -> M) counts the dependent M as 0 in the maps.
+        int log = foamj.Math.hashCombine(map(0, p), foamj.Math.hashCombine(32236,
+                foamj.Math.hashCombine(map(0, t), 832226728)));
+        Clos identity = new Clos(null, new Fn("identity") {
+            public Value ocall(Env env, Value... a) {
+                return a[0];
+            }
+        });
+        System.out.println("log: " + Clos.fromValue(fn(WW, pr, "log", log)
+                .call(z, identity)).call(x));
+        show.of("term(3, 4)", ptree.call(term.call(integer(3), integer(4))));
+
+        // UnivariateMonomial(Z, x): m = 3 x^2, read, changed in place, mapped and applied.
+        Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
+        Clos symbol = fn(W, symbols, "-", map(hash(symbols),
+                hash(global("sit_basic", "sit_basic_String_092819591"))));
+        Value mon = apply(global("sit_umonom", "sit_umonom_UnivariateMonomial_191928257"), z,
+                symbol.call(string("x")));
+        int u = hash(mon);
+        Clos mtree = fn(W, mon, "extree", map(tt, u));
+        Value m = fn(WW, mon, "monomial", map(u, t, INTEGER)).call(integer(3), integer(2));
+        show.of("monomial", mtree.call(m));
+        System.out.println("coefficient: " + fn(W, mon, "coefficient", map(t, u)).call(m)
+                + ", degree: " + fn(W, mon, "degree", map(INTEGER, u)).call(m));
+        fn(WW, mon, "setCoefficient!", map(t, u, t)).call(m, integer(-5));
+        fn(WW, mon, "setDegree!", map(INTEGER, u, INTEGER)).call(m, integer(4));
+        show.of("after setCoefficient!(m, -5), setDegree!(m, 4)", mtree.call(m));
+        // map's argument: the caller's function Z -> Z, the smallest that shows it: n -> 2 n.
+        Clos zTimes = fn(WW, z, "*", map(t, t, t));
+        Clos twice = new Clos(null, new Fn("twice") {
+            public Value ocall(Env env, Value... a) {
+                return zTimes.call(integer(2), a[0]);
+            }
+        });
+        show.of("map(n -> 2 n)", mtree.call(Clos.fromValue(fn(W, mon, "map",
+                map(map(u, u), map(t, t))).call(twice)).call(m)));
+        Clos leaf = fn(W, tree, "extree", map(tt, hash(global("sit_extree",
+                "sit_extree_ExpressionTreeLeaf_620313328"))));
+        Value y = leaf.call(fn(W, global("sit_extree", "sit_extree_ExpressionTreeLeaf_620313328"),
+                "leaf", map(hash(global("sit_extree", "sit_extree_ExpressionTreeLeaf_620313328")),
+                        hash(symbols))).call(symbol.call(string("y"))));
+        show.of("apply(m, y)", fn(WW, mon, "apply", map(tt, u, tt)).call(m, y));
+
+        // Automorphism(P) of P = DenseUnivariatePolynomial(Z, x): sigma sends x to x + 1.
+        Value pol = apply(global("sit_dup", "sit_dup_DenseUnivariatePolynomial_1068923720"), z,
+                symbol.call(string("x")));
+        int q = hash(pol);
+        Clos coefficient = fn(WW, pol, "coefficient", map(t, q, INTEGER));
+        Clos degree = fn(W, pol, "degree", map(INTEGER, q));
+        Clos lift = fn(W, pol, "coerce", map(q, t));
+        Clos plus = fn(WW, pol, "+", map(q, q, q));
+        Clos ptimes = fn(WW, pol, "*", map(q, q, q));
+        Value xx = constant(pol, "monom", q);
+        Printer poly = v -> {
+            StringBuilder b = new StringBuilder();
+            for (int i = degree.call(v).toSInt(); i >= 0; i--) {
+                BigInteger c = coefficient.call(v, integer(i)).toBInt();
+                if (c.signum() != 0 || b.length() == 0 && i == 0) {
+                    b.append(b.length() == 0 ? (c.signum() < 0 ? "-" : "")
+                            : (c.signum() < 0 ? " - " : " + "));
+                    String k = c.abs().toString();
+                    b.append(i == 0 ? k : (k.equals("1") ? "" : k + "*")
+                            + (i == 1 ? "x" : "x^" + i));
+                }
+            }
+            return b.toString();
+        };
+        // The maps the caller hands in: p(x) -> p(x + a) for a = 1 and a = -1, by Horner's rule
+        // with P's own operations, the smallest maps that do it.
+        Shift shift = (v, a) -> {
+            Value xa = plus.call(xx, lift.call(integer(a)));
+            Value r = lift.call(coefficient.call(v, degree.call(v)));
+            for (int i = degree.call(v).toSInt() - 1; i >= 0; i--) {
+                r = plus.call(ptimes.call(r, xa), lift.call(coefficient.call(v, integer(i))));
+            }
+            return r;
+        };
+        Value aut = apply(global("sit_automor", "sit_automor_Automorphism_976745509"), pol);
+        int au = hash(aut), endo = map(q, q);
+        Value sigma = fn(WW, aut, "morphism", map(au, endo, endo)).call(
+                new Clos(null, new Fn("x+1") {
+                    public Value ocall(Env env, Value... a) {
+                        return shift.of(a[0], 1);
+                    }
+                }), new Clos(null, new Fn("x-1") {
+                    public Value ocall(Env env, Value... a) {
+                        return shift.of(a[0], -1);
+                    }
+                }));
+        Clos automorphism = Clos.fromValue(runtime("stdGetWordWordWordRetWord0").call(runtime("rtDelayedGetExport!").call(
+                aut, Value.U.fromSInt(id("apply")), Value.U.fromSInt(map(q, au, q, INTEGER)))));
+        Value pp = plus.call(ptimes.call(xx, xx), lift.call(integer(3)));
+        System.out.println("p: " + poly.of(pp));
+        System.out.println("sigma(p): " + poly.of(automorphism.call(sigma, pp, integer(1))));
+        Value inverse = fn(W, aut, "inv", map(au, au)).call(sigma);
+        System.out.println("inv(sigma)(p): " + poly.of(automorphism.call(inverse, pp,
+                integer(1))));
+        System.out.println("(sigma * sigma)(p): " + poly.of(automorphism.call(
+                fn(WW, aut, "*", map(au, au, au)).call(sigma, sigma), pp, integer(1))));
+        System.out.println("(sigma^3)(p): " + poly.of(automorphism.call(
+                fn(WW, aut, "^", map(au, au, INTEGER)).call(sigma, integer(3)), pp, integer(1))));
+        System.out.println("(inv(sigma) * sigma)(p): " + poly.of(automorphism.call(
+                fn(WW, aut, "*", map(au, au, au)).call(inverse, sigma), pp, integer(1))));
+
+        // The integers' gcd of polynomials (sit_gcdint's extension): gcdUP and gcdquoUP of
+        // a = 2 (x + 2)(x^2 - 1) and b = (x - 1)(x - 2)(x + 2) in P, and Resultant(Z, P)'s
+        // subResultantGcd, which gcdquoUP falls back on.
+        Builder build = c -> {
+            Value r = lift.call(integer(c[0]));
+            for (int i = 1; i < c.length; i++) {
+                r = plus.call(ptimes.call(r, xx), lift.call(integer(c[i])));
+            }
+            return r;
+        };
+        Value a = build.of(2, 4, -2, -4);
+        Value b = build.of(1, -1, -4, 4);
+        System.out.println("a: " + poly.of(a) + ", b: " + poly.of(b));
+        Value zx = global("sit_gcdint", "sit_gcdint_AldorInteger_173706757");
+        // Their type: (P: a polynomial type over %) -> ((P, P) -> ...), P counted by its category.
+        int up = foamj.Math.hashCombine(32236, foamj.Math.hashCombine(foamj.Math.hashCombine(
+                hash(zx), 161835414), 51489085));
+        Value gcd = Clos.fromValue(fn(W, zx, "gcdUP", foamj.Math.hashCombine(762414127, up))
+                .call(pol)).call(a, b);
+        System.out.println("gcdUP(a, b): " + poly.of(gcd));
+        MultiRecord gcdquo = Clos.fromValue(fn(W, zx, "gcdquoUP",
+                foamj.Math.hashCombine(431831261, up)).call(pol)).call(a, b).toMulti();
+        System.out.println("gcdquoUP(a, b): " + poly.of(gcdquo.getField(0, "")) + "; "
+                + poly.of(gcdquo.getField(1, "")) + "; " + poly.of(gcdquo.getField(2, "")));
+        Value resultant = apply(global("sit_resprs", "sit_resprs_Resultant_057727338"), z, pol);
+        System.out.println("subResultantGcd(a, b): " + poly.of(fn(WW, resultant,
+                "subResultantGcd", map(q, q, q)).call(a, b)));
+
+        // UnivariateFreeRingOverFraction(Z, P, Q, PQ), Q = Fraction(Z), PQ = its polynomials.
+        Value fq = apply(global("sit_qotient", "sit_qotient_Fraction_138065470"), z);
+        Value polq = apply(global("sit_dup", "sit_dup_DenseUnivariatePolynomial_1068923720"), fq,
+                symbol.call(string("x")));
+        int f = hash(fq), fp = hash(polq);
+        Clos numer = fn(W, fq, "numerator", map(t, f));
+        Clos denom = fn(W, fq, "denominator", map(t, f));
+        Clos qcoefficient = fn(WW, polq, "coefficient", map(f, fp, INTEGER));
+        Clos qdegree = fn(W, polq, "degree", map(INTEGER, fp));
+        Printer qpoly = v -> {
+            StringBuilder sb = new StringBuilder();
+            for (int i = qdegree.call(v).toSInt(); i >= 0; i--) {
+                Value c = qcoefficient.call(v, integer(i));
+                BigInteger n = numer.call(c).toBInt(), d = denom.call(c).toBInt();
+                if (n.signum() != 0 || sb.length() == 0 && i == 0) {
+                    sb.append(sb.length() == 0 ? (n.signum() < 0 ? "-" : "")
+                            : (n.signum() < 0 ? " - " : " + "));
+                    String k = n.abs() + (d.equals(BigInteger.ONE) ? "" : "/" + d);
+                    sb.append(i == 0 ? k : (k.equals("1") ? "" : k + "*")
+                            + (i == 1 ? "x" : "x^" + i));
+                }
+            }
+            return sb.toString();
+        };
+        Value over = apply(global("sit_uflgqot",
+                "sit_uflgqot_UnivariateFreeRingOverFraction_414794184"), z, pol, fq, polq);
+        Value r6 = build.of(6, 4, 2);
+        System.out.println("r: " + poly.of(r6));
+        Value rational = fn(W, over, "makeRational", map(fp, q)).call(r6);
+        System.out.println("makeRational(r): " + qpoly.of(rational));
+        // s = (1/4) r, by the package's * of a fraction and a polynomial over Z
+        Value quarter = fn(WW, fq, "/", map(f, t, t)).call(integer(1), integer(4));
+        Value s4 = fn(WW, over, "*", map(fp, f, q)).call(quarter, r6);
+        System.out.println("s = (1/4) * r: " + qpoly.of(s4));
+        // makeIntegral: PQ -> (Z, P), the common denominator d and d s over Z
+        MultiRecord integral = Clos.fromValue(runtime("stdGetWordRetNOp2").call(
+                runtime("rtDelayedGetExport!").call(over, Value.U.fromSInt(id("makeIntegral")),
+                        Value.U.fromSInt(foamj.Math.hashCombine(q, foamj.Math.hashCombine(t,
+                                foamj.Math.hashCombine(32236, foamj.Math.hashCombine(fp,
+                                        51489085)))))))).call(s4).toMulti();
+        System.out.println("makeIntegral(s): " + integral.getField(0, "") + ", "
+                + poly.of(integral.getField(1, "")));
+        System.out.println("makeRational of it: " + qpoly.of(fn(W, over, "makeRational",
+                map(fp, q)).call(integral.getField(1, ""))));
+
+        // FractionalRoot(Z): the roots of f = 3 (2 x - 1)(x + 3)^2 (x^2 + 1) over Q, as the
+        // integers' fractionalRoots and roots (the defaults of FactorizationRing) give them.
+        Value roots = apply(global("sit_froot", "sit_froot_FractionalRoot_361277380"), z);
+        int fr = hash(roots);
+        Clos multiplicity = fn(W, roots, "multiplicity", map(INTEGER, fr));
+        Clos isIntegral = fn(W, roots, "integral?", map(BOOLEAN, fr));
+        Clos value = Clos.fromValue(runtime("stdGetWordRetNOp2").call(runtime(
+                "rtDelayedGetExport!").call(roots, Value.U.fromSInt(id("value")),
+                Value.U.fromSInt(foamj.Math.hashCombine(t, map(t, fr))))));
+        Clos integralValue = fn(W, roots, "integralValue", map(t, fr));
+        Value rr = build.of(6, 33, 42, 6, 36, -27);
+        System.out.println("f: " + poly.of(rr));
+        // Their type: (P: a polynomial type over %) -> (P -> Generator FractionalRoot %).
+        int generator = foamj.Math.hashCombine(foamj.Math.hashCombine(foamj.Math.hashCombine(fr,
+                83976792), 606866838), up);
+        for (String which : new String[] {"fractionalRoots", "roots"}) {
+            MultiRecord rg = Clos.fromValue(Clos.fromValue(fn(W, zx, which, generator).call(pol))
+                    .call(rr)).call().toMulti();
+            for (Clos.fromValue(rg.getField(1, "step!")).call();
+                    !Clos.fromValue(rg.getField(0, "done?")).call().toBool();
+                    Clos.fromValue(rg.getField(1, "step!")).call()) {
+                Value root = Clos.fromValue(rg.getField(2, "value")).call();
+                MultiRecord v = value.call(root).toMulti();
+                boolean whole = isIntegral.call(root).toBool();
+                System.out.println(which + ": value " + v.getField(0, "") + "/"
+                        + v.getField(1, "") + ", multiplicity " + multiplicity.call(root)
+                        + ", integral? " + whole
+                        + (whole ? ", integralValue " + integralValue.call(root) : ""));
+            }
+        }
+    }
+
+    private interface Printer {
+        String of(Value x);
+    }
+
+    private interface Shift {
+        Value of(Value p, int a);
+    }
+
+    private interface Builder {
+        Value of(long... coefficients);
     }
 
     // ----------------------------------------------------------------- the helper: runtime
