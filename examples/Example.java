@@ -43,6 +43,7 @@ public class Example {
         PARTS.put("linalg", Example::linalg);
         PARTS.put("multivariate", Example::multivariate);
         PARTS.put("univariate", Example::univariate);
+        PARTS.put("ezgcd", Example::ezgcd);
     }
 
     public static void main(String[] args) {
@@ -1366,6 +1367,78 @@ public class Example {
 
     private interface Builder {
         Value of(long... coefficients);
+    }
+
+    /**
+     * Part ezgcd: MultivariateGCD (alg_ezgcd) over the integers of sit_zfring and the sparse
+     * polynomials in x, y, z: ezGCD of a = g*(x - y + 3) and b = g*(x + z + 1), g = x + y*z - 2,
+     * with its cofactors and whether they multiply back; modP(7) on 20 and 10; asMultivariate of
+     * a univariate polynomial at y.
+     */
+    private static void ezgcd() {
+        Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
+        Clos symbol = fn(W, symbols, "-", map(hash(symbols),
+                hash(global("sit_basic", "sit_basic_String_092819591"))));
+        Value v = apply(global("sm_tuplovar", "sm_tuplovar_OrderedVariableTuple_128338734"),
+                tuple(symbol.call(string("x")), symbol.call(string("y")),
+                        symbol.call(string("z"))));
+        int hv = hash(v);
+        Clos variable = fn(W, v, "variable", map(hv, type("MachineInteger")));
+        Value z = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
+        Value p = apply(global("sm_rmpzx",
+                "sm_rmpzx_SparseIntegerMultivariatePolynomial_683740174"), v);
+        int hz = hash(z), hp = hash(p);
+        Value gcd = apply(global("alg_ezgcd", "alg_ezgcd_MultivariateGCD_429172594"), z, v, p);
+        Clos fromVariable = fn(W, p, "coerce", map(hp, hv));
+        Clos fromInteger = fn(W, p, "coerce", map(hp, INTEGER));
+        Clos plus = fn(WW, p, "+", map(hp, hp, hp));
+        Clos minus = fn(WW, p, "-", map(hp, hp, hp));
+        Clos times = fn(WW, p, "*", map(hp, hp, hp));
+        Clos equal = fn(WW, p, "=", map(BOOLEAN, hp, hp));
+        Clos write = fn(WW, p, "<<", map(TEXT_WRITER, TEXT_WRITER, hp));
+        Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
+                TEXT_WRITER);
+        Show show = (label, a) -> {
+            System.out.print(label + " = ");
+            write.call(out, a);
+            System.out.println();
+        };
+        Value x = fromVariable.call(variable.call(Value.U.fromSInt(1)));
+        Value y = fromVariable.call(variable.call(Value.U.fromSInt(2)));
+        Value w = fromVariable.call(variable.call(Value.U.fromSInt(3)));
+        java.util.function.LongFunction<Value> n = c -> fromInteger.call(integer(c));
+        // g = x + y*z - 2, a = g*(x - y + 3), b = g*(x + z + 1): ezGCD asks of its inputs a
+        // leading coefficient in the main variable x that is an integer.
+        Value g = minus.call(plus.call(x, times.call(y, w)), n.apply(2));
+        Value a = times.call(g, plus.call(minus.call(x, y), n.apply(3)));
+        Value b = times.call(g, plus.call(plus.call(x, w), n.apply(1)));
+        show.of("a", a);
+        show.of("b", b);
+        // ezGCD: (MP, MP, R) -> (MP, MP, MP), R a bound on the coefficients; taken as a value.
+        int ezType = foamj.Math.hashCombine(hp, foamj.Math.hashCombine(hp, foamj.Math.hashCombine(
+                hp, foamj.Math.hashCombine(32236, foamj.Math.hashCombine(hz,
+                foamj.Math.hashCombine(hp, foamj.Math.hashCombine(hp, 51489085)))))));
+        MultiRecord r = Clos.fromValue(constant(gcd, "ezGCD", ezType)).call(a, b,
+                integer(1000)).toMulti();
+        show.of("ezGCD(a, b) gcd", r.getField(0, ""));
+        show.of("ezGCD(a, b) a/gcd", r.getField(1, ""));
+        show.of("ezGCD(a, b) b/gcd", r.getField(2, ""));
+        System.out.println("gcd * a/gcd = a: " + equal.call(times.call(r.getField(0, ""),
+                r.getField(1, "")), a).toBool() + ", gcd * b/gcd = b: " + equal.call(times.call(
+                r.getField(0, ""), r.getField(2, "")), b).toBool());
+        // modP(p): R -> R, the symmetric residue modulo p (the integers are Euclidean).
+        Clos modP = Clos.fromValue(fn(W, gcd, "modP", map(map(hz, hz), hz)).call(integer(7)));
+        System.out.println("modP(7)(20) = " + modP.call(integer(20)).toBInt()
+                + ", modP(7)(10) = " + modP.call(integer(10)).toBInt());
+        // asMultivariate: (SparseUnivariatePolynomial(R, t), V) -> MP, here 3*t^2 - 5 at t = y.
+        Value sup = apply(global("alg_sup", "alg_sup_SparseUnivariatePolynomial_902457371"), z,
+                symbol.call(string("t")));
+        int hs = hash(sup);
+        Clos term = fn(WW, sup, "term", map(hs, hz, INTEGER));
+        Value u = fn(WW, sup, "+", map(hs, hs, hs)).call(term.call(integer(3), integer(2)),
+                term.call(integer(-5), integer(0)));
+        show.of("asMultivariate(3*t^2 - 5, y)", fn(WW, gcd, "asMultivariate", map(hp, hs, hv))
+                .call(u, variable.call(Value.U.fromSInt(2))));
     }
 
     // ----------------------------------------------------------------- the helper: runtime
