@@ -442,11 +442,6 @@ public class runtime implements FoamClass {
             return r;
         }
 
-        /**
-         * The add parent d as this domain inherits it: d built again from its addLevel0 with this
-         * domain's hash as the hash of % that addLevel1 is given, so that its exports carry the
-         * type hashes that callers of this domain ask with.
-         */
         /** The domain as extended so far: the last extension that joined it, or itself. */
         Dom whole() {
             Dom d = this;
@@ -456,6 +451,11 @@ public class runtime implements FoamClass {
             return d;
         }
 
+        /**
+         * The add parent d as this domain inherits it: d built again from its addLevel0 with this
+         * domain's hash as the hash of % that addLevel1 is given, so that its exports carry the
+         * type hashes that callers of this domain ask with.
+         */
         private Word inheritedFrom(Word d) {
             Word v = force(d);
             if (!(v instanceof Dom) || ((Dom) v).level0 == null) {

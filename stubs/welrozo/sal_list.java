@@ -11,9 +11,6 @@
  * bound (the length), the first step! moving to the first element. DoubleEndedList(T)
  * (sm_delist) asks the last three. member? : (T, %) -> Boolean (whether an element equals the
  * first argument, by T's =), which MultivariateGCD (alg_ezgcd) asks of List(V).
- *
- * The runtime reads a null entry of an export table as one not filled yet, so empty is exported
- * as a lazy value that forces to null, as sal_partial exports failed.
  */
 package welrozo;
 
@@ -144,11 +141,6 @@ public class sal_list implements FoamClass {
                 return generator(a[0]);
             }
         });
-        Value empty = runtime.global("rtLazyDomFrInit").call(new Clos(null, new Fn("empty") {
-            public Value ocall(Env env, Value... a) {
-                return null;
-            }
-        }), Value.U.fromSInt(0));
         Clos member = new Clos(new Env(null, null), new Fn("member?") {
             public Value ocall(Env env, Value... a) {
                 for (Value c = a[1]; c != null; c = next(c)) {
@@ -168,7 +160,7 @@ public class sal_list implements FoamClass {
                 runtime.table(Word.U.fromSInt(bracketType), Word.U.fromSInt(h),
                         Word.U.fromSInt(equalType(h)), Word.U.fromSInt(generatorType),
                         Word.U.fromSInt(memberType)),
-                runtime.table(Word.U.fromClos(bracket), Word.U.fromValue(empty),
+                runtime.table(Word.U.fromClos(bracket), null,
                         Word.U.fromClos(equal), Word.U.fromClos(generator),
                         Word.U.fromClos(member)));
     }

@@ -4,9 +4,6 @@
  * same T, is named Partial(T), has the hash hc(hash(T), h("Partial")) and exports the constant
  * failed, whose type hash is that hash. A value of Partial(T) is what the callers build and test
  * inline: failed, which is nil (null), or a record {0 val} holding a T.
- *
- * The runtime reads a null entry of an export table as one not filled yet, so failed is exported
- * as a lazy value that forces to null.
  */
 package welrozo;
 
@@ -90,14 +87,9 @@ public class sal_partial implements FoamClass {
         });
     }
 
-    /** The export table: failed, a lazy value forcing to null, under h, the hash of %. */
+    /** The export table: failed (null) under h, the hash of %. */
     private static void addLevel1(Value domain, int h) {
-        Value failed = runtime.global("rtLazyDomFrInit").call(new Clos(null, new Fn("failed") {
-            public Value ocall(Env e, Value... args) {
-                return null;
-            }
-        }), Value.U.fromSInt(0));
         runtime.global("domainAddExports!").call(domain, runtime.table(Word.U.fromSInt(FAILED)),
-                runtime.table(Word.U.fromSInt(h)), runtime.table(Word.U.fromValue(failed)));
+                runtime.table(Word.U.fromSInt(h)), runtime.table((Word) null));
     }
 }

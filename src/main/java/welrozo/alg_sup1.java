@@ -344,12 +344,10 @@ public class alg_sup1 implements FoamClass {
         domRec.setField(37, "<<", getter("stdGetWordWordRetWord0",
             Word.U.fromValue(moduleRec.getField(3, "Symbol")), 51492426, printHash(SYMBOL_HASH)));
 
-        // The constants: monom = avar, 0 (the empty list) and 1. An export table entry may not
-        // be null, so 0 is exported as a lazy value that gives null when forced.
+        // The constants: monom = avar, 0 (the empty list, null) and 1.
         domRec.setField(1, "monom", (Value) term(Word.U.fromValue(domRec.getField(22, "1")),
             BigInteger.ONE));
-        domRec.setField(2, "0", (Value) callWordClosInt(
-            Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), new Clos(domEnv, zeroFn), 0));
+        domRec.setField(2, "0", (Value) null);
         domRec.setField(3, "1", (Value) term(Word.U.fromValue(domRec.getField(22, "1")),
             BigInteger.ZERO));
 
@@ -467,12 +465,6 @@ public class alg_sup1 implements FoamClass {
     private static Word force(Word lazy) {
         return callWordWord(Clos.fromValue(Globals.getGlobal("lazyForceImport")), lazy);
     }
-
-    private Fn zeroFn = new Fn("C7_0") {
-        public Value ocall(Env env, Value... vals) {
-            return null;
-        }
-    };
 
     /*
      * The exports and their helpers. Each reads R's operations from the domain env (its own
