@@ -112,8 +112,7 @@ public class Example {
                 leaf.of(hash(global("sal_dfloat", "sal_dfloat_DoubleFloat_521257608")),
                         doubleFloat(-0.125)));
 
-        Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
-                TEXT_WRITER);
+        Value out = stdout();
         int write = map(TEXT_WRITER, TEXT_WRITER, t);
         // The library's own syntax is known by its name id alone.
         String[] forms = {"infix", "tex", "maple", "lisp", "fortran", "C", "axiom", "library"};
@@ -157,8 +156,7 @@ public class Example {
         Clos cell = fn(W, d, "bracket", map(h, hash(list)));
         Clos extree = fn(W, d, "extree", map(hash(tree), h));
         Clos infix = fn(WW, tree, "infix", map(TEXT_WRITER, TEXT_WRITER, hash(tree)));
-        Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
-                TEXT_WRITER);
+        Value out = stdout();
         Show show = (label, x) -> {
             System.out.print(label + ": ");
             infix.call(out, extree.call(x));
@@ -182,11 +180,7 @@ public class Example {
         // map's argument: a function Z -> Z that the caller hands in, as no module offers one;
         // the smallest that does its work: n -> n * n, with Z's *.
         Clos times = fn(WW, z, "*", map(t, t, t));
-        Clos square = new Clos(null, new Fn("square") {
-            public Value ocall(Env env, Value... a) {
-                return times.call(a[0], a[0]);
-            }
-        });
+        Clos square = closure("square", a -> times.call(a[0], a[0]));
         Value squares = Clos.fromValue(fn(W, d, "map", map(map(h, h), map(t, t))).call(square))
                 .call(x);
         show.of("squares", squares);
@@ -217,8 +211,7 @@ public class Example {
         Clos eof = fn(W, parsers, "eof?", map(BOOLEAN, p));
         Clos lastError = fn(W, parsers, "lastError", map(type("MachineInteger"), p));
         Clos infix = fn(WW, tree, "infix", map(TEXT_WRITER, TEXT_WRITER, hash(tree)));
-        Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
-                TEXT_WRITER);
+        Value out = stdout();
         for (String input : new String[] {"(+ 1 (* 2 x))\n(- (^ y 3) 4)", "(+ 1"}) {
             System.out.println("input: " + input.replace('\n', ' '));
             Value state = parser.call(coerce.call(string(input)));
@@ -250,8 +243,7 @@ public class Example {
         Clos eval = fn(W, r, "eval", map(type("Partial", hash(r)), t));
 
         Clos infix = fn(WW, tree, "infix", map(TEXT_WRITER, TEXT_WRITER, t));
-        Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
-                TEXT_WRITER);
+        Value out = stdout();
         // Each tree in infix, its value (a Partial R: null for failed, else the record {val}) and
         // which of the two found it.
         for (Value e : lispTrees("(+ 1 (* 2 3)) (- (^ 2 10) (* 4 -6)) (- 5) 42 (+ 1 x) x")) {
@@ -303,8 +295,7 @@ public class Example {
             System.exit(1);
         }
         Value e = Value.U.toRecord(answer).getField(0, "val");
-        Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
-                TEXT_WRITER);
+        Value out = stdout();
         for (String form : new String[] {"infix", "tex"}) {
             System.out.print(form + ": ");
             fn(WW, tree, form, map(TEXT_WRITER, TEXT_WRITER, t)).call(out, e);
@@ -328,16 +319,14 @@ public class Example {
         int table = type("SymbolTable", hash(r)), string = type("String");
         Clos eval = fn(W, r, "eval", map(partial, t));
         Clos write = fn(WW, r, "<<", map(TEXT_WRITER, TEXT_WRITER, hash(r)));
-        Clos evalBang = new Clos(null, new Fn("eval!") {
-            public Value ocall(Env env, Value... a) {
-                Value v = eval.call(a[1]);
-                if (v != null) {
-                    write.call(a[0], Value.U.toRecord(v).getField(0, "val"));
-                    Clos.fromValue(Value.U.toRecord(a[0]).getField(0, "write")).call(
-                            (Value) Word.U.fromChar('\n'));
-                }
-                return v;
+        Clos evalBang = closure("eval!", a -> {
+            Value v = eval.call(a[1]);
+            if (v != null) {
+                write.call(a[0], Value.U.toRecord(v).getField(0, "val"));
+                Clos.fromValue(Value.U.toRecord(a[0]).getField(0, "write")).call(
+                        (Value) Word.U.fromChar('\n'));
             }
+            return v;
         });
         Value e = domain("ArithmeticEvaluator", id("ArithmeticEvaluator"), null,
                 new int[] {id("eval!")}, new int[] {map(partial, TEXT_WRITER, t, table)}, evalBang);
@@ -346,8 +335,7 @@ public class Example {
         Clos shellBang = Clos.fromValue(constant(shell, "shell!", map(type("MachineInteger"), p,
                 TEXT_WRITER, TEXT_WRITER, table, BOOLEAN, BOOLEAN, string)));
         Clos center = fn(WW, shell, "center", map(TEXT_WRITER, TEXT_WRITER, string));
-        Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
-                TEXT_WRITER);
+        Value out = stdout();
         Value strings = global("sal_string", "sal_string_String_530121858");
         Value in = fn(W, parsers, "parser", map(p, type("TextReader"))).call(
                 fn(W, strings, "coerce", map(type("TextReader"), hash(strings))).call(
@@ -375,12 +363,9 @@ public class Example {
                 "sit_extree_ExpressionTreeOperator_662819091")), t));
         Clos arguments = fn(W, tree, "arguments", map(hash(trees), t));
         Clos[] evalInt = new Clos[1], evalArith = new Clos[1];
-        Clos eval = new Clos(null, new Fn("eval") {
-            public Value ocall(Env env, Value... a) {
-                return leafP.call(a[0]).toBool() ? evalInt[0].call(a[0]) : evalArith[0].call(
-                        constant(operator.call(a[0]), "uniqueId", machine), arguments.call(a[0]));
-            }
-        });
+        Clos eval = closure("eval", a -> leafP.call(a[0]).toBool() ? evalInt[0].call(a[0])
+                : evalArith[0].call(constant(operator.call(a[0]), "uniqueId", machine),
+                        arguments.call(a[0])));
         Value r = domain("Integer", hash(z), z, new int[] {id("eval")},
                 new int[] {map(type("Partial", hash(z)), t)}, eval);
         Value tools = apply(global("sit_ptools", "sit_ptools_ParsingTools_716124955"), r);
@@ -837,8 +822,7 @@ public class Example {
         Value mz = apply(dense, z);
         Value mf = apply(dense, f);
         int hz = hash(z), hf = hash(f), hmz = hash(mz), hmf = hash(mf);
-        Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
-                TEXT_WRITER);
+        Value out = stdout();
         // A matrix over Z from its rows, with zero and set! (four arguments: no stdGet adapter).
         Clos zero = fn(WW, mz, "zero", map(hmz, MACHINE_INTEGER, MACHINE_INTEGER));
         Clos set = Clos.fromValue(Clos.fromValue(runtime("rtDelayedGetExport!").call(mz,
@@ -967,8 +951,7 @@ public class Example {
         Value z = variable.call(Value.U.fromSInt(3));
         Value tree = global("sit_extree", "sit_extree_ExpressionTree_1068049137");
         Clos infix = fn(WW, tree, "infix", map(TEXT_WRITER, TEXT_WRITER, hash(tree)));
-        Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
-                TEXT_WRITER);
+        Value out = stdout();
         Value lists = apply(global("sal_list", "sal_list_List_345107918"), v);
         Value variables = fn(W, lists, "bracket", map(hash(lists), type("Tuple", hv)))
                 .call(tuple(x, y, z));
@@ -1005,10 +988,8 @@ public class Example {
             Value lcm = fn(WW, e, "lcm", map(h, h, h)).call(x2y, xy3);
             show.of("lcm(x^2*y, x*y^3)", lcm);
             show.of("cancel(lcm, x^2*y)", fn(WW, e, "cancel", map(h, h, h)).call(lcm, x2y));
-            MultiRecord syzygy = Clos.fromValue(runtime("stdGetWordWordRetNOp2").call(
-                    runtime("rtDelayedGetExport!").call(e, Value.U.fromSInt(id("syzygy")),
-                            Value.U.fromSInt(foamj.Math.hashCombine(h, map(h, h, h))))))
-                    .call(x2y, xy3).toMulti();
+            MultiRecord syzygy = fn("stdGetWordWordRetNOp2", e, "syzygy",
+                    foamj.Math.hashCombine(h, map(h, h, h))).call(x2y, xy3).toMulti();
             show.of("syzygy(x^2*y, x*y^3) left", syzygy.getField(0, ""));
             show.of("syzygy(x^2*y, x*y^3) right", syzygy.getField(1, ""));
             System.out.println(order + " totalDegree(lcm): "
@@ -1117,8 +1098,7 @@ public class Example {
         Value tree = global("sit_extree", "sit_extree_ExpressionTree_1068049137");
         int t = hash(z), tt = hash(tree);
         Clos infix = fn(WW, tree, "infix", map(TEXT_WRITER, TEXT_WRITER, tt));
-        Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
-                TEXT_WRITER);
+        Value out = stdout();
         Show show = (label, x) -> {
             System.out.print(label + ": ");
             infix.call(out, x);
@@ -1151,11 +1131,7 @@ public class Example {
         // Its type (M: ..., R -> M) -> (% -> M) counts the dependent M as 0 in the maps.
         int log = foamj.Math.hashCombine(map(0, p), foamj.Math.hashCombine(32236,
                 foamj.Math.hashCombine(map(0, t), 832226728)));
-        Clos identity = new Clos(null, new Fn("identity") {
-            public Value ocall(Env env, Value... a) {
-                return a[0];
-            }
-        });
+        Clos identity = closure("identity", a -> a[0]);
         System.out.println("log: " + Clos.fromValue(fn(WW, pr, "log", log)
                 .call(z, identity)).call(x));
         show.of("term(3, 4)", ptree.call(term.call(integer(3), integer(4))));
@@ -1177,11 +1153,7 @@ public class Example {
         show.of("after setCoefficient!(m, -5), setDegree!(m, 4)", mtree.call(m));
         // map's argument: the caller's function Z -> Z, the smallest that shows it: n -> 2 n.
         Clos zTimes = fn(WW, z, "*", map(t, t, t));
-        Clos twice = new Clos(null, new Fn("twice") {
-            public Value ocall(Env env, Value... a) {
-                return zTimes.call(integer(2), a[0]);
-            }
-        });
+        Clos twice = closure("twice", a -> zTimes.call(integer(2), a[0]));
         show.of("map(n -> 2 n)", mtree.call(Clos.fromValue(fn(W, mon, "map",
                 map(map(u, u), map(t, t))).call(twice)).call(m)));
         Clos leaf = fn(W, tree, "extree", map(tt, hash(global("sit_extree",
@@ -1228,17 +1200,9 @@ public class Example {
         Value aut = apply(global("sit_automor", "sit_automor_Automorphism_976745509"), pol);
         int au = hash(aut), endo = map(q, q);
         Value sigma = fn(WW, aut, "morphism", map(au, endo, endo)).call(
-                new Clos(null, new Fn("x+1") {
-                    public Value ocall(Env env, Value... a) {
-                        return shift.of(a[0], 1);
-                    }
-                }), new Clos(null, new Fn("x-1") {
-                    public Value ocall(Env env, Value... a) {
-                        return shift.of(a[0], -1);
-                    }
-                }));
-        Clos automorphism = Clos.fromValue(runtime("stdGetWordWordWordRetWord0").call(runtime("rtDelayedGetExport!").call(
-                aut, Value.U.fromSInt(id("apply")), Value.U.fromSInt(map(q, au, q, INTEGER)))));
+                closure("x+1", a -> shift.of(a[0], 1)), closure("x-1", a -> shift.of(a[0], -1)));
+        Clos automorphism = fn("stdGetWordWordWordRetWord0", aut, "apply",
+                map(q, au, q, INTEGER));
         Value pp = plus.call(ptimes.call(xx, xx), lift.call(integer(3)));
         System.out.println("p: " + poly.of(pp));
         System.out.println("sigma(p): " + poly.of(automorphism.call(sigma, pp, integer(1))));
@@ -1315,11 +1279,9 @@ public class Example {
         Value s4 = fn(WW, over, "*", map(fp, f, q)).call(quarter, r6);
         System.out.println("s = (1/4) * r: " + qpoly.of(s4));
         // makeIntegral: PQ -> (Z, P), the common denominator d and d s over Z
-        MultiRecord integral = Clos.fromValue(runtime("stdGetWordRetNOp2").call(
-                runtime("rtDelayedGetExport!").call(over, Value.U.fromSInt(id("makeIntegral")),
-                        Value.U.fromSInt(foamj.Math.hashCombine(q, foamj.Math.hashCombine(t,
-                                foamj.Math.hashCombine(32236, foamj.Math.hashCombine(fp,
-                                        51489085)))))))).call(s4).toMulti();
+        MultiRecord integral = fn("stdGetWordRetNOp2", over, "makeIntegral",
+                foamj.Math.hashCombine(q, foamj.Math.hashCombine(t, foamj.Math.hashCombine(32236,
+                        foamj.Math.hashCombine(fp, 51489085))))).call(s4).toMulti();
         System.out.println("makeIntegral(s): " + integral.getField(0, "") + ", "
                 + poly.of(integral.getField(1, "")));
         System.out.println("makeRational of it: " + qpoly.of(fn(W, over, "makeRational",
@@ -1331,9 +1293,8 @@ public class Example {
         int fr = hash(roots);
         Clos multiplicity = fn(W, roots, "multiplicity", map(INTEGER, fr));
         Clos isIntegral = fn(W, roots, "integral?", map(BOOLEAN, fr));
-        Clos value = Clos.fromValue(runtime("stdGetWordRetNOp2").call(runtime(
-                "rtDelayedGetExport!").call(roots, Value.U.fromSInt(id("value")),
-                Value.U.fromSInt(foamj.Math.hashCombine(t, map(t, fr))))));
+        Clos value = fn("stdGetWordRetNOp2", roots, "value",
+                foamj.Math.hashCombine(t, map(t, fr)));
         Clos integralValue = fn(W, roots, "integralValue", map(t, fr));
         Value rr = build.of(6, 33, 42, 6, 36, -27);
         System.out.println("f: " + poly.of(rr));
@@ -1396,8 +1357,7 @@ public class Example {
         Clos times = fn(WW, p, "*", map(hp, hp, hp));
         Clos equal = fn(WW, p, "=", map(BOOLEAN, hp, hp));
         Clos write = fn(WW, p, "<<", map(TEXT_WRITER, TEXT_WRITER, hp));
-        Value out = constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
-                TEXT_WRITER);
+        Value out = stdout();
         Show show = (label, a) -> {
             System.out.print(label + " = ");
             write.call(out, a);
@@ -1487,6 +1447,12 @@ public class Example {
     static Clos fn(String adapter, Value dom, int name, int type) {
         return Clos.fromValue(runtime(adapter).call(runtime("rtDelayedGetExport!").call(dom,
                 Value.U.fromSInt(name), Value.U.fromSInt(type))));
+    }
+
+    /** The TextWriter stdout of the library (ald_symtab). */
+    static Value stdout() {
+        return constant(global("ald_symtab", "ald_symtab_TextWriter_797017709"), "stdout",
+                TEXT_WRITER);
     }
 
     /** The constant export of dom named name with the type hash type. */
