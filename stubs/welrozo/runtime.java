@@ -685,6 +685,29 @@ public class runtime implements FoamClass {
         }), closure(a -> hash), closure(a -> new Name(k)));
     }
 
+    /**
+     * The category constructor K of a stand-in of the base library, of one parameter and no
+     * parents: K(R) is the same category for the same R, named K(R), with the hash
+     * hc(hash(R), h(K)), and its only export is % under that hash.
+     */
+    static Clos categoryConstructor(String k) {
+        Cache cache = new Cache();
+        return closure(a -> {
+            Word[] args = {w(a[0])};
+            Value known = cache.get(args);
+            if (known != null) {
+                return known;
+            }
+            Clos hash = closure(b -> Value.U.fromSInt(
+                    foamj.Math.hashCombine(hash(args[0]), nameId(k))));
+            return cache.add(args, new Cat(closure(b -> {
+                ((CatInstance) w(b[0])).exports.add(new Table(table(Word.U.fromSInt(PERCENT_ID)),
+                        table(w(hash.call())), table(w(b[1]))));
+                return null;
+            }), hash, closure(b -> new Name(k + "(" + name(args[0]) + ")"))));
+        });
+    }
+
     /** A closure global: a runtime function, or a module's constructor. */
     static Clos global(String name) {
         return Clos.fromValue(Globals.getGlobal(name));
