@@ -5,11 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static welrozo.Lookups.*;
 
 import foamj.Clos;
-import foamj.FoamContext;
 import foamj.FoamUserException;
-import foamj.Globals;
 import foamj.MultiRecord;
 import foamj.Record;
 import foamj.Value;
@@ -37,36 +36,6 @@ class AlgebraicExtensionTest {
         return foamj.Math.hashCombine(a, b);
     }
 
-    /** The type hash of the map (args) -> result. */
-    private static int map(int result, int... args) {
-        int h = 51489085;
-        for (int a : args) {
-            h = hc(a, h);
-        }
-        return hc(result, hc(32236, h));
-    }
-
-    private static Clos export(Value dom, String kind, int name, int type) {
-        return Clos.fromValue(Clos.fromValue(Globals.getGlobal(kind)).call(
-                Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")).call(dom,
-                        Value.U.fromSInt(name), Value.U.fromSInt(type))));
-    }
-
-    private static Value constant(Value dom, int name, int type) {
-        return Clos.fromValue(Globals.getGlobal("lazyForceImport")).call(
-                Clos.fromValue(Globals.getGlobal("lazyGetExport!")).call(dom,
-                        Value.U.fromSInt(name), Value.U.fromSInt(type)));
-    }
-
-    private static Value global(String module, String name) {
-        new FoamContext().createLoadFn(module).call();
-        return Globals.getGlobal(name);
-    }
-
-    private static Value z(long n) {
-        return (Value) Word.U.fromBInt(BigInteger.valueOf(n));
-    }
-
     /** F = SmallPrimeField(p) and P = DenseUnivariatePolynomial(F, a) with their exports. */
     private static class Polynomials {
         final Value f;
@@ -83,30 +52,30 @@ class AlgebraicExtensionTest {
 
         Polynomials(int prime) {
             Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
-            Value a = export(symbols, "stdGetRetWord0", 318528389, 1060890362).call();
+            Value a = fn("stdGetRetWord0", symbols, 318528389, 1060890362).call();
             f = Clos.fromValue(global("sit_spf", "sit_spf_SmallPrimeField_100379620"))
                     .call(Value.U.fromSInt(prime));
             p = Clos.fromValue(global("sit_dup", "sit_dup_DenseUnivariatePolynomial_1068923720"))
                     .call(f, a);
             hf = hash(f);
             hp = hash(p);
-            plus = export(p, "stdGetWordWordRetWord0", 200084, map(hp, hp, hp));
-            times = export(p, "stdGetWordWordRetWord0", 200083, map(hp, hp, hp));
-            power = export(p, "stdGetWordWordRetWord0", 200135, map(hp, hp, INTEGER));
-            coerce = export(p, "stdGetWordRetWord0", 770345191, map(hp, hf));
-            degree = export(p, "stdGetWordRetWord0", 567171042, map(INTEGER, hp));
-            coefficient = export(p, "stdGetWordWordRetWord0", 968626690, map(hf, hp, INTEGER));
-            lift = export(f, "stdGetWordRetWord0", 683165523, map(INTEGER, hf));
+            plus = fn("stdGetWordWordRetWord0", p, 200084, map(hp, hp, hp));
+            times = fn("stdGetWordWordRetWord0", p, 200083, map(hp, hp, hp));
+            power = fn("stdGetWordWordRetWord0", p, 200135, map(hp, hp, INTEGER));
+            coerce = fn("stdGetWordRetWord0", p, 770345191, map(hp, hf));
+            degree = fn("stdGetWordRetWord0", p, 567171042, map(INTEGER, hp));
+            coefficient = fn("stdGetWordWordRetWord0", p, 968626690, map(hf, hp, INTEGER));
+            lift = fn("stdGetWordRetWord0", f, 683165523, map(INTEGER, hf));
         }
 
         /** c0 + c1 a + c2 a^2 + ... */
         Value poly(long... c) {
-            Clos fromInteger = export(f, "stdGetWordRetWord0", 770345191, map(hf, INTEGER));
-            Value x = constant(p, 410161459, hp);
-            Value q = coerce.call(fromInteger.call(z(0)));
+            Clos fromInteger = fn("stdGetWordRetWord0", f, 770345191, map(hf, INTEGER));
+            Value x = constant(p, "monom", hp);
+            Value q = coerce.call(fromInteger.call(integer(0)));
             for (int i = 0; i < c.length; i++) {
-                q = plus.call(q, times.call(coerce.call(fromInteger.call(z(c[i]))),
-                        power.call(x, z(i))));
+                q = plus.call(q, times.call(coerce.call(fromInteger.call(integer(c[i]))),
+                        power.call(x, integer(i))));
             }
             return q;
         }
@@ -116,14 +85,10 @@ class AlgebraicExtensionTest {
             List<BigInteger> c = new ArrayList<>();
             int d = degree.call(q).toBInt().intValue();
             for (int i = 0; i <= d; i++) {
-                c.add(lift.call(coefficient.call(q, z(i))).toBInt());
+                c.add(lift.call(coefficient.call(q, integer(i))).toBInt());
             }
             return c.toString();
         }
-    }
-
-    private static int hash(Value dom) {
-        return Clos.fromValue(Globals.getGlobal("domainHash!")).call(dom).toSInt();
     }
 
     /** E = SimpleAlgebraicExtension(F, P, m, a) and its exports. */
@@ -146,15 +111,15 @@ class AlgebraicExtensionTest {
             Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
             e = Clos.fromValue(global("sit_sae", "sit_sae_SimpleAlgebraicExtension_407470278"))
                     .call(ps.f, ps.p, this.m,
-                            export(symbols, "stdGetRetWord0", 318528389, 1060890362).call());
+                            fn("stdGetRetWord0", symbols, 318528389, 1060890362).call());
             h = hash(e);
-            times = export(e, "stdGetWordWordRetWord0", 200083, map(h, h, h));
-            equal = export(e, "stdGetWordWordRetWord0", 200102, map(BOOLEAN, h, h));
-            inv = export(e, "stdGetWordRetWord0", 318722696, map(h, h));
-            lift = export(e, "stdGetWordRetWord0", 683165523, map(ps.hp, h));
-            reduce = export(e, "stdGetWordRetWord0", 752904942, map(h, ps.hp));
-            lookup = export(e, "stdGetWordRetWord0", 26346512, map(h, INTEGER));
-            index = export(e, "stdGetWordRetWord0", 495289381, map(INTEGER, h));
+            times = fn("stdGetWordWordRetWord0", e, 200083, map(h, h, h));
+            equal = fn("stdGetWordWordRetWord0", e, 200102, map(BOOLEAN, h, h));
+            inv = fn("stdGetWordRetWord0", e, 318722696, map(h, h));
+            lift = fn("stdGetWordRetWord0", e, 683165523, map(ps.hp, h));
+            reduce = fn("stdGetWordRetWord0", e, 752904942, map(h, ps.hp));
+            lookup = fn("stdGetWordRetWord0", e, 26346512, map(h, INTEGER));
+            index = fn("stdGetWordRetWord0", e, 495289381, map(INTEGER, h));
         }
 
         /** The element c0 + c1 a + ... of E. */
@@ -167,7 +132,7 @@ class AlgebraicExtensionTest {
         }
 
         int size() {
-            return constant(e, 200076, INTEGER).toBInt().intValue();
+            return constant(e, "#", INTEGER).toBInt().intValue();
         }
     }
 
@@ -187,14 +152,14 @@ class AlgebraicExtensionTest {
         assertEquals("[2, 0, 2]", c.text(c.times.call(a4, a4)));
         // For all u, v: lift(u v) has a degree below 3 and lift(u) lift(v) - lift(u v) is a
         // multiple of m.
-        Clos minus = export(c.ps.p, "stdGetWordWordRetWord0", 200086,
+        Clos minus = fn("stdGetWordWordRetWord0", c.ps.p, 200086,
                 map(c.ps.hp, c.ps.hp, c.ps.hp));
-        Clos exactQuotient = export(c.ps.p, "stdGetWordWordRetWord0", 930169283,
+        Clos exactQuotient = fn("stdGetWordWordRetWord0", c.ps.p, 930169283,
                 hc(hc(c.ps.hp, 704555436), hc(32236, hc(c.ps.hp, hc(c.ps.hp, 51489085)))));
         for (int i = 0; i < c.size(); i += 5) {
             for (int j = 0; j < c.size(); j += 3) {
-                Value u = c.lookup.call(z(i));
-                Value v = c.lookup.call(z(j));
+                Value u = c.lookup.call(integer(i));
+                Value v = c.lookup.call(integer(j));
                 Value uv = c.lift.call(c.times.call(u, v));
                 assertTrue(c.ps.degree.call(uv).toBInt().intValue() < 3, c.ps.text(uv));
                 assertNotNull(exactQuotient.call(minus.call(c.ps.times.call(c.lift.call(u),
@@ -211,7 +176,7 @@ class AlgebraicExtensionTest {
         Value one = e.of(1);
         for (Extension x : new Extension[] {e, new Extension(3, -1, -1, 0, 1)}) {
             for (int n = 1; n < x.size(); n++) {
-                Value u = x.lookup.call(z(n));
+                Value u = x.lookup.call(integer(n));
                 assertTrue(x.equal.call(x.times.call(u, x.inv.call(u)), x.of(1)).toBool(),
                         x.text(u));
             }
@@ -228,8 +193,8 @@ class AlgebraicExtensionTest {
             FoamUserException thrown = assertThrows(FoamUserException.class,
                     () -> e.inv.call(e.of(k, 1)));
             Value exception = (Value) thrown.getValue();
-            assertEquals("[1, 0, 1]", e.ps.text(constant(exception, 781219048, e.ps.hp)));
-            assertEquals("[" + k + ", 1]", e.ps.text(constant(exception, 432805877, e.ps.hp)));
+            assertEquals("[1, 0, 1]", e.ps.text(constant(exception, "modulus", e.ps.hp)));
+            assertEquals("[" + k + ", 1]", e.ps.text(constant(exception, "factor", e.ps.hp)));
         }
         // a + 1 is prime to the modulus, so it has an inverse: (a + 1)(3 + 2a) = 3 + 5a + 2a^2
         // = 3 - 2 = 1.
@@ -244,12 +209,12 @@ class AlgebraicExtensionTest {
         assertEquals(BigInteger.valueOf(8), e.index.call(e.of(1, 1)).toBInt());
         List<String> seen = new ArrayList<>();
         for (int n = 0; n < 49; n++) {
-            Value u = e.lookup.call(z(n));
+            Value u = e.lookup.call(integer(n));
             assertEquals(BigInteger.valueOf(n), e.index.call(u).toBInt());
             assertFalse(seen.contains(e.text(u)), e.text(u));
             seen.add(e.text(u));
         }
-        assertEquals(e.text(e.lookup.call(z(3))), e.text(e.lookup.call(z(52))));
+        assertEquals(e.text(e.lookup.call(integer(3))), e.text(e.lookup.call(integer(52))));
     }
 
     /**
@@ -261,8 +226,9 @@ class AlgebraicExtensionTest {
     void theFactorsOverAPrimeFieldAndTheRoots() {
         // 3 (a + 1)^5 (a^2 + 2) (a + 3)^2 over F_5
         Polynomials f5 = new Polynomials(5);
-        Value q = f5.times.call(f5.times.call(f5.poly(3), f5.power.call(f5.poly(1, 1), z(5))),
-                f5.times.call(f5.poly(2, 0, 1), f5.power.call(f5.poly(3, 1), z(2))));
+        Value q = f5.times.call(
+                f5.times.call(f5.poly(3), f5.power.call(f5.poly(1, 1), integer(5))),
+                f5.times.call(f5.poly(2, 0, 1), f5.power.call(f5.poly(3, 1), integer(2))));
         assertEquals("3 {[1, 1]=5, [2, 0, 1]=1, [3, 1]=2}", factors(f5, q));
         assertEquals("{2=2, 4=5}", roots(f5, q));
         // (a^2 + 1)(a^2 + a + 2) over F_3: two factors of degree 2.
@@ -285,12 +251,12 @@ class AlgebraicExtensionTest {
         Value product = Clos.fromValue(global("sit_product", "sit_product_Product_913957682"))
                 .call(ps.p);
         int hr = hash(product);
-        MultiRecord r = export(factorizer(ps), "stdGetWordRetNOp2", 432805877,
+        MultiRecord r = fn("stdGetWordRetNOp2", factorizer(ps), 432805877,
                 hc(hc(ps.hp, 162325184), hc(ps.hf, hc(32236, hc(ps.hp, 51489085))))).call(q)
                 .toMulti();
         Map<String, BigInteger> factors = new TreeMap<>();
         Value expanded = ps.coerce.call(r.getField(0, ""));
-        for (Value t : generated(export(product, "stdGetWordRetWord0", 113320568,
+        for (Value t : generated(fn("stdGetWordRetWord0", product, 113320568,
                 map(hc(hc(INTEGER, hc(ps.hp, 697326103)), 83976792), hr))
                 .call(r.getField(1, "")))) {
             Value g = ((Record) t).getField(0, "");
@@ -305,7 +271,7 @@ class AlgebraicExtensionTest {
     /** The roots of q in F (roots, not known squarefree) and their multiplicities. */
     private static String roots(Polynomials ps, Value q) {
         Map<BigInteger, BigInteger> roots = new TreeMap<>();
-        Clos rootsOf = export(factorizer(ps), "stdGetWordWordRetWord0", 174039620,
+        Clos rootsOf = fn("stdGetWordWordRetWord0", factorizer(ps), 174039620,
                 hc(hc(hc(ps.hf, 341767781), 83976792), hc(32236, hc(BOOLEAN, hc(ps.hp,
                         51489085)))));
         for (Value root : generated(rootsOf.call(q, Value.U.fromBool(false)))) {

@@ -1,13 +1,11 @@
 package welrozo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static welrozo.Lookups.*;
 
 import foamj.Clos;
-import foamj.FoamContext;
-import foamj.Globals;
 import foamj.Record;
 import foamj.Value;
-import foamj.Word;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -23,8 +21,6 @@ import org.junit.jupiter.api.Test;
  * against them, reading the polynomials through U's and V's coefficients.
  */
 class BivariateBoundTest {
-    private static final int MAP = 51489085;
-    private static final int ARROW = 32236;
     private static final int INTEGER = 857429164;
 
     private Value u;
@@ -38,62 +34,37 @@ class BivariateBoundTest {
     private Clos maxNormV;
     private Clos degreeU;
 
-    private static Clos export(Value dom, String kind, int name, int type) {
-        return Clos.fromValue(Clos.fromValue(Globals.getGlobal(kind)).call(
-                Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")).call(dom,
-                        Value.U.fromSInt(name), Value.U.fromSInt(type))));
-    }
-
-    private static int hash(Value dom) {
-        return Clos.fromValue(Globals.getGlobal("domainHash!")).call(dom).toSInt();
-    }
-
-    private static int hc(int a, int b) {
-        return foamj.Math.hashCombine(a, b);
-    }
-
-    private static Value z(long n) {
-        return (Value) Word.U.fromBInt(BigInteger.valueOf(n));
-    }
-
     /** U, V over fresh symbols, Resultant(U, V), BivariateUtilitiesPackage(U, V), their exports. */
     private void load() {
-        for (String unit : new String[] {"sit_zfring", "sit_basic", "alg_sup", "sit_resprs",
-                "alg_bivarpk"}) {
-            new FoamContext().createLoadFn(unit).call();
-        }
-        Clos fresh = export(Globals.getGlobal("sit_basic_Symbol_099987610"), "stdGetRetWord0",
+        Value integers = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
+        Clos fresh = fn("stdGetRetWord0", global("sit_basic", "sit_basic_Symbol_099987610"),
                 318528389, 1060890362);
         Clos sup = Clos.fromValue(
-                Globals.getGlobal("alg_sup_SparseUnivariatePolynomial_902457371"));
-        u = sup.call(Globals.getGlobal("sit_zfring_AldorInteger_165767817"), fresh.call());
+                global("alg_sup", "alg_sup_SparseUnivariatePolynomial_902457371"));
+        u = sup.call(integers, fresh.call());
         v = sup.call(u, fresh.call());
         int uh = hash(u);
         int vh = hash(v);
-        uAdd = export(u, "stdGetWordWordWordRetWord0", 362430958,
-                hc(uh, hc(ARROW, hc(INTEGER, hc(INTEGER, hc(uh, MAP))))));
-        vAdd = export(v, "stdGetWordWordWordRetWord0", 362430958,
-                hc(vh, hc(ARROW, hc(INTEGER, hc(uh, hc(vh, MAP))))));
-        int vPair = hc(ARROW, hc(vh, hc(vh, MAP)));
-        resultant = export(Clos.fromValue(Globals.getGlobal("sit_resprs_Resultant_057727338"))
-                .call(u, v), "stdGetWordWordRetWord0", 581753491, hc(uh, vPair));
-        Value bounds = Clos.fromValue(
-                Globals.getGlobal("alg_bivarpk_BivariateUtilitiesPackage_513048708")).call(u, v);
-        degreeBound = export(bounds, "stdGetWordWordRetWord0", 976045914, hc(INTEGER, vPair));
-        coefficientBound = export(bounds, "stdGetWordWordRetWord0", 325986938,
-                hc(INTEGER, vPair));
-        maxNormU = export(bounds, "stdGetWordRetWord0", 548600513,
-                hc(INTEGER, hc(ARROW, hc(uh, MAP))));
-        maxNormV = export(bounds, "stdGetWordRetWord0", 548600513,
-                hc(INTEGER, hc(ARROW, hc(vh, MAP))));
-        degreeU = export(u, "stdGetWordRetWord0", 567171042, hc(INTEGER, hc(ARROW, hc(uh, MAP))));
+        uAdd = fn("stdGetWordWordWordRetWord0", u, 362430958, map(uh, uh, INTEGER, INTEGER));
+        vAdd = fn("stdGetWordWordWordRetWord0", v, 362430958, map(vh, vh, uh, INTEGER));
+        resultant = fn("stdGetWordWordRetWord0", Clos.fromValue(
+                global("sit_resprs", "sit_resprs_Resultant_057727338")).call(u, v), 581753491,
+                map(uh, vh, vh));
+        Value bounds = Clos.fromValue(global("alg_bivarpk",
+                "alg_bivarpk_BivariateUtilitiesPackage_513048708")).call(u, v);
+        degreeBound = fn("stdGetWordWordRetWord0", bounds, 976045914, map(INTEGER, vh, vh));
+        coefficientBound = fn("stdGetWordWordRetWord0", bounds, 325986938,
+                map(INTEGER, vh, vh));
+        maxNormU = fn("stdGetWordRetWord0", bounds, 548600513, map(INTEGER, uh));
+        maxNormV = fn("stdGetWordRetWord0", bounds, 548600513, map(INTEGER, vh));
+        degreeU = fn("stdGetWordRetWord0", u, 567171042, map(INTEGER, uh));
     }
 
     /** c0 x^e0 + c1 x^e1 + ... of U (pairs c, e), made with add! from 0. */
     private Value ux(long... ce) {
         Value s = null;
         for (int i = 0; i < ce.length; i += 2) {
-            s = uAdd.call(s, z(ce[i]), z(ce[i + 1]));
+            s = uAdd.call(s, integer(ce[i]), integer(ce[i + 1]));
         }
         return s;
     }
@@ -102,7 +73,7 @@ class BivariateBoundTest {
     private Value vy(Object... ce) {
         Value s = null;
         for (int i = 0; i < ce.length; i += 2) {
-            s = vAdd.call(s, (Value) ce[i], z((Integer) ce[i + 1]));
+            s = vAdd.call(s, (Value) ce[i], integer((Integer) ce[i + 1]));
         }
         return s;
     }

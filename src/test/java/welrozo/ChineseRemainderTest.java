@@ -2,15 +2,13 @@ package welrozo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static welrozo.Lookups.*;
 
 import foamj.Clos;
-import foamj.FoamContext;
-import foamj.Globals;
 import foamj.Record;
 import foamj.Value;
 import foamj.Word;
 
-import java.math.BigInteger;
 import java.util.Arrays;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -22,7 +20,6 @@ import org.junit.jupiter.api.Test;
  * two primes against three, images of different lengths, and exactQuotient.
  */
 class ChineseRemainderTest {
-    private static final int MAP = 51489085;
     private static final int INTEGER = 857429164;
 
     private Value pol;
@@ -38,80 +35,36 @@ class ChineseRemainderTest {
     private Clos combine;
     private Clos quotient;
 
-    private static int hc(int x, int y) {
-        return foamj.Math.hashCombine(x, y);
-    }
-
-    /** The type hash of (args) -> result. */
-    private static int map(int result, int... args) {
-        int h = MAP;
-        for (int arg : args) {
-            h = hc(arg, h);
-        }
-        return hc(result, hc(32236, h));
-    }
-
-    private static int id(String s) {
-        int h = 0;
-        for (char c : s.toCharArray()) {
-            h ^= h << 8;
-            h += c + 200041;
-            h &= 0x3FFFFFFF;
-        }
-        return h;
-    }
-
-    private static int hash(Value dom) {
-        return Clos.fromValue(Globals.getGlobal("domainHash!")).call(dom).toSInt();
-    }
-
-    private static Clos export(Value dom, String kind, String name, int type) {
-        return Clos.fromValue(Clos.fromValue(Globals.getGlobal(kind)).call(
-                Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")).call(dom,
-                        Value.U.fromSInt(id(name)), Value.U.fromSInt(type))));
-    }
-
-    private static Value z(long n) {
-        return (Value) Word.U.fromBInt(BigInteger.valueOf(n));
-    }
-
     @BeforeEach
     void load() {
-        FoamContext context = new FoamContext();
-        context.createLoadFn("sit_zfring").call();
-        context.createLoadFn("sit_basic").call();
-        context.createLoadFn("sit_dup").call();
-        context.createLoadFn("alg_chrem2").call();
-        Value integers = Globals.getGlobal("sit_zfring_AldorInteger_165767817");
-        Value symbols = Globals.getGlobal("sit_basic_Symbol_099987610");
-        Value x = export(symbols, "stdGetWordRetWord0", "-", map(hash(symbols),
-                hash(Globals.getGlobal("sit_basic_String_092819591")))).call(
+        Value integers = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
+        Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
+        Value x = fn("stdGetWordRetWord0", symbols, "-", map(hash(symbols),
+                hash(global("sit_basic", "sit_basic_String_092819591")))).call(
                         Value.U.fromArray("x\0".toCharArray()));
-        pol = Clos.fromValue(Globals.getGlobal("sit_dup_DenseUnivariatePolynomial_1068923720"))
+        pol = Clos.fromValue(global("sit_dup", "sit_dup_DenseUnivariatePolynomial_1068923720"))
                 .call(integers, x);
-        Value crt = Clos.fromValue(Globals.getGlobal("alg_chrem2_ChineseRemaindering2_012335919"))
-                .call(integers, pol);
+        Value crt = Clos.fromValue(global("alg_chrem2",
+                "alg_chrem2_ChineseRemaindering2_012335919")).call(integers, pol);
         t = hash(integers);
         u = hash(pol);
-        a = hc(t, id("Array"));
-        add = export(pol, "stdGetWordWordWordRetWord0", "add!", map(u, u, t, INTEGER));
-        degree = export(pol, "stdGetWordRetWord0", "degree", map(INTEGER, u));
-        coefficient = export(pol, "stdGetWordWordRetWord0", "coefficient", map(t, u, INTEGER));
-        arrayMod = export(crt, "stdGetWordWordRetWord0", "arrayMod", map(a, u, t));
-        ofUP = export(crt, "stdGetWordRetWord0", "getArrOfUP", map(a, u));
-        toUP = export(crt, "stdGetWordRetWord0", "getArrToUP", map(u, a));
-        combine = export(crt, "stdGetWordWordRetWord0", "combine", map(map(a, a, a), t, t));
-        quotient = export(crt, "stdGetWordWordRetWord0", "exactQuotient",
-                map(hc(u, id("Partial")), u, t));
+        a = type("Array", t);
+        add = fn("stdGetWordWordWordRetWord0", pol, "add!", map(u, u, t, INTEGER));
+        degree = fn("stdGetWordRetWord0", pol, "degree", map(INTEGER, u));
+        coefficient = fn("stdGetWordWordRetWord0", pol, "coefficient", map(t, u, INTEGER));
+        arrayMod = fn("stdGetWordWordRetWord0", crt, "arrayMod", map(a, u, t));
+        ofUP = fn("stdGetWordRetWord0", crt, "getArrOfUP", map(a, u));
+        toUP = fn("stdGetWordRetWord0", crt, "getArrToUP", map(u, a));
+        combine = fn("stdGetWordWordRetWord0", crt, "combine", map(map(a, a, a), t, t));
+        quotient = fn("stdGetWordWordRetWord0", crt, "exactQuotient",
+                map(type("Partial", u), u, t));
     }
 
     /** The polynomial of the coefficients c, lowest first, by P's add! from P's 0. */
     private Value poly(long... c) {
-        Value v = Clos.fromValue(Globals.getGlobal("lazyForceImport")).call(
-                Clos.fromValue(Globals.getGlobal("lazyGetExport!")).call(pol,
-                        Value.U.fromSInt(id("0")), Value.U.fromSInt(u)));
+        Value v = constant(pol, "0", u);
         for (int i = 0; i < c.length; i++) {
-            v = add.call(v, z(c[i]), z(i));
+            v = add.call(v, integer(c[i]), integer(i));
         }
         return v;
     }
@@ -120,7 +73,7 @@ class ChineseRemainderTest {
     private String coefficients(Value v) {
         long[] c = new long[degree.call(v).toSInt() + 1];
         for (int i = 0; i < c.length; i++) {
-            c[i] = coefficient.call(v, z(i)).toBInt().longValueExact();
+            c[i] = coefficient.call(v, integer(i)).toBInt().longValueExact();
         }
         return Arrays.toString(c);
     }
@@ -137,18 +90,18 @@ class ChineseRemainderTest {
     }
 
     private Value join(long m1, long m2, Value r1, Value r2) {
-        return Clos.fromValue(combine.call(z(m1), z(m2))).call(r1, r2);
+        return Clos.fromValue(combine.call(integer(m1), integer(m2))).call(r1, r2);
     }
 
     @Test
     void combineKeepsTheSymmetricResidueOfTheProductNegativeCoefficientsToo() {
         // modulo 101 * 103 = 10403 the symmetric range is -5201 .. 5201
         Value p = poly(5201, -5201, 5202, -5202, -1, 0, 1);
-        Value two = join(101, 103, arrayMod.call(p, z(101)), arrayMod.call(p, z(103)));
+        Value two = join(101, 103, arrayMod.call(p, integer(101)), arrayMod.call(p, integer(103)));
         assertEquals("[5201, -5201, -5201, 5201, -1, 0, 1]", entries(two));
         assertEquals("[5201, -5201, -5201, 5201, -1, 0, 1]", coefficients(toUP.call(two)));
         // a third prime widens the range to -556560 .. 556560: p comes back
-        Value three = join(10403, 107, two, arrayMod.call(p, z(107)));
+        Value three = join(10403, 107, two, arrayMod.call(p, integer(107)));
         assertEquals(coefficients(p), coefficients(toUP.call(three)));
         assertEquals("[5201, -5201, 5202, -5202, -1, 0, 1]", entries(three));
     }
@@ -156,9 +109,9 @@ class ChineseRemainderTest {
     @Test
     void twoPrimesLoseTheLargeCoefficientsThreeInAnyOrderGiveThePolynomialBack() {
         Value p = poly(-100000, -2, 12345, -4567, 3);
-        Value i101 = arrayMod.call(p, z(101));
-        Value i103 = arrayMod.call(p, z(103));
-        Value i107 = arrayMod.call(p, z(107));
+        Value i101 = arrayMod.call(p, integer(101));
+        Value i103 = arrayMod.call(p, integer(103));
+        Value i107 = arrayMod.call(p, integer(107));
         assertEquals("[91, 99, 23, 79, 3]", entries(i101));
         assertEquals("[13, 101, 88, 68, 3]", entries(i103));
         assertEquals("[45, 105, 40, 34, 3]", entries(i107));
@@ -179,7 +132,7 @@ class ChineseRemainderTest {
         Value p = poly(-7, 5, 0, 103);
         Value short103 = ofUP.call(poly(-7, 5));
         assertEquals("[-7, 5]", entries(short103));
-        Value i101 = arrayMod.call(p, z(101));
+        Value i101 = arrayMod.call(p, integer(101));
         assertEquals("[94, 5, 0, 2]", entries(i101));
         assertEquals("[-7, 5, 0, 103]", entries(join(101, 103, i101, short103)));
         assertEquals("[-7, 5, 0, 103]", entries(join(103, 101, short103, i101)));
@@ -195,12 +148,12 @@ class ChineseRemainderTest {
     @Test
     void exactQuotientDividesEveryCoefficientOrFails() {
         Value q = poly(10, -4, 6);
-        Record r = (Record) quotient.call(q, z(2));
+        Record r = (Record) quotient.call(q, integer(2));
         assertEquals("[5, -2, 3]", coefficients(Value.U.toRecord(r).getField(0, "val")));
-        r = (Record) quotient.call(q, z(-2));
+        r = (Record) quotient.call(q, integer(-2));
         assertEquals("[-5, 2, -3]", coefficients(Value.U.toRecord(r).getField(0, "val")));
         // 6 and -4 divide by 4, 10 does not
-        assertNull(quotient.call(q, z(4)));
-        assertNull(quotient.call(poly(8, -4, 6), z(4)));
+        assertNull(quotient.call(q, integer(4)));
+        assertNull(quotient.call(poly(8, -4, 6), integer(4)));
     }
 }

@@ -2,11 +2,10 @@ package welrozo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static welrozo.Lookups.*;
 
 import foamj.Clos;
-import foamj.FoamContext;
 import foamj.Format;
-import foamj.Globals;
 import foamj.Record;
 import foamj.Value;
 import foamj.Word;
@@ -28,34 +27,19 @@ class KernelTest {
     private Word zero;
     private Word one;
 
-    private static Clos export(String kind, Value dom, int name, int type) {
-        return Clos.fromValue(Clos.fromValue(Globals.getGlobal(kind)).call(
-                Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")).call(dom,
-                        Value.U.fromSInt(name), Value.U.fromSInt(type))));
-    }
-
-    private Word constant(int name) {
-        return Word.U.fromValue(Clos.fromValue(Globals.getGlobal("lazyForceImport")).call(
-                Clos.fromValue(Globals.getGlobal("lazyGetExport!")).call(field,
-                        Value.U.fromSInt(name), Value.U.fromSInt(603160838))));
-    }
-
     private void over(int p) {
-        new FoamContext().createLoadFn("sit_spf").call();
-        new FoamContext().createLoadFn("sit_dnsemat").call();
-        new FoamContext().createLoadFn("sit_linalg").call();
-        field = Clos.fromValue(Globals.getGlobal("sit_spf_SmallPrimeField_100379620"))
+        field = Clos.fromValue(global("sit_spf", "sit_spf_SmallPrimeField_100379620"))
                 .call(Value.U.fromSInt(p));
-        matrices = Clos.fromValue(Globals.getGlobal("sit_dnsemat_DenseMatrix_721744439"))
+        matrices = Clos.fromValue(global("sit_dnsemat", "sit_dnsemat_DenseMatrix_721744439"))
                 .call(field);
-        Value linalg = Clos.fromValue(Globals.getGlobal("sit_linalg_LinearAlgebra_044013796"))
+        Value linalg = Clos.fromValue(global("sit_linalg", "sit_linalg_LinearAlgebra_044013796"))
                 .call(field, matrices);
-        kernel = export("stdGetWordRetWord0", linalg, 317022711, 649046018);
-        times = export("stdGetWordWordRetWord0", matrices, 200083, 429510336);
-        zeroP = export("stdGetWordRetWord0", matrices, 206475020, 640070080);
-        random = export("stdGetWordWordRetWord0", matrices, 787170551, 829834710);
-        zero = constant(200089);
-        one = constant(200090);
+        kernel = fn("stdGetWordRetWord0", linalg, 317022711, 649046018);
+        times = fn("stdGetWordWordRetWord0", matrices, 200083, 429510336);
+        zeroP = fn("stdGetWordRetWord0", matrices, 206475020, 640070080);
+        random = fn("stdGetWordWordRetWord0", matrices, 787170551, 829834710);
+        zero = Word.U.fromValue(constant(field, "0", 603160838));
+        one = Word.U.fromValue(constant(field, "1", 603160838));
     }
 
     private static int rows(Record m) {
@@ -130,10 +114,8 @@ class KernelTest {
 
     private boolean equal(Word a, Word b) {
         int h = 603160838;
-        int map = foamj.Math.hashCombine(32236,
-                foamj.Math.hashCombine(h, foamj.Math.hashCombine(h, 51489085)));
-        return export("stdGetWordWordRetWord0", field, 200102,
-                foamj.Math.hashCombine(740244383, map)).call((Value) a, (Value) b).toBool();
+        return fn("stdGetWordWordRetWord0", field, 200102, map(740244383, h, h))
+                .call((Value) a, (Value) b).toBool();
     }
 
     /** Full rank, a zero column, and m * kernel(m) = 0 with c - s columns for rank s. */
