@@ -3,11 +3,10 @@ package welrozo;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static welrozo.Lookups.*;
 
 import foamj.Clos;
-import foamj.FoamContext;
 import foamj.Format;
-import foamj.Globals;
 import foamj.Record;
 import foamj.Value;
 import foamj.Word;
@@ -26,48 +25,6 @@ import org.junit.jupiter.api.Test;
 class LinearAlgebraTest {
     private static final int MACHINE_INTEGER = 33717313;
     private static final int BOOLEAN = 740244383;
-
-    private static Value global(String module, String name) {
-        new FoamContext().createLoadFn(module).call();
-        return Globals.getGlobal(name);
-    }
-
-    private static int hash(Value dom) {
-        return Clos.fromValue(Globals.getGlobal("domainHash!")).call(dom).toSInt();
-    }
-
-    private static int id(String name) {
-        int h = 0;
-        for (char c : name.toCharArray()) {
-            h ^= h << 8;
-            h += c + 200041;
-            h &= 0x3FFFFFFF;
-        }
-        return h;
-    }
-
-    /** The type hash of (args) -> result. */
-    private static int map(int result, int... args) {
-        int h = 51489085;
-        for (int a : args) {
-            h = foamj.Math.hashCombine(a, h);
-        }
-        return foamj.Math.hashCombine(result, foamj.Math.hashCombine(32236, h));
-    }
-
-    private static int type(String k, int... args) {
-        int h = id(k);
-        for (int a : args) {
-            h = foamj.Math.hashCombine(a, h);
-        }
-        return h;
-    }
-
-    private static Clos export(String adapter, Value dom, String name, int type) {
-        return Clos.fromValue(Clos.fromValue(Globals.getGlobal(adapter)).call(
-                Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")).call(dom,
-                        Value.U.fromSInt(id(name)), Value.U.fromSInt(type))));
-    }
 
     private static Record matrix(int[][] rows, boolean integers, int p) {
         int c = rows[0].length;
@@ -114,14 +71,14 @@ class LinearAlgebraTest {
     /** The determinant as IntegerCRTLinearAlgebra gives it; it must not fail. */
     private BigInteger determinant(int[][] rows) {
         int hm = hash(integerMatrices);
-        Value d = export("stdGetWordRetWord0", crt, "determinant",
+        Value d = fn("stdGetWordRetWord0", crt, "determinant",
                 map(type("Partial", hash(integers)), hm)).call(matrix(rows, true, 0));
         assertNotNull(d, "determinant failed");
         return Value.U.toRecord(d).getField(0, "val").toBInt();
     }
 
     private BigInteger hadamard(int[][] rows) {
-        return export("stdGetWordRetWord0", crt, "hadamard",
+        return fn("stdGetWordRetWord0", crt, "hadamard",
                 map(hash(integers), hash(integerMatrices))).call(matrix(rows, true, 0)).toBInt();
     }
 
@@ -194,7 +151,7 @@ class LinearAlgebraTest {
         overTheIntegers();
         int[][] a = {{1, 1, 1}, {2, 1, 0}, {2, 2, 2}, {1, 0, -1}, {3, 3, 3}, {0, 1, 2}, {4, 4, 4}};
         int hm = hash(integerMatrices);
-        Value k = export("stdGetWordWordRetWord0", crt, "kernel", map(hm, hm, MACHINE_INTEGER))
+        Value k = fn("stdGetWordWordRetWord0", crt, "kernel", map(hm, hm, MACHINE_INTEGER))
                 .call(matrix(a, true, 0), Value.U.fromSInt(2));
         assertEquals(3, rows(k));
         assertEquals(1, columns(k));
@@ -224,11 +181,11 @@ class LinearAlgebraTest {
         Value solver = Clos.fromValue(global("sit_overdet",
                 "sit_overdet_OverdeterminedLinearSystemSolver_323838263")).call(field,
                 fieldMatrices);
-        nullspace = export("stdGetWordRetWord0", linalg, "kernel", map(hm, hm));
-        kernelBang = export("stdGetWordWordRetWord0", solver, "kernel!",
+        nullspace = fn("stdGetWordRetWord0", linalg, "kernel", map(hm, hm));
+        kernelBang = fn("stdGetWordWordRetWord0", solver, "kernel!",
                 map(hm, hm, map(hm, hm)));
-        times = export("stdGetWordWordRetWord0", fieldMatrices, "*", map(hm, hm, hm));
-        zeroP = export("stdGetWordRetWord0", fieldMatrices, "zero?", map(BOOLEAN, hm));
+        times = fn("stdGetWordWordRetWord0", fieldMatrices, "*", map(hm, hm, hm));
+        zeroP = fn("stdGetWordRetWord0", fieldMatrices, "zero?", map(BOOLEAN, hm));
     }
 
     /**
@@ -283,7 +240,7 @@ class LinearAlgebraTest {
     void theRankLowerBoundOfAMatrixOfKnownRank() {
         overTheIntegers();
         int hm = hash(integerMatrices);
-        Clos bound = export("stdGetWordRetWord0", Clos.fromValue(global("sit_speclin",
+        Clos bound = fn("stdGetWordRetWord0", Clos.fromValue(global("sit_speclin",
                 "sit_speclin_SpecializationLinearAlgebra_1011902259")).call(integers,
                 integerMatrices), "rankLowerBound",
                 map(type("Partial", type("Cross", BOOLEAN, MACHINE_INTEGER)), hm));

@@ -1,17 +1,15 @@
 package welrozo;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static welrozo.Lookups.*;
 
 import foamj.Clos;
-import foamj.FoamContext;
 import foamj.Format;
-import foamj.Globals;
 import foamj.MultiRecord;
 import foamj.Record;
 import foamj.Value;
 import foamj.Word;
 
-import java.math.BigInteger;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -35,39 +33,6 @@ class MultivariateGcdTest {
     private Clos times;
     private Clos equal;
     private Clos ezGcd;
-
-    private static Value global(String module, String name) {
-        new FoamContext().createLoadFn(module).call();
-        return Globals.getGlobal(name);
-    }
-
-    private static int hash(Value dom) {
-        return Clos.fromValue(Globals.getGlobal("domainHash!")).call(dom).toSInt();
-    }
-
-    private static int id(String name) {
-        int h = 0;
-        for (char c : name.toCharArray()) {
-            h ^= h << 8;
-            h += c + 200041;
-            h &= 0x3FFFFFFF;
-        }
-        return h;
-    }
-
-    private static int map(int result, int... args) {
-        int h = 51489085;
-        for (int a : args) {
-            h = foamj.Math.hashCombine(a, h);
-        }
-        return foamj.Math.hashCombine(result, foamj.Math.hashCombine(32236, h));
-    }
-
-    private static Clos fn(String adapter, Value dom, String name, int type) {
-        return Clos.fromValue(Clos.fromValue(Globals.getGlobal(adapter)).call(
-                Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")).call(dom,
-                        Value.U.fromSInt(id(name)), Value.U.fromSInt(type))));
-    }
 
     private static Value string(String s) {
         return (Value) Word.U.fromArray((s + "\0").toCharArray());
@@ -104,13 +69,11 @@ class MultivariateGcdTest {
         // ezGCD: (MP, MP, R) -> (MP, MP, MP).
         int ezType = foamj.Math.hashCombine(hp, foamj.Math.hashCombine(hp,
                 map(hp, hp, hp, hash(r))));
-        ezGcd = Clos.fromValue(Clos.fromValue(Globals.getGlobal("lazyForceImport")).call(
-                Clos.fromValue(Globals.getGlobal("lazyGetExport!")).call(gcd,
-                        Value.U.fromSInt(id("ezGCD")), Value.U.fromSInt(ezType))));
+        ezGcd = Clos.fromValue(constant(gcd, "ezGCD", ezType));
     }
 
     private Value n(long c) {
-        return fromInteger.call((Value) Word.U.fromBInt(BigInteger.valueOf(c)));
+        return fromInteger.call(integer(c));
     }
 
     private boolean same(Value a, Value b) {
@@ -119,8 +82,7 @@ class MultivariateGcdTest {
 
     /** ezGCD(a, b) is g or -g, and g times each cofactor gives back a and b. */
     private void assertGcd(Value a, Value b, Value g) {
-        MultiRecord result = ezGcd.call(a, b, (Value) Word.U.fromBInt(BigInteger.valueOf(1000)))
-                .toMulti();
+        MultiRecord result = ezGcd.call(a, b, integer(1000)).toMulti();
         Value gcd = result.getField(0, "");
         assertTrue(same(gcd, g) || same(gcd, minus.call(n(0), g)));
         assertTrue(same(times.call(gcd, result.getField(1, "")), a));

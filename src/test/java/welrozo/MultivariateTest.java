@@ -4,13 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static welrozo.Lookups.*;
 
 import foamj.Clos;
-import foamj.Env;
-import foamj.Fn;
-import foamj.FoamContext;
 import foamj.Format;
-import foamj.Globals;
 import foamj.Record;
 import foamj.Value;
 import foamj.Word;
@@ -36,43 +33,6 @@ class MultivariateTest {
     private Value x;
     private Value y;
     private Value z;
-
-    private static Value global(String module, String name) {
-        new FoamContext().createLoadFn(module).call();
-        return Globals.getGlobal(name);
-    }
-
-    private static int hash(Value dom) {
-        return Clos.fromValue(Globals.getGlobal("domainHash!")).call(dom).toSInt();
-    }
-
-    private static int id(String name) {
-        int h = 0;
-        for (char c : name.toCharArray()) {
-            h ^= h << 8;
-            h += c + 200041;
-            h &= 0x3FFFFFFF;
-        }
-        return h;
-    }
-
-    private static int map(int result, int... args) {
-        int h = 51489085;
-        for (int a : args) {
-            h = foamj.Math.hashCombine(a, h);
-        }
-        return foamj.Math.hashCombine(result, foamj.Math.hashCombine(32236, h));
-    }
-
-    private static Clos fn(String adapter, Value dom, String name, int type) {
-        return Clos.fromValue(Clos.fromValue(Globals.getGlobal(adapter)).call(
-                Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")).call(dom,
-                        Value.U.fromSInt(id(name)), Value.U.fromSInt(type))));
-    }
-
-    private static Value z(long n) {
-        return (Value) Word.U.fromBInt(BigInteger.valueOf(n));
-    }
 
     private static Value string(String s) {
         return (Value) Word.U.fromArray((s + "\0").toCharArray());
@@ -111,8 +71,8 @@ class MultivariateTest {
         int h = hash(e);
         Clos power = fn(WW, e, "exponent", map(h, hash(v), INTEGER));
         Clos plus = fn(WW, e, "+", map(h, h, h));
-        return plus.call(plus.call(power.call(x, z(a)), power.call(y, z(b))),
-                power.call(z, z(c)));
+        return plus.call(plus.call(power.call(x, integer(a)), power.call(y, integer(b))),
+                power.call(z, integer(c)));
     }
 
     private static boolean less(Value e, Value a, Value b) {
@@ -197,17 +157,11 @@ class MultivariateTest {
     private static String text(Value dom, Value p) {
         StringBuilder s = new StringBuilder();
         Record port = new Record(new Format(2));
-        port.setField(0, "write", new Clos(null, new Fn("write") {
-            public Value ocall(Env env, Value... a) {
-                s.append(Word.U.fromValue(a[0]).toChar());
-                return null;
-            }
+        port.setField(0, "write", closure("write", a -> {
+            s.append(Word.U.fromValue(a[0]).toChar());
+            return null;
         }));
-        port.setField(1, "flush", new Clos(null, new Fn("flush") {
-            public Value ocall(Env env, Value... a) {
-                return null;
-            }
-        }));
+        port.setField(1, "flush", closure("flush", a -> null));
         fn(WW, dom, "<<", map(TEXT_WRITER, TEXT_WRITER, hash(dom))).call(port, p);
         return s.toString();
     }
@@ -219,7 +173,7 @@ class MultivariateTest {
                 "sm_rmpzx_SparseIntegerMultivariatePolynomial_683740174")).call(v);
         int h = hash(p);
         Clos variable = fn(W, p, "coerce", map(h, hash(v)));
-        Clos integer = fn(W, p, "coerce", map(h, INTEGER));
+        Clos fromInteger = fn(W, p, "coerce", map(h, INTEGER));
         Clos plus = fn(WW, p, "+", map(h, h, h));
         Clos minus = fn(WW, p, "-", map(h, h, h));
         Clos times = fn(WW, p, "*", map(h, h, h));
@@ -228,7 +182,7 @@ class MultivariateTest {
         Value px = variable.call(x);
         Value py = variable.call(y);
         Value pz = variable.call(z);
-        Value one = integer.call(z(1));
+        Value one = fromInteger.call(integer(1));
 
         // (x + y)(x - y) = x^2 - y^2: the x*y terms cancel
         Value sum = plus.call(px, py);
@@ -240,7 +194,7 @@ class MultivariateTest {
         assertEquals("x*y + x + y + 1", text(p, times.call(plus.call(px, one),
                 plus.call(py, one))));
         assertEquals("x*z - y*z + 3*z", text(p, times.call(plus.call(difference,
-                integer.call(z(3))), pz)));
+                fromInteger.call(integer(3))), pz)));
         // a sum whose main variable cancels falls to the lesser variables, and to 0
         assertTrue(equal(p, py, minus.call(sum, px)));
         assertEquals("y", text(p, minus.call(sum, px)));
@@ -249,20 +203,20 @@ class MultivariateTest {
         assertEquals("0", text(p, minus.call(sum, sum)));
         // powers: binomial coefficients, x^0 = 1, 0^n = 0, and p^5 = p*p*p*p*p
         assertEquals("x^4 + 4*x^3 + 6*x^2 + 4*x + 1", text(p, power.call(plus.call(px, one),
-                z(4))));
-        assertEquals("x^3 - 3*x^2*y + 3*x*y^2 - y^3", text(p, power.call(difference, z(3))));
-        assertTrue(equal(p, one, power.call(sum, z(0))));
-        assertTrue(zeroP.call(power.call(minus.call(px, px), z(3))).toBool());
-        Value q = minus.call(times.call(px, pz), plus.call(py, integer.call(z(2))));
+                integer(4))));
+        assertEquals("x^3 - 3*x^2*y + 3*x*y^2 - y^3", text(p, power.call(difference, integer(3))));
+        assertTrue(equal(p, one, power.call(sum, integer(0))));
+        assertTrue(zeroP.call(power.call(minus.call(px, px), integer(3))).toBool());
+        Value q = minus.call(times.call(px, pz), plus.call(py, fromInteger.call(integer(2))));
         Value q5 = one;
         for (int i = 0; i < 5; i++) {
             q5 = times.call(q5, q);
         }
-        assertTrue(equal(p, q5, power.call(q, z(5))));
-        assertTrue(equal(p, times.call(power.call(q, z(2)), power.call(q, z(3))),
-                power.call(q, z(5))));
+        assertTrue(equal(p, q5, power.call(q, integer(5))));
+        assertTrue(equal(p, times.call(power.call(q, integer(2)), power.call(q, integer(3))),
+                power.call(q, integer(5))));
         // the constant term and the leading coefficient of a product are the products
-        assertEquals("-2*x + 2*y + 2", text(p, times.call(integer.call(z(-2)),
+        assertEquals("-2*x + 2*y + 2", text(p, times.call(fromInteger.call(integer(-2)),
                 minus.call(minus.call(px, py), one))));
     }
 
@@ -276,8 +230,8 @@ class MultivariateTest {
         Clos term = fn(WW, p, "term", map(h, INTEGER, he));
         Clos plus = fn(WW, p, "+", map(h, h, h));
         // x*z^2 + 5*y^3: recursively x leads, in deg-revlex y^3 does
-        Value a = plus.call(term.call(z(1), monomial(e, 1, 0, 2)),
-                term.call(z(5), monomial(e, 0, 3, 0)));
+        Value a = plus.call(term.call(integer(1), monomial(e, 1, 0, 2)),
+                term.call(integer(5), monomial(e, 0, 3, 0)));
         assertEquals("x*z^2 + 5*y^3", text(p, a));
         assertEquals(BigInteger.valueOf(5),
                 fn(W, p, "leadingCoefficient", map(INTEGER, h)).call(a).toBInt());
@@ -303,7 +257,7 @@ class MultivariateTest {
         assertTrue(equal(ip, a, named.call(string("a"))));
         assertFalse(equal(ip, a, b));
         assertEquals("a^3 + 3*a^2*b + 3*a*b^2 + b^3", text(ip, power.call(plus.call(b, a),
-                z(3))));
+                integer(3))));
         assertEquals("b", text(ip, minus.call(plus.call(a, b), a)));
     }
 }

@@ -1,11 +1,10 @@
 package welrozo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static welrozo.Lookups.*;
 
 import foamj.Clos;
-import foamj.FoamContext;
 import foamj.Format;
-import foamj.Globals;
 import foamj.Record;
 import foamj.Value;
 import foamj.Word;
@@ -18,27 +17,6 @@ import org.junit.jupiter.api.Test;
  */
 class OperatorTest {
     private static final Format CELL = new Format(2);
-    private static final FoamContext CONTEXT = new FoamContext();
-
-    private static Value global(String module, String name) {
-        CONTEXT.createLoadFn(module).call();
-        return Globals.getGlobal(name);
-    }
-
-    private static Clos export(Value dom, String adapter, int name, int type) {
-        return Clos.fromValue(Clos.fromValue(Globals.getGlobal(adapter)).call(
-                Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")).call(dom,
-                        Value.U.fromSInt(name), Value.U.fromSInt(type))));
-    }
-
-    /** The type hash of the map (args) -> result. */
-    private static int map(int result, int... args) {
-        int h = 51489085;
-        for (int a : args) {
-            h = foamj.Math.hashCombine(a, h);
-        }
-        return foamj.Math.hashCombine(result, foamj.Math.hashCombine(32236, h));
-    }
 
     // the hashes of ExpressionTree, ExpressionTreeLeaf, ExpressionTreeOperator, List
     // ExpressionTree, Symbol, MachineInteger, String, TextWriter and StringBuffer
@@ -57,14 +35,14 @@ class OperatorTest {
             global("sit_extree", "sit_extree_ExpressionTreeLeaf_620313328");
     private static final Value SYMBOL = global("ald_symbol", "ald_symbol_Symbol_595542677");
     private static final Value BUFFER = global("sal_string", "sal_string_StringBuffer_838825578");
-    private static final Clos EXTREE = export(TREE, "stdGetWordRetWord0", 472600579, map(T, L));
+    private static final Clos EXTREE = fn("stdGetWordRetWord0", TREE, 472600579, map(T, L));
     private static final Clos SYMBOL_LEAF =
-            export(LEAF, "stdGetWordRetWord0", 682380348, map(L, S));
+            fn("stdGetWordRetWord0", LEAF, 682380348, map(L, S));
     private static final Clos NUMBER_LEAF =
-            export(LEAF, "stdGetWordRetWord0", 682380348, map(L, M));
-    private static final Clos APPLY = export(TREE, "stdGetWordWordRetWord0", 306472243,
+            fn("stdGetWordRetWord0", LEAF, 682380348, map(L, M));
+    private static final Clos APPLY = fn("stdGetWordWordRetWord0", TREE, 306472243,
             map(T, O, LIST));
-    private static final Clos INTERN = export(SYMBOL, "stdGetWordRetWord0", 200086, map(S, STRING));
+    private static final Clos INTERN = fn("stdGetWordRetWord0", SYMBOL, 200086, map(S, STRING));
 
     private static Value x = symbol("x");
     private static Value y = symbol("y");
@@ -112,9 +90,9 @@ class OperatorTest {
 
     /** The tree t written by ExpressionTree's form of name id form into a StringBuffer. */
     private static String write(int form, Value t) {
-        Record buffer = (Record) export(BUFFER, "stdGetRetWord0", 318528389, map(B)).call();
-        Value port = export(BUFFER, "stdGetWordRetWord0", 770345191, map(W, B)).call(buffer);
-        export(TREE, "stdGetWordWordRetWord0", form, map(W, W, T)).call(port, t);
+        Record buffer = (Record) fn("stdGetRetWord0", BUFFER, 318528389, map(B)).call();
+        Value port = fn("stdGetWordRetWord0", BUFFER, 770345191, map(W, B)).call(buffer);
+        fn("stdGetWordWordRetWord0", TREE, form, map(W, W, T)).call(port, t);
         char[] s = (char[]) buffer.getField(1, "str").toArray();
         return new String(s, 0, buffer.getField(0, "sz").toSInt());
     }
