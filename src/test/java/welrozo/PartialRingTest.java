@@ -2,13 +2,10 @@ package welrozo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static welrozo.Lookups.*;
 
 import foamj.Clos;
-import foamj.Env;
-import foamj.Fn;
-import foamj.FoamContext;
 import foamj.Format;
-import foamj.Globals;
 import foamj.Record;
 import foamj.Value;
 import foamj.Word;
@@ -25,7 +22,6 @@ import org.junit.jupiter.api.Test;
  * gives no integer.
  */
 class PartialRingTest {
-    private static final int MAP = 51489085;
     private static final int INTEGER = 857429164;
     private static final int BOOLEAN = 740244383;
     private static final int PARTIAL = 704555436;
@@ -38,42 +34,6 @@ class PartialRingTest {
         return foamj.Math.hashCombine(x, y);
     }
 
-    /** The type hash of (args) -> result. */
-    private static int map(int result, int... args) {
-        int h = MAP;
-        for (int arg : args) {
-            h = hc(arg, h);
-        }
-        return hc(result, hc(32236, h));
-    }
-
-    private static int id(String s) {
-        int h = 0;
-        for (char c : s.toCharArray()) {
-            h ^= h << 8;
-            h += c + 200041;
-            h &= 0x3FFFFFFF;
-        }
-        return h;
-    }
-
-    private static Clos runtime(String name) {
-        return Clos.fromValue(Globals.getGlobal(name));
-    }
-
-    private static int hash(Value dom) {
-        return runtime("domainHash!").call(dom).toSInt();
-    }
-
-    private static Clos export(Value dom, String kind, String name, int type) {
-        return Clos.fromValue(runtime(kind).call(runtime("rtDelayedGetExport!").call(dom,
-                Value.U.fromSInt(id(name)), Value.U.fromSInt(type))));
-    }
-
-    private static Value z(long n) {
-        return (Value) Word.U.fromBInt(BigInteger.valueOf(n));
-    }
-
     /** A Partial value that is not failed: the record {val}. */
     private static Value some(Value v) {
         Record r = new Record(new Format(1));
@@ -84,14 +44,6 @@ class PartialRingTest {
     /** The value of a Partial as a number, or null for failed. */
     private static Long value(Value r) {
         return r == null ? null : Value.U.toRecord(r).getField(0, "val").toBInt().longValueExact();
-    }
-
-    private static Clos closure(String name, java.util.function.Function<Value[], Value> body) {
-        return new Clos(null, new Fn(name) {
-            public Value ocall(Env env, Value... a) {
-                return body.apply(a);
-            }
-        });
     }
 
     /** A size/nsize/values record, as the runtime's tables are. */
@@ -109,13 +61,9 @@ class PartialRingTest {
 
     @BeforeEach
     void load() {
-        FoamContext context = new FoamContext();
-        context.createLoadFn("sit_zfring").call();
-        context.createLoadFn("sit_mkpring").call();
-        context.createLoadFn("sal_list").call();
-        integers = Globals.getGlobal("sit_zfring_AldorInteger_165767817");
-        makePartialRing = Globals.getGlobal("sit_mkpring_MakePartialRing_596347376");
-        lists = Globals.getGlobal("sal_list_List_345107918");
+        integers = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
+        makePartialRing = global("sit_mkpring", "sit_mkpring_MakePartialRing_596347376");
+        lists = global("sal_list", "sal_list_List_345107918");
     }
 
     /** MakePartialRing(Z, int) with int n -> [n], as the example hands in. */
@@ -126,8 +74,8 @@ class PartialRingTest {
     /** a op b in the domain p, for an export op : (%, %) -> Partial %. */
     private static Long apply(Value p, String op, long a, long b) {
         int h = hash(p);
-        return value(export(p, "stdGetWordWordRetWord0", op, map(hc(h, PARTIAL), h, h))
-                .call(z(a), z(b)));
+        return value(fn("stdGetWordWordRetWord0", p, op, map(hc(h, PARTIAL), h, h))
+                .call(integer(a), integer(b)));
     }
 
     /** sum or product of the list of values in the domain p. */
@@ -136,7 +84,7 @@ class PartialRingTest {
         Value list = Clos.fromValue(lists).call(p);
         Value[] w = new Value[values.length];
         for (int i = 0; i < w.length; i++) {
-            w[i] = z(values[i]);
+            w[i] = integer(values[i]);
         }
         Word[] words = new Word[w.length];
         for (int i = 0; i < w.length; i++) {
@@ -145,9 +93,9 @@ class PartialRingTest {
         Record tuple = new Record(new Format(2));
         tuple.setField(0, "size", Value.U.fromSInt(w.length));
         tuple.setField(1, "values", Value.U.fromArray(words));
-        Value l = export(list, "stdGetWordRetWord0", "bracket", map(hash(list),
+        Value l = fn("stdGetWordRetWord0", list, "bracket", map(hash(list),
                 hc(h, id("Tuple")))).call(tuple);
-        return value(export(p, "stdGetWordRetWord0", op, map(hc(h, PARTIAL), hash(list)))
+        return value(fn("stdGetWordRetWord0", p, op, map(hc(h, PARTIAL), hash(list)))
                 .call(l));
     }
 
@@ -188,9 +136,9 @@ class PartialRingTest {
     private Value bounded() {
         Value parent = ring();
         int h = hash(parent);
-        Clos plus = export(integers, "stdGetWordWordRetWord0", "+", map(INTEGER, INTEGER,
+        Clos plus = fn("stdGetWordWordRetWord0", integers, "+", map(INTEGER, INTEGER,
                 INTEGER));
-        Clos times = export(integers, "stdGetWordWordRetWord0", "*", map(INTEGER, INTEGER,
+        Clos times = fn("stdGetWordWordRetWord0", integers, "*", map(INTEGER, INTEGER,
                 INTEGER));
         java.util.function.Function<Value, Value> bound = v -> v.toBInt().abs().compareTo(
                 BigInteger.valueOf(100)) > 0 ? null : some(v);
@@ -240,7 +188,7 @@ class PartialRingTest {
                         pairs[j][0] + " " + ops[i] + " " + pairs[j][1]);
             }
         }
-        Clos truth = export(p, "stdGetWordRetWord0", "coerce", map(hash(p), BOOLEAN));
+        Clos truth = fn("stdGetWordRetWord0", p, "coerce", map(hash(p), BOOLEAN));
         assertEquals(1L, truth.call(Value.U.fromBool(true)).toBInt().longValueExact());
         assertEquals(0L, truth.call(Value.U.fromBool(false)).toBInt().longValueExact());
     }
@@ -262,9 +210,9 @@ class PartialRingTest {
         assertEquals(1L, apply(p, ">=", -3, -3));
         assertEquals(9L, apply(p, "^", -3, 2));
         assertNull(apply(p, "^", 2, -1));
-        Clos integer = export(p, "stdGetWordRetWord0", "integer", map(hc(INTEGER, PARTIAL),
+        Clos integer = fn("stdGetWordRetWord0", p, "integer", map(hc(INTEGER, PARTIAL),
                 hash(p)));
-        assertEquals(4L, value(integer.call(z(4))));
-        assertNull(integer.call(z(-4)));
+        assertEquals(4L, value(integer.call(integer(4))));
+        assertNull(integer.call(integer(-4)));
     }
 }

@@ -3,10 +3,9 @@ package welrozo;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static welrozo.Lookups.*;
 
 import foamj.Clos;
-import foamj.FoamContext;
-import foamj.Globals;
 import foamj.MultiRecord;
 import foamj.Record;
 import foamj.Value;
@@ -38,48 +37,30 @@ class PolynomialTest {
     private Clos degree;
     private Clos exactQuotient;
 
-    private static Clos export(Value dom, String kind, int name, int type) {
-        return Clos.fromValue(Clos.fromValue(Globals.getGlobal(kind)).call(
-                Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")).call(dom,
-                        Value.U.fromSInt(name), Value.U.fromSInt(type))));
-    }
-
-    private static Value constant(Value dom, int name, int type) {
-        return Clos.fromValue(Globals.getGlobal("lazyForceImport")).call(
-                Clos.fromValue(Globals.getGlobal("lazyGetExport!")).call(dom,
-                        Value.U.fromSInt(name), Value.U.fromSInt(type)));
-    }
-
-    private static Value z(long n) {
-        return (Value) Word.U.fromBInt(BigInteger.valueOf(n));
-    }
-
     /** D and DD over fresh symbols (Symbol new), and D's exports. */
     private void load() {
-        new FoamContext().createLoadFn("sit_zfring").call();
-        new FoamContext().createLoadFn("sit_basic").call();
-        new FoamContext().createLoadFn("sit_dup").call();
-        Clos fresh = export(Globals.getGlobal("sit_basic_Symbol_099987610"), "stdGetRetWord0",
+        Value z = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
+        Clos fresh = fn("stdGetRetWord0", global("sit_basic", "sit_basic_Symbol_099987610"),
                 318528389, 1060890362);
         Clos dup = Clos.fromValue(
-                Globals.getGlobal("sit_dup_DenseUnivariatePolynomial_1068923720"));
-        d = dup.call(Globals.getGlobal("sit_zfring_AldorInteger_165767817"), fresh.call());
+                global("sit_dup", "sit_dup_DenseUnivariatePolynomial_1068923720"));
+        d = dup.call(z, fresh.call());
         dd = dup.call(d, fresh.call());
-        x = constant(d, 410161459, D_HASH);
-        plus = export(d, "stdGetWordWordRetWord0", 200084, 946359629);
-        minus = export(d, "stdGetWordWordRetWord0", 200086, 946359629);
-        times = export(d, "stdGetWordWordRetWord0", 200083, 946359629);
-        power = export(d, "stdGetWordWordRetWord0", 200135, 903287590);
-        coerce = export(d, "stdGetWordRetWord0", 770345191, 365718602);
-        degree = export(d, "stdGetWordRetWord0", 567171042, 418981520);
-        exactQuotient = export(d, "stdGetWordWordRetWord0", 930169283, 412354377);
+        x = constant(d, "monom", D_HASH);
+        plus = fn("stdGetWordWordRetWord0", d, 200084, 946359629);
+        minus = fn("stdGetWordWordRetWord0", d, 200086, 946359629);
+        times = fn("stdGetWordWordRetWord0", d, 200083, 946359629);
+        power = fn("stdGetWordWordRetWord0", d, 200135, 903287590);
+        coerce = fn("stdGetWordRetWord0", d, 770345191, 365718602);
+        degree = fn("stdGetWordRetWord0", d, 567171042, 418981520);
+        exactQuotient = fn("stdGetWordWordRetWord0", d, 930169283, 412354377);
     }
 
     /** The polynomial c0 + c1 x + c2 x^2 + ... of D, made with coerce, ^, * and +. */
     private Value poly(long... c) {
-        Value p = coerce.call(z(0));
+        Value p = coerce.call(integer(0));
         for (int i = 0; i < c.length; i++) {
-            p = plus.call(p, times.call(coerce.call(z(c[i])), power.call(x, z(i))));
+            p = plus.call(p, times.call(coerce.call(integer(c[i])), power.call(x, integer(i))));
         }
         return p;
     }
@@ -118,8 +99,8 @@ class PolynomialTest {
         assertEquals(text(a), text(val(exactQuotient.call(p, b))));
         assertEquals(text(b), text(val(exactQuotient.call(p, a))));
         assertEquals("[1]", text(val(exactQuotient.call(p, p))));
-        assertEquals("[-6, 0, 4]", text(val(exactQuotient.call(times.call(a, coerce.call(z(-6))),
-                coerce.call(z(-3))))));
+        assertEquals("[-6, 0, 4]", text(val(exactQuotient.call(times.call(a,
+                coerce.call(integer(-6))), coerce.call(integer(-3))))));
         assertEquals("[0]", text(val(exactQuotient.call(poly(), b))));
         // No quotient: a remainder, a coefficient that does not divide, a zero divisor.
         assertNull(exactQuotient.call(plus.call(p, poly(1)), b));
@@ -132,7 +113,7 @@ class PolynomialTest {
     @Test
     void aSumWhoseLeadingTermsCancelHasALowerDegree() {
         load();
-        Clos leadingCoefficient = export(d, "stdGetWordRetWord0", 116128661, 418981520);
+        Clos leadingCoefficient = fn("stdGetWordRetWord0", d, 116128661, 418981520);
         Value s = plus.call(poly(0, 2, 0, 1), poly(0, 0, 1, -1));
         assertEquals("2 1 [0, 2, 1]", degree.call(s).toBInt() + " "
                 + leadingCoefficient.call(s).toBInt() + " " + text(s));
@@ -140,17 +121,16 @@ class PolynomialTest {
         assertEquals("1 [1, 1]", degree.call(s).toBInt() + " " + text(s));
         s = minus.call(poly(1, 0, 5), poly(1, 0, 5));
         assertEquals("0 [0]", degree.call(s).toBInt() + " " + text(s));
-        assertTrue(export(d, "stdGetWordRetWord0", 206475020,
-                foamj.Math.hashCombine(740244383, foamj.Math.hashCombine(32236,
-                        foamj.Math.hashCombine(D_HASH, 51489085)))).call(s).toBool());
+        assertTrue(fn("stdGetWordRetWord0", d, 206475020, map(740244383, D_HASH)).call(s)
+                .toBool());
         // Over D: (x y^2 + y) - (x y^2) has degree 1 in y, and y - y is zero.
-        Value y = constant(dd, 410161459, DD_HASH);
-        Clos ddPlus = export(dd, "stdGetWordWordRetWord0", 200084, 676142337);
-        Clos ddMinus = export(dd, "stdGetWordWordRetWord0", 200086, 676142337);
-        Clos ddScalar = export(dd, "stdGetWordWordRetWord0", 200083, 568587128);
-        Clos ddDegree = export(dd, "stdGetWordRetWord0", 567171042, 504676662);
-        Clos ddZero = export(dd, "stdGetWordRetWord0", 206475020, 8655068);
-        Value xy2 = ddScalar.call(x, export(dd, "stdGetWordWordRetWord0", 200083, 676142337)
+        Value y = constant(dd, "monom", DD_HASH);
+        Clos ddPlus = fn("stdGetWordWordRetWord0", dd, 200084, 676142337);
+        Clos ddMinus = fn("stdGetWordWordRetWord0", dd, 200086, 676142337);
+        Clos ddScalar = fn("stdGetWordWordRetWord0", dd, 200083, 568587128);
+        Clos ddDegree = fn("stdGetWordRetWord0", dd, 567171042, 504676662);
+        Clos ddZero = fn("stdGetWordRetWord0", dd, 206475020, 8655068);
+        Value xy2 = ddScalar.call(x, fn("stdGetWordWordRetWord0", dd, 200083, 676142337)
                 .call(y, y));
         Value t = ddMinus.call(ddPlus.call(xy2, y), xy2);
         assertEquals("1 [[0], [1]]", ddDegree.call(t).toBInt() + " " + text(t));
@@ -160,7 +140,7 @@ class PolynomialTest {
     @Test
     void theDerivationTakesXToTheNToNTimesXToTheNMinusOne() {
         load();
-        Clos derivation = Clos.fromValue(constant(d, 29599823, 721121135));
+        Clos derivation = Clos.fromValue(constant(d, "derivation", 721121135));
         assertEquals("[0]", text(derivation.call(poly(7))));
         for (int n = 1; n <= 8; n++) {
             List<Object> expected = new ArrayList<>();
@@ -168,18 +148,19 @@ class PolynomialTest {
                 expected.add(BigInteger.ZERO);
             }
             expected.add(BigInteger.valueOf(n));
-            assertEquals(expected, coefficients(derivation.call(power.call(x, z(n)))), "n = " + n);
+            assertEquals(expected, coefficients(derivation.call(power.call(x, integer(n)))),
+                    "n = " + n);
         }
         assertEquals("[2, -6, 12]", text(derivation.call(poly(5, 2, -3, 4))));
         // lift(d/dx, q) on DD takes x^3 y^2 to 3 x^2 y^2 + x^3 (2 y q); with q = y that is
         // (2 x^3 + 3 x^2) y^2.
-        Value y = constant(dd, 410161459, DD_HASH);
-        Clos ddTimes = export(dd, "stdGetWordWordRetWord0", 200083, 676142337);
-        Clos ddCoerce = export(dd, "stdGetWordRetWord0", 770345191, 926197737);
-        Clos lift = export(dd, "stdGetWordWordRetWord0", 683165523,
+        Value y = constant(dd, "monom", DD_HASH);
+        Clos ddTimes = fn("stdGetWordWordRetWord0", dd, 200083, 676142337);
+        Clos ddCoerce = fn("stdGetWordRetWord0", dd, 770345191, 926197737);
+        Clos lift = fn("stdGetWordWordRetWord0", dd, 683165523,
                 foamj.Math.hashCombine(164786406, 747109869));
         Clos lifted = Clos.fromValue(lift.call((Value) derivation, y));
-        Value p = ddTimes.call(ddCoerce.call(power.call(x, z(3))), ddTimes.call(y, y));
+        Value p = ddTimes.call(ddCoerce.call(power.call(x, integer(3))), ddTimes.call(y, y));
         assertEquals("[[0], [0], [0, 0, 3, 2]]", text(lifted.call(p)));
     }
 
@@ -191,9 +172,7 @@ class PolynomialTest {
     @Test
     void bothGcdsFindTheCommonFactorUpToSign() {
         load();
-        new FoamContext().createLoadFn("sit_modgcd").call();
-        new FoamContext().createLoadFn("sit_heugcd").call();
-        Value z = Globals.getGlobal("sit_zfring_AldorInteger_165767817");
+        Value z = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
         Value f = poly(-1, 0, 3);
         Value u = poly(-5, 2, 0, 1);
         Value v = poly(7, 0, 2);
@@ -207,9 +186,10 @@ class PolynomialTest {
             {poly(6), poly(2, 0, 4), poly(2)},
         };
         for (String[] gcd : new String[][] {{"sit_modgcd_ModularUnivariateGcd_850602245",
-                "631860508"}, {"sit_heugcd_HeuristicGcd_277080425", "882499018"}}) {
-            Value pkg = Clos.fromValue(Globals.getGlobal(gcd[0])).call(z, d);
-            Clos g = export(pkg, "stdGetWordWordRetNOp2", Integer.parseInt(gcd[1]), 562514559);
+                "631860508", "sit_modgcd"}, {"sit_heugcd_HeuristicGcd_277080425", "882499018",
+                "sit_heugcd"}}) {
+            Value pkg = Clos.fromValue(global(gcd[2], gcd[0])).call(z, d);
+            Clos g = fn("stdGetWordWordRetNOp2", pkg, Integer.parseInt(gcd[1]), 562514559);
             for (Value[] c : cases) {
                 MultiRecord r = g.call(c[0], c[1]).toMulti();
                 Value h = val(r.getField(0, ""));

@@ -4,13 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static welrozo.Lookups.*;
 
 import foamj.Clos;
-import foamj.Env;
-import foamj.Fn;
-import foamj.FoamContext;
 import foamj.Format;
-import foamj.Globals;
 import foamj.Record;
 import foamj.Value;
 import foamj.Word;
@@ -29,38 +26,6 @@ import org.junit.jupiter.api.Test;
  * (sit_infexpr's InfixExpressionParser).
  */
 class ReaderTest {
-    private static final FoamContext CONTEXT = new FoamContext();
-
-    private static Value global(String module, String name) {
-        CONTEXT.createLoadFn(module).call();
-        return Globals.getGlobal(name);
-    }
-
-    private static Clos export(Value dom, String adapter, String name, int type) {
-        return Clos.fromValue(Clos.fromValue(Globals.getGlobal(adapter)).call(
-                Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")).call(dom,
-                        Value.U.fromSInt(id(name)), Value.U.fromSInt(type))));
-    }
-
-    private static int id(String name) {
-        int h = 0;
-        for (char c : name.toCharArray()) {
-            h ^= h << 8;
-            h += c + 200041;
-            h &= 0x3FFFFFFF;
-        }
-        return h;
-    }
-
-    /** The type hash of the map (args) -> result. */
-    private static int map(int result, int... args) {
-        int h = 51489085;
-        for (int a : args) {
-            h = foamj.Math.hashCombine(a, h);
-        }
-        return foamj.Math.hashCombine(result, foamj.Math.hashCombine(32236, h));
-    }
-
     // the hashes of ExpressionTree, ExpressionTreeLeaf, Partial(ExpressionTree), TextReader,
     // String, TextWriter, StringBuffer, Boolean, MachineInteger and the integers
     private static final int T = 608805758;
@@ -76,19 +41,19 @@ class ReaderTest {
 
     private static final Value PARSERS =
             global("sit_lspexpr", "sit_lspexpr_LispExpressionParser_540807960");
-    private static final int P = Clos.fromValue(Globals.getGlobal("domainHash!")).call(PARSERS)
-            .toSInt();
+    private static final int P = hash(PARSERS);
     private static final Value TREE = global("sit_extree", "sit_extree_ExpressionTree_1068049137");
     private static final Value LEAF =
             global("sit_extree", "sit_extree_ExpressionTreeLeaf_620313328");
     private static final Value BUFFER = global("sal_string", "sal_string_StringBuffer_838825578");
-    private static final Clos COERCE = export(global("sal_string", "sal_string_String_530121858"),
-            "stdGetWordRetWord0", "coerce", map(READER, STRING));
-    private static final Clos PARSER = export(PARSERS, "stdGetWordRetWord0", "parser", map(P, READER));
-    private static final Clos PARSE = export(PARSERS, "stdGetWordRetWord0", "parse!", map(PARTIAL_T, P));
-    private static final Clos EOF = export(PARSERS, "stdGetWordRetWord0", "eof?", map(BOOLEAN, P));
+    private static final Clos COERCE = fn("stdGetWordRetWord0",
+            global("sal_string", "sal_string_String_530121858"), "coerce", map(READER, STRING));
+    private static final Clos PARSER = fn("stdGetWordRetWord0", PARSERS, "parser", map(P, READER));
+    private static final Clos PARSE =
+            fn("stdGetWordRetWord0", PARSERS, "parse!", map(PARTIAL_T, P));
+    private static final Clos EOF = fn("stdGetWordRetWord0", PARSERS, "eof?", map(BOOLEAN, P));
     private static final Clos LAST_ERROR =
-            export(PARSERS, "stdGetWordRetWord0", "lastError", map(M, P));
+            fn("stdGetWordRetWord0", PARSERS, "lastError", map(M, P));
 
     /** What a parser read from its input: the trees up to the first failed parse!, and then. */
     private static final class Read {
@@ -110,9 +75,9 @@ class ReaderTest {
 
     /** The tree t written by ExpressionTree's form of that name into a StringBuffer. */
     private static String write(String form, Value t) {
-        Record buffer = (Record) export(BUFFER, "stdGetRetWord0", "new", map(B)).call();
-        Value port = export(BUFFER, "stdGetWordRetWord0", "coerce", map(W, B)).call(buffer);
-        export(TREE, "stdGetWordWordRetWord0", form, map(W, W, T)).call(port, t);
+        Record buffer = (Record) fn("stdGetRetWord0", BUFFER, "new", map(B)).call();
+        Value port = fn("stdGetWordRetWord0", BUFFER, "coerce", map(W, B)).call(buffer);
+        fn("stdGetWordWordRetWord0", TREE, form, map(W, W, T)).call(port, t);
         char[] s = (char[]) buffer.getField(1, "str").toArray();
         return new String(s, 0, buffer.getField(0, "sz").toSInt());
     }
@@ -148,9 +113,9 @@ class ReaderTest {
 
     @Test
     void aMinusSignBeforeDigitsMakesANegativeNumber() {
-        Clos leaf = export(TREE, "stdGetWordRetWord0", "leaf", map(L, T));
-        Clos integerP = export(LEAF, "stdGetWordRetWord0", "integer?", map(BOOLEAN, L));
-        Clos integer = export(LEAF, "stdGetWordRetWord0", "integer", map(Z, L));
+        Clos leaf = fn("stdGetWordRetWord0", TREE, "leaf", map(L, T));
+        Clos integerP = fn("stdGetWordRetWord0", LEAF, "integer?", map(BOOLEAN, L));
+        Clos integer = fn("stdGetWordRetWord0", LEAF, "integer", map(Z, L));
         Value n = leaf.call(only("-12"));
         assertTrue(integerP.call(n).toBool());
         assertEquals(BigInteger.valueOf(-12), integer.call(n).toBInt());
@@ -197,10 +162,10 @@ class ReaderTest {
     /** The tree of the infix input in Lisp, or failed and the parser's errorCode. */
     private static String infix(String input) {
         Value parsers = global("sit_infexpr", "sit_infexpr_InfixExpressionParser_791246154");
-        int p = Clos.fromValue(Globals.getGlobal("domainHash!")).call(parsers).toSInt();
-        Record parser = (Record) export(parsers, "stdGetWordRetWord0", "parser", map(p, READER))
+        int p = hash(parsers);
+        Record parser = (Record) fn("stdGetWordRetWord0", parsers, "parser", map(p, READER))
                 .call(COERCE.call((Value) Word.U.fromArray((input + "\0").toCharArray())));
-        Value t = export(parsers, "stdGetWordRetWord0", "parse!", map(PARTIAL_T, p)).call(parser);
+        Value t = fn("stdGetWordRetWord0", parsers, "parse!", map(PARTIAL_T, p)).call(parser);
         return t == null ? "failed " + parser.getField(2, "errorCode").toSInt()
                 : write("lisp", ((Record) t).getField(0, "val"));
     }
@@ -234,49 +199,42 @@ class ReaderTest {
     void theShellReportsASyntaxErrorAndAFailedEvaluationInItsErrorBits() {
         // Shell(P, R, E) with P the Lisp reader, R the integers and E an evaluator of integer
         // leaves, which writes the value on a line and fails on any other tree.
-        Clos leafP = export(TREE, "stdGetWordRetWord0", "leaf?", map(BOOLEAN, T));
-        Clos leaf = export(TREE, "stdGetWordRetWord0", "leaf", map(L, T));
-        Clos integerP = export(LEAF, "stdGetWordRetWord0", "integer?", map(BOOLEAN, L));
-        Clos integer = export(LEAF, "stdGetWordRetWord0", "integer", map(Z, L));
-        Clos evalBang = new Clos(null, new Fn("eval!") {
-            public Value ocall(Env env, Value... a) {
-                if (!leafP.call(a[1]).toBool() || !integerP.call(leaf.call(a[1])).toBool()) {
-                    return null;
-                }
-                Record v = new Record(new Format(1));
-                v.setField(0, "val", integer.call(leaf.call(a[1])));
-                for (char c : (v.getField(0, "val").toBInt() + "\n").toCharArray()) {
-                    Clos.fromValue(((Record) a[0]).getField(0, "write")).call(
-                            (Value) Word.U.fromChar(c));
-                }
-                return v;
+        Clos leafP = fn("stdGetWordRetWord0", TREE, "leaf?", map(BOOLEAN, T));
+        Clos leaf = fn("stdGetWordRetWord0", TREE, "leaf", map(L, T));
+        Clos integerP = fn("stdGetWordRetWord0", LEAF, "integer?", map(BOOLEAN, L));
+        Clos integer = fn("stdGetWordRetWord0", LEAF, "integer", map(Z, L));
+        Clos evalBang = closure("eval!", a -> {
+            if (!leafP.call(a[1]).toBool() || !integerP.call(leaf.call(a[1])).toBool()) {
+                return null;
             }
+            Record v = new Record(new Format(1));
+            v.setField(0, "val", integer.call(leaf.call(a[1])));
+            for (char c : (v.getField(0, "val").toBInt() + "\n").toCharArray()) {
+                Clos.fromValue(((Record) a[0]).getField(0, "write")).call(
+                        (Value) Word.U.fromChar(c));
+            }
+            return v;
         });
         int table = foamj.Math.hashCombine(Z, id("SymbolTable"));
         int eval = map(foamj.Math.hashCombine(Z, 704555436), W, T, table);
-        Value e = runtime.global("domainMake").call(new Clos(null, new Fn("addLevel0") {
-            public Value ocall(Env env, Value... a) {
-                runtime.global("domainAddNameFn!").call(a[0], runtime.global("rtConstNameFn")
-                        .call(Value.U.fromArray("Evaluator\0".toCharArray())));
-                runtime.global("domainAddHash!").call(a[0], Value.U.fromSInt(id("Evaluator")));
-                return new Clos(null, new Fn("addLevel1") {
-                    public Value ocall(Env env, Value... b) {
-                        runtime.global("domainAddExports!").call(b[0],
-                                runtime.table(Word.U.fromSInt(id("eval!"))),
-                                runtime.table(Word.U.fromSInt(eval)), runtime.table(evalBang));
-                        return b[0];
-                    }
-                });
-            }
+        Value e = runtime("domainMake").call(closure("addLevel0", a -> {
+            runtime("domainAddNameFn!").call(a[0], runtime("rtConstNameFn")
+                    .call(Value.U.fromArray("Evaluator\0".toCharArray())));
+            runtime("domainAddHash!").call(a[0], Value.U.fromSInt(id("Evaluator")));
+            return closure("addLevel1", b -> {
+                runtime("domainAddExports!").call(b[0],
+                        runtime.table(Word.U.fromSInt(id("eval!"))),
+                        runtime.table(Word.U.fromSInt(eval)), runtime.table(evalBang));
+                return b[0];
+            });
         }));
         Value shell = Clos.fromValue(global("sit_shell", "sit_shell_Shell_484263102")).call(
                 PARSERS, global("sit_zfring", "sit_zfring_AldorInteger_165767817"), e);
         // shell! (seven arguments) is taken as a value
-        Clos shellBang = (Clos) runtime.global("lazyForceImport").call(runtime.global(
-                "lazyGetExport!").call(shell, Value.U.fromSInt(id("shell!")),
-                Value.U.fromSInt(map(M, P, W, W, table, BOOLEAN, BOOLEAN, STRING))));
-        Clos newBuffer = export(BUFFER, "stdGetRetWord0", "new", map(B));
-        Clos writer = export(BUFFER, "stdGetWordRetWord0", "coerce", map(W, B));
+        Clos shellBang = (Clos) constant(shell, "shell!",
+                map(M, P, W, W, table, BOOLEAN, BOOLEAN, STRING));
+        Clos newBuffer = fn("stdGetRetWord0", BUFFER, "new", map(B));
+        Clos writer = fn("stdGetWordRetWord0", BUFFER, "coerce", map(W, B));
         // input, done, what the shell writes to pout, its error bits
         String[][] cases = {
             {"7", "", "7\n", "1"},

@@ -2,11 +2,9 @@ package welrozo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static welrozo.Lookups.*;
 
 import foamj.Clos;
-import foamj.FoamContext;
-import foamj.Globals;
-import foamj.Record;
 import foamj.Value;
 import foamj.Word;
 
@@ -35,56 +33,17 @@ class SeriesTest {
     private int hp;
     private int hs;
 
-    private static int id(String name) {
-        int h = 0;
-        for (char c : name.toCharArray()) {
-            h ^= h << 8;
-            h += c + 200041;
-            h &= 0x3FFFFFFF;
-        }
-        return h;
-    }
-
-    private static int map(int result, int... args) {
-        int h = 51489085;
-        for (int a : args) {
-            h = foamj.Math.hashCombine(a, h);
-        }
-        return foamj.Math.hashCombine(result, foamj.Math.hashCombine(32236, h));
-    }
-
-    private static Clos global(String name) {
-        return Clos.fromValue(Globals.getGlobal(name));
-    }
-
-    private static Clos export(Value dom, String adapter, String name, int type) {
-        return Clos.fromValue(global(adapter).call(global("rtDelayedGetExport!").call(dom,
-                Value.U.fromSInt(id(name)), Value.U.fromSInt(type))));
-    }
-
-    private static Value constant(Value dom, String name, int type) {
-        return global("lazyForceImport").call(global("lazyGetExport!").call(dom,
-                Value.U.fromSInt(id(name)), Value.U.fromSInt(type)));
-    }
-
-    private static Value z(long n) {
-        return (Value) Word.U.fromBInt(BigInteger.valueOf(n));
-    }
-
-    private static int hash(Value dom) {
-        return global("domainHash!").call(dom).toSInt();
-    }
-
     /** F, P, S and the package, with their hashes. */
     private void load() {
-        for (String m : new String[] {"sit_spf", "sit_dup", "sit_duts", "sit_sercat"}) {
-            new FoamContext().createLoadFn(m).call();
-        }
         Value x = (Value) Word.U.fromArray("x\0".toCharArray());
-        f = global("sit_spf_SmallPrimeField_100379620").call(Value.U.fromSInt(P));
-        poly = global("sit_dup_DenseUnivariatePolynomial_1068923720").call(f, x);
-        ser = global("sit_duts_DenseUnivariateTaylorSeries_254412327").call(f, x);
-        pkg = global("sit_sercat_UnivariateTaylorSeriesType2Poly_249339431").call(f, ser, poly);
+        f = Clos.fromValue(global("sit_spf", "sit_spf_SmallPrimeField_100379620"))
+                .call(Value.U.fromSInt(P));
+        poly = Clos.fromValue(global("sit_dup", "sit_dup_DenseUnivariatePolynomial_1068923720"))
+                .call(f, x);
+        ser = Clos.fromValue(global("sit_duts", "sit_duts_DenseUnivariateTaylorSeries_254412327"))
+                .call(f, x);
+        pkg = Clos.fromValue(global("sit_sercat",
+                "sit_sercat_UnivariateTaylorSeriesType2Poly_249339431")).call(f, ser, poly);
         hf = hash(f);
         hp = hash(poly);
         hs = hash(ser);
@@ -92,33 +51,33 @@ class SeriesTest {
 
     /** The coefficient of degree n of the series s, as a residue. */
     private long coefficient(Value s, int n) {
-        return export(ser, "stdGetWordWordRetWord0", "coefficient", map(hf, hs, INTEGER))
-                .call(s, z(n)).toSInt();
+        return fn("stdGetWordWordRetWord0", ser, "coefficient", map(hf, hs, INTEGER))
+                .call(s, integer(n)).toSInt();
     }
 
     /** The polynomial sum c[i] x^i, built with P's monom, +, * and F's coerce. */
     private Value polynomial(long... c) {
-        Clos plus = export(poly, "stdGetWordWordRetWord0", "+", map(hp, hp, hp));
-        Clos times = export(poly, "stdGetWordWordRetWord0", "*", map(hp, hp, hp));
-        Clos coerce = export(poly, "stdGetWordRetWord0", "coerce", map(hp, hf));
-        Clos fromInteger = export(f, "stdGetWordRetWord0", "coerce", map(hf, INTEGER));
+        Clos plus = fn("stdGetWordWordRetWord0", poly, "+", map(hp, hp, hp));
+        Clos times = fn("stdGetWordWordRetWord0", poly, "*", map(hp, hp, hp));
+        Clos coerce = fn("stdGetWordRetWord0", poly, "coerce", map(hp, hf));
+        Clos fromInteger = fn("stdGetWordRetWord0", f, "coerce", map(hf, INTEGER));
         Value xp = constant(poly, "monom", hp);
         Value r = constant(poly, "0", hp);
         for (int i = c.length - 1; i >= 0; i--) {
-            r = plus.call(times.call(r, xp), coerce.call(fromInteger.call(z(c[i]))));
+            r = plus.call(times.call(r, xp), coerce.call(fromInteger.call(integer(c[i]))));
         }
         return r;
     }
 
     /** The series of a polynomial: expand at 0. */
     private Value expand(Value p) {
-        return Clos.fromValue(export(pkg, "stdGetWordRetWord0", "expand",
+        return Clos.fromValue(fn("stdGetWordRetWord0", pkg, "expand",
                 map(map(hs, hp), hf)).call(constant(f, "0", hf))).call(p);
     }
 
     /** reciprocal(s): the series, or null for failed. */
     private Value reciprocal(Value s) {
-        Value r = export(ser, "stdGetWordRetWord0", "reciprocal",
+        Value r = fn("stdGetWordRetWord0", ser, "reciprocal",
                 map(foamj.Math.hashCombine(hs, PARTIAL), hs)).call(s);
         return r == null ? null : Value.U.toRecord(r).getField(0, "val");
     }
@@ -146,7 +105,7 @@ class SeriesTest {
         load();
         Value s = expand(polynomial(3, 5, 0, -7, 1, 2));
         Value r = reciprocal(s);
-        Value product = export(ser, "stdGetWordWordRetWord0", "*", map(hs, hs, hs)).call(s, r);
+        Value product = fn("stdGetWordWordRetWord0", ser, "*", map(hs, hs, hs)).call(s, r);
         Value back = reciprocal(r);
         long[] c = {3, 5, 0, P - 7, 1, 2};
         for (int n = 0; n < 25; n++) {
@@ -166,8 +125,8 @@ class SeriesTest {
     @Test
     void powersAreRepeatedProducts() {
         load();
-        Clos power = export(ser, "stdGetWordWordRetWord0", "^", map(hs, hs, MACHINE_INTEGER));
-        Clos times = export(ser, "stdGetWordWordRetWord0", "*", map(hs, hs, hs));
+        Clos power = fn("stdGetWordWordRetWord0", ser, "^", map(hs, hs, MACHINE_INTEGER));
+        Clos times = fn("stdGetWordWordRetWord0", ser, "*", map(hs, hs, hs));
         Value s = expand(polynomial(2, -1, 4));
         Value fifth = power.call(s, Value.U.fromSInt(5));
         Value product = s;
@@ -190,16 +149,16 @@ class SeriesTest {
     @Test
     void differentiateAndIntegrateUndoEachOtherUpToTheConstantTerm() {
         load();
-        Clos differentiate = export(ser, "stdGetWordRetWord0", "differentiate", map(hs, hs));
-        Clos differentiateN = export(ser, "stdGetWordWordRetWord0", "differentiate",
+        Clos differentiate = fn("stdGetWordRetWord0", ser, "differentiate", map(hs, hs));
+        Clos differentiateN = fn("stdGetWordWordRetWord0", ser, "differentiate",
                 map(hs, hs, INTEGER));
-        Clos integrate = export(ser, "stdGetWordWordRetWord0", "integrate", map(hs, hs, INTEGER));
+        Clos integrate = fn("stdGetWordWordRetWord0", ser, "integrate", map(hs, hs, INTEGER));
         Value fib = reciprocal(expand(polynomial(1, -1, -1)));
         Value d = differentiate.call(fib);
-        Value id = integrate.call(d, z(1));
-        Value di = differentiate.call(integrate.call(fib, z(1)));
-        Value d2 = differentiateN.call(fib, z(2));
-        Value i2 = integrate.call(fib, z(2));
+        Value id = integrate.call(d, integer(1));
+        Value di = differentiate.call(integrate.call(fib, integer(1)));
+        Value d2 = differentiateN.call(fib, integer(2));
+        Value i2 = integrate.call(fib, integer(2));
         long[] fibs = new long[25];
         fibs[0] = 1;
         fibs[1] = 1;
@@ -224,7 +183,7 @@ class SeriesTest {
     void fractionsExpandWithTheirOrderAndTruncateKeepsTheLowTerms() {
         load();
         // 1/(x - x^2) = x^-1 (1 + x + x^2 + ...): the order -1 and the series 1/(1 - x).
-        Clos tryExpand = Clos.fromValue(export(pkg, "stdGetWordRetWord0", "tryExpandFraction",
+        Clos tryExpand = Clos.fromValue(fn("stdGetWordRetWord0", pkg, "tryExpandFraction",
                 map(foamj.Math.hashCombine(foamj.Math.hashCombine(hs, PARTIAL),
                         map(INTEGER, hp, hp)), hf)).call(constant(f, "0", hf)));
         foamj.MultiRecord e = tryExpand.call(polynomial(1), polynomial(0, 1, -1)).toMulti();
@@ -240,17 +199,17 @@ class SeriesTest {
         for (int n = 1; n < 12; n++) {
             assertEquals(5L << (n - 1), coefficient(s, n), "degree " + n);
         }
-        Clos truncate = export(pkg, "stdGetWordWordRetWord0", "truncate", map(hp, hs, INTEGER));
-        Clos degree = export(poly, "stdGetWordRetWord0", "degree", map(INTEGER, hp));
-        Clos coefficientP = export(poly, "stdGetWordWordRetWord0", "coefficient",
+        Clos truncate = fn("stdGetWordWordRetWord0", pkg, "truncate", map(hp, hs, INTEGER));
+        Clos degree = fn("stdGetWordRetWord0", poly, "degree", map(INTEGER, hp));
+        Clos coefficientP = fn("stdGetWordWordRetWord0", poly, "coefficient",
                 map(hf, hp, INTEGER));
-        Value t = truncate.call(s, z(4));
+        Value t = truncate.call(s, integer(4));
         assertEquals(BigInteger.valueOf(3), degree.call(t).toBInt());
         long[] low = {2, 5, 10, 20};
         for (int n = 0; n < 4; n++) {
-            assertEquals(low[n], coefficientP.call(t, z(n)).toSInt());
+            assertEquals(low[n], coefficientP.call(t, integer(n)).toSInt());
         }
-        Clos zeroP = export(poly, "stdGetWordRetWord0", "zero?", map(740244383, hp));
-        assertEquals(true, zeroP.call(truncate.call(s, z(0))).toBool());
+        Clos zeroP = fn("stdGetWordRetWord0", poly, "zero?", map(740244383, hp));
+        assertEquals(true, zeroP.call(truncate.call(s, integer(0))).toBool());
     }
 }
