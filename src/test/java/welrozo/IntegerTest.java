@@ -2,15 +2,13 @@ package welrozo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static welrozo.Lookups.*;
 
 import foamj.Clos;
 import foamj.Env;
-import foamj.FoamContext;
-import foamj.Globals;
 import foamj.MultiRecord;
 import foamj.Record;
 import foamj.Value;
-import foamj.Word;
 
 import java.math.BigInteger;
 import org.junit.jupiter.api.Test;
@@ -22,69 +20,58 @@ import org.junit.jupiter.api.Test;
 class IntegerTest {
     private Value domain;
 
-    private Clos export(Value dom, String kind, int name, int type) {
-        return Clos.fromValue(Clos.fromValue(Globals.getGlobal(kind)).call(
-                Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")).call(dom,
-                        Value.U.fromSInt(name), Value.U.fromSInt(type))));
-    }
-
-    private static Value z(long n) {
-        return (Value) Word.U.fromBInt(BigInteger.valueOf(n));
-    }
-
     private static String pair(Value a, Value b) {
         return a.toBInt() + "," + b.toBInt();
     }
 
     private void load() {
-        new FoamContext().createLoadFn("sit_zfring").call();
-        domain = Globals.getGlobal("sit_zfring_AldorInteger_165767817");
+        domain = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
     }
 
     @Test
     void gcdquoSignAndUnitNormalizeReduceAsFractionNeeds() {
         load();
-        Clos gcdquo = export(domain, "stdGetWordWordRetNOp2", 273085433, 20370547);
+        Clos gcdquo = fn("stdGetWordWordRetNOp2", domain, 273085433, 20370547);
         long[][] cases = {{12, 18, 6, 2, 3}, {-12, 18, 6, -2, 3}, {12, -18, 6, 2, -3},
             {-4, -6, 2, -2, -3}, {0, -5, 5, 0, -1}, {7, 0, 7, 1, 0}, {5, 7, 1, 5, 7}};
         for (long[] c : cases) {
-            MultiRecord r = gcdquo.call(z(c[0]), z(c[1])).toMulti();
+            MultiRecord r = gcdquo.call(integer(c[0]), integer(c[1])).toMulti();
             assertEquals(c[2] + "," + c[3] + "," + c[4], r.getField(0, "").toBInt() + ","
                     + pair(r.getField(1, ""), r.getField(2, "")), c[0] + "," + c[1]);
         }
         // unitNormalize(d, n) makes d positive and moves its sign onto n; sit_qotient_jtest
         // reads sign in slot 10 of its env.
-        Clos unitNormalize = export(domain, "stdGetWordWordRetNOp2", 602434502, 519880314);
+        Clos unitNormalize = fn("stdGetWordWordRetNOp2", domain, 602434502, 519880314);
         unitNormalize.getEnv().ensure();
         Clos sign = Clos.fromValue(unitNormalize.getEnv().level().getField(10, "sign"));
-        assertEquals("-1,0,1", sign.call(z(-3)).toSInt() + "," + sign.call(z(0)).toSInt() + ","
-                + sign.call(z(9)).toSInt());
-        MultiRecord n = unitNormalize.call(z(-3), z(4)).toMulti();
+        assertEquals("-1,0,1", sign.call(integer(-3)).toSInt() + ","
+                + sign.call(integer(0)).toSInt() + "," + sign.call(integer(9)).toSInt());
+        MultiRecord n = unitNormalize.call(integer(-3), integer(4)).toMulti();
         assertEquals("3,-4", pair(n.getField(0, ""), n.getField(1, "")));
-        n = unitNormalize.call(z(3), z(-4)).toMulti();
+        n = unitNormalize.call(integer(3), integer(-4)).toMulti();
         assertEquals("3,-4", pair(n.getField(0, ""), n.getField(1, "")));
-        Value canonical = Clos.fromValue(Globals.getGlobal("lazyForceImport")).call(
-                Clos.fromValue(Globals.getGlobal("lazyGetExport!")).call(domain,
-                        Value.U.fromSInt(925122084), Value.U.fromSInt(740244383)));
+        Value canonical = constant(domain, "canonicalUnitNormal?", 740244383);
         assertTrue(canonical.toBool());
-        Clos unit = export(domain, "stdGetWordRetWord0", 896181516, 953629712);
-        assertEquals("true,true,false,false", unit.call(z(1)).toBool() + ","
-                + unit.call(z(-1)).toBool() + "," + unit.call(z(0)).toBool() + ","
-                + unit.call(z(2)).toBool());
+        Clos unit = fn("stdGetWordRetWord0", domain, 896181516, 953629712);
+        assertEquals("true,true,false,false", unit.call(integer(1)).toBool() + ","
+                + unit.call(integer(-1)).toBool() + "," + unit.call(integer(0)).toBool() + ","
+                + unit.call(integer(2)).toBool());
     }
 
     @Test
     void productPowerAndRandomDrawsOfTheBase() {
         load();
-        Clos times = export(domain, "stdGetWordWordRetWord0", 200083, 448814749);
-        assertEquals(BigInteger.valueOf(-42), times.call(z(-6), z(7)).toBInt());
-        Clos power = export(domain, "stdGetWordWordRetWord0", 200135, 448814749);
-        assertEquals("-8,1,1,-1,1", power.call(z(-2), z(3)).toBInt() + ","
-                + power.call(z(0), z(0)).toBInt() + "," + power.call(z(5), z(0)).toBInt() + ","
-                + power.call(z(-1), z(-3)).toBInt() + "," + power.call(z(1), z(-2)).toBInt());
+        Clos times = fn("stdGetWordWordRetWord0", domain, 200083, 448814749);
+        assertEquals(BigInteger.valueOf(-42), times.call(integer(-6), integer(7)).toBInt());
+        Clos power = fn("stdGetWordWordRetWord0", domain, 200135, 448814749);
+        assertEquals("-8,1,1,-1,1", power.call(integer(-2), integer(3)).toBInt() + ","
+                + power.call(integer(0), integer(0)).toBInt() + ","
+                + power.call(integer(5), integer(0)).toBInt() + ","
+                + power.call(integer(-1), integer(-3)).toBInt() + ","
+                + power.call(integer(1), integer(-2)).toBInt());
         // The programs draw apply(rand0) inline, through slot 9 two levels above random's env;
         // sit_qotient_jtest takes the draws as denominators, which must not be negative.
-        Clos random = export(domain, "stdGetRetWord0", 787170551, 1025137847);
+        Clos random = fn("stdGetRetWord0", domain, 787170551, 1025137847);
         random.getEnv().ensure();
         Env generator = Clos.fromValue(random.getEnv().nthParent(2).level()
                 .getField(9, "randomInteger")).getEnv();
@@ -98,13 +85,12 @@ class IntegerTest {
     @Test
     void fractionsOverTheIntegersAreReducedWithAPositiveDenominator() {
         load();
-        new FoamContext().createLoadFn("sit_qotient").call();
-        Value fraction = Clos.fromValue(Globals.getGlobal("sit_qotient_Fraction_138065470"))
+        Value fraction = Clos.fromValue(global("sit_qotient", "sit_qotient_Fraction_138065470"))
                 .call(domain);
-        Clos divide = export(fraction, "stdGetWordWordRetWord0", 200088, 625089983);
+        Clos divide = fn("stdGetWordWordRetWord0", fraction, 200088, 625089983);
         long[][] cases = {{4, -6, -2, 3}, {-4, -6, 2, 3}, {0, -7, 0, 1}, {9, 3, 3, 1}};
         for (long[] c : cases) {
-            Record q = (Record) divide.call(z(c[0]), z(c[1]));
+            Record q = (Record) divide.call(integer(c[0]), integer(c[1]));
             assertEquals(c[2] + "," + c[3], pair(q.getField(0, "Numer"), q.getField(1, "Denom")),
                     c[0] + "/" + c[1]);
         }

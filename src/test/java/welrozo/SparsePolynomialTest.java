@@ -3,16 +3,13 @@ package welrozo;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static welrozo.Lookups.*;
 
 import foamj.Clos;
-import foamj.FoamContext;
-import foamj.Globals;
 import foamj.MultiRecord;
 import foamj.Record;
 import foamj.Value;
-import foamj.Word;
 
-import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
@@ -37,46 +34,29 @@ class SparsePolynomialTest {
     private Clos coerce;
     private Clos exactQuotient;
 
-    private static Clos export(Value dom, String kind, int name, int type) {
-        return Clos.fromValue(Clos.fromValue(Globals.getGlobal(kind)).call(
-                Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")).call(dom,
-                        Value.U.fromSInt(name), Value.U.fromSInt(type))));
-    }
-
-    private static Value constant(Value dom, int name, int type) {
-        return Clos.fromValue(Globals.getGlobal("lazyForceImport")).call(
-                Clos.fromValue(Globals.getGlobal("lazyGetExport!")).call(dom,
-                        Value.U.fromSInt(name), Value.U.fromSInt(type)));
-    }
-
-    private static Value z(long n) {
-        return (Value) Word.U.fromBInt(BigInteger.valueOf(n));
-    }
-
     /** P and PP over fresh symbols (Symbol new), and P's exports. */
     private void load() {
-        new FoamContext().createLoadFn("sit_zfring").call();
-        new FoamContext().createLoadFn("sit_basic").call();
-        new FoamContext().createLoadFn("alg_sup").call();
-        Clos fresh = export(Globals.getGlobal("sit_basic_Symbol_099987610"), "stdGetRetWord0",
-                318528389, 1060890362);
+        Value zz = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
+        Value symbol = global("sit_basic", "sit_basic_Symbol_099987610");
         Clos sup = Clos.fromValue(
-                Globals.getGlobal("alg_sup_SparseUnivariatePolynomial_902457371"));
-        p = sup.call(Globals.getGlobal("sit_zfring_AldorInteger_165767817"), fresh.call());
+                global("alg_sup", "alg_sup_SparseUnivariatePolynomial_902457371"));
+        Clos fresh = fn("stdGetRetWord0", symbol, 318528389, 1060890362);
+        p = sup.call(zz, fresh.call());
         pp = sup.call(p, fresh.call());
-        x = constant(p, 410161459, P_HASH);
-        plus = export(p, "stdGetWordWordRetWord0", 200084, BINARY);
-        times = export(p, "stdGetWordWordRetWord0", 200083, BINARY);
-        power = export(p, "stdGetWordWordRetWord0", 200135, 893969496);
-        coerce = export(p, "stdGetWordRetWord0", 770345191, 804087431);
-        exactQuotient = export(p, "stdGetWordWordRetWord0", 930169283, 613368248);
+        x = constant(p, "monom", P_HASH);
+        plus = fn("stdGetWordWordRetWord0", p, 200084, BINARY);
+        times = fn("stdGetWordWordRetWord0", p, 200083, BINARY);
+        power = fn("stdGetWordWordRetWord0", p, 200135, 893969496);
+        coerce = fn("stdGetWordRetWord0", p, 770345191, 804087431);
+        exactQuotient = fn("stdGetWordWordRetWord0", p, 930169283, 613368248);
     }
 
     /** The polynomial c0 x^e0 + c1 x^e1 + ... of P (pairs c, e), made with coerce, ^, *, +. */
     private Value poly(long... ce) {
-        Value s = coerce.call(z(0));
+        Value s = coerce.call(integer(0));
         for (int i = 0; i < ce.length; i += 2) {
-            s = plus.call(s, times.call(coerce.call(z(ce[i])), power.call(x, z(ce[i + 1]))));
+            s = plus.call(s, times.call(coerce.call(integer(ce[i])),
+                    power.call(x, integer(ce[i + 1]))));
         }
         return s;
     }
@@ -108,11 +88,9 @@ class SparsePolynomialTest {
     @Test
     void cancelledTermsLeaveTheDegreeLeadingCoefficientAndReductum() {
         load();
-        Clos degree = export(p, "stdGetWordRetWord0", 567171042, 723120035);
-        Clos leadingCoefficient = export(p, "stdGetWordRetWord0", 116128661, 723120035);
-        Clos reductum = export(p, "stdGetWordRetWord0", 19631281,
-                foamj.Math.hashCombine(P_HASH, foamj.Math.hashCombine(32236,
-                        foamj.Math.hashCombine(P_HASH, 51489085))));
+        Clos degree = fn("stdGetWordRetWord0", p, 567171042, 723120035);
+        Clos leadingCoefficient = fn("stdGetWordRetWord0", p, 116128661, 723120035);
+        Clos reductum = fn("stdGetWordRetWord0", p, 19631281, map(P_HASH, P_HASH));
         // (x^9 + 4 x^5 - x^2 + 1) + (-x^9 - 3 x^5 + x^2): the top term and x^2 go.
         Value s = plus.call(poly(1, 9, 4, 5, -1, 2, 1, 0), poly(-1, 9, -3, 5, 1, 2));
         assertEquals("5 1 [[1, 5], [1, 0]]", degree.call(s).toBInt() + " "
@@ -121,17 +99,17 @@ class SparsePolynomialTest {
         assertEquals("0 1 [[1, 0]]", degree.call(r).toBInt() + " "
                 + leadingCoefficient.call(r).toBInt() + " " + text(r));
         // The same over P: (x t^2 + t) - x t^2 has degree 1 in t and leading coefficient 1.
-        Value t = constant(pp, 410161459, PP_HASH);
-        Clos ppPlus = export(pp, "stdGetWordWordRetWord0", 200084, 828637377);
-        Clos ppMinus = export(pp, "stdGetWordWordRetWord0", 200086, 828637377);
-        Value xt2 = export(pp, "stdGetWordWordRetWord0", 200083, 118365224).call(x,
-                export(pp, "stdGetWordWordRetWord0", 200083, 828637377).call(t, t));
+        Value t = constant(pp, "monom", PP_HASH);
+        Clos ppPlus = fn("stdGetWordWordRetWord0", pp, 200084, 828637377);
+        Clos ppMinus = fn("stdGetWordWordRetWord0", pp, 200086, 828637377);
+        Value xt2 = fn("stdGetWordWordRetWord0", pp, 200083, 118365224).call(x,
+                fn("stdGetWordWordRetWord0", pp, 200083, 828637377).call(t, t));
         Value u = ppMinus.call(ppPlus.call(xt2, t), xt2);
         assertEquals("1 [[1, 0]] [[[[1, 0]], 1]]",
-                export(pp, "stdGetWordRetWord0", 567171042, 717619392).call(u).toBInt() + " "
-                + text(export(pp, "stdGetWordRetWord0", 116128661, 72055518).call(u)) + " "
+                fn("stdGetWordRetWord0", pp, 567171042, 717619392).call(u).toBInt() + " "
+                + text(fn("stdGetWordRetWord0", pp, 116128661, 72055518).call(u)) + " "
                 + text(u));
-        assertTrue(export(pp, "stdGetWordRetWord0", 206475020, 221597798)
+        assertTrue(fn("stdGetWordRetWord0", pp, 206475020, 221597798)
                 .call(ppMinus.call(t, t)).toBool());
     }
 
@@ -154,19 +132,16 @@ class SparsePolynomialTest {
     @Test
     void theDerivationAndItsLiftDifferentiateTermByTerm() {
         load();
-        Clos derivation = Clos.fromValue(constant(p, 29599823, 85748140));
+        Clos derivation = Clos.fromValue(constant(p, "derivation", 85748140));
         assertEquals("[[35, 6], [-3, 0]]", text(derivation.call(poly(5, 7, -3, 1, 4, 0))));
         assertEquals("[]", text(derivation.call(poly(4, 0))));
         // lift(d/dx, t) on PP takes x^2 t^3 to 2 x t^3 + x^2 (3 t^2) t = (3 x^2 + 2 x) t^3.
-        Value t = constant(pp, 410161459, PP_HASH);
-        Clos lift = export(pp, "stdGetWordWordRetWord0", 683165523,
+        Value t = constant(pp, "monom", PP_HASH);
+        Clos lift = fn("stdGetWordWordRetWord0", pp, 683165523,
                 foamj.Math.hashCombine(540308137, 483023627));
-        Value q = export(pp, "stdGetWordWordRetWord0", 200083, 118365224).call(poly(1, 2),
-                export(pp, "stdGetWordWordRetWord0", 200135,
-                        foamj.Math.hashCombine(PP_HASH, foamj.Math.hashCombine(32236,
-                                foamj.Math.hashCombine(857429164,
-                                        foamj.Math.hashCombine(PP_HASH, 51489085)))))
-                        .call(t, z(3)));
+        Value q = fn("stdGetWordWordRetWord0", pp, 200083, 118365224).call(poly(1, 2),
+                fn("stdGetWordWordRetWord0", pp, 200135,
+                        map(PP_HASH, PP_HASH, 857429164)).call(t, integer(3)));
         assertEquals("[[[[3, 2], [2, 1]], 3]]",
                 text(Clos.fromValue(lift.call((Value) derivation, t)).call(q)));
     }
@@ -175,17 +150,16 @@ class SparsePolynomialTest {
     @Test
     void bothGcdsFindTheSameCommonFactorUpToSign() {
         load();
-        new FoamContext().createLoadFn("sit_modgcd").call();
-        new FoamContext().createLoadFn("sit_heugcd").call();
-        Value zz = Globals.getGlobal("sit_zfring_AldorInteger_165767817");
+        Value zz = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
         Value f = poly(6, 20, -4, 7, 2, 0);
         Value a = times.call(f, poly(1, 9, -5, 0));
         Value b = times.call(f, poly(3, 4, 1, 1, 7, 0));
-        Clos minus = export(p, "stdGetWordWordRetWord0", 200086, BINARY);
-        for (String[] gcd : new String[][] {{"sit_modgcd_ModularUnivariateGcd_850602245",
-                "631860508"}, {"sit_heugcd_HeuristicGcd_277080425", "882499018"}}) {
-            Value pkg = Clos.fromValue(Globals.getGlobal(gcd[0])).call(zz, p);
-            MultiRecord r = export(pkg, "stdGetWordWordRetNOp2", Integer.parseInt(gcd[1]),
+        Clos minus = fn("stdGetWordWordRetWord0", p, 200086, BINARY);
+        for (String[] gcd : new String[][] {
+                {"sit_modgcd_ModularUnivariateGcd_850602245", "631860508", "sit_modgcd"},
+                {"sit_heugcd_HeuristicGcd_277080425", "882499018", "sit_heugcd"}}) {
+            Value pkg = Clos.fromValue(global(gcd[2], gcd[0])).call(zz, p);
+            MultiRecord r = fn("stdGetWordWordRetNOp2", pkg, Integer.parseInt(gcd[1]),
                     73488456).call(a, b).toMulti();
             Value g = val(r.getField(0, ""));
             assertTrue(text(g).equals(text(f)) || text(g).equals(text(minus.call(poly(), f))),

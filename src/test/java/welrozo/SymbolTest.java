@@ -4,14 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static welrozo.Lookups.*;
 
 import foamj.Clos;
 import foamj.Env;
 import foamj.EnvRecord;
-import foamj.Fn;
-import foamj.FoamContext;
 import foamj.Format;
-import foamj.Globals;
 import foamj.Record;
 import foamj.Value;
 import foamj.Word;
@@ -23,12 +21,6 @@ import org.junit.jupiter.api.Test;
  * exports and the inline table code taken as the programs take them.
  */
 class SymbolTest {
-    private static Clos export(Value dom, String kind, int name, int type) {
-        return Clos.fromValue(Clos.fromValue(Globals.getGlobal(kind)).call(
-                Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")).call(dom,
-                        Value.U.fromSInt(name), Value.U.fromSInt(type))));
-    }
-
     private static Value name(String s) {
         return (Value) Word.U.fromArray((s + "\0").toCharArray());
     }
@@ -49,10 +41,9 @@ class SymbolTest {
 
     @Test
     void theSameNameGivesTheSameSymbolAndNewAFreshOne() {
-        new FoamContext().createLoadFn("sit_basic").call();
-        Value symbol = Globals.getGlobal("sit_basic_Symbol_099987610");
-        Clos minus = export(symbol, "stdGetWordRetWord0", 200086, 506557985);
-        Clos fresh = export(symbol, "stdGetRetWord0", 318528389, 1060890362);
+        Value symbol = global("sit_basic", "sit_basic_Symbol_099987610");
+        Clos minus = fn("stdGetWordRetWord0", symbol, 200086, 506557985);
+        Clos fresh = fn("stdGetRetWord0", symbol, 318528389, 1060890362);
         // Forty names, enough for the table to grow twice: each interns once.
         Value[] first = new Value[40];
         for (int i = 0; i < first.length; i++) {
@@ -83,14 +74,12 @@ class SymbolTest {
         assertEquals("%v" + (cnt + 2) + " %v" + (cnt + 3), text(a) + " " + text(b));
         assertSame(chars(a), chars(minus.call(name(text(a)))));
         // << writes the name.
-        Clos shift = export(symbol, "stdGetWordWordRetWord0", 51492426, 618462235);
+        Clos shift = fn("stdGetWordWordRetWord0", symbol, 51492426, 618462235);
         StringBuilder out = new StringBuilder();
         Record port = new Record(new Format(2));
-        port.setField(0, "write", new Clos(null, new Fn("write") {
-            public Value ocall(Env e, Value... args) {
-                out.append(Word.U.fromValue(args[0]).toChar());
-                return null;
-            }
+        port.setField(0, "write", closure("write", args -> {
+            out.append(Word.U.fromValue(args[0]).toChar());
+            return null;
         }));
         assertSame(port, shift.call(port, a));
         shift.call(port, minus.call(name("u")));

@@ -2,12 +2,9 @@ package welrozo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static welrozo.Lookups.*;
 
 import foamj.Clos;
-import foamj.Env;
-import foamj.Fn;
-import foamj.FoamContext;
-import foamj.Globals;
 import foamj.MultiRecord;
 import foamj.Value;
 import foamj.Word;
@@ -28,9 +25,6 @@ import org.junit.jupiter.api.Test;
  */
 class UnivariateTest {
     private static final int INTEGER = 857429164;
-    /** One context, so that each module runs once, as in a program. */
-    private static final FoamContext CONTEXT = new FoamContext();
-
     private static Value z;
     private static Value pol;
     private static int t;
@@ -40,79 +34,25 @@ class UnivariateTest {
         return foamj.Math.hashCombine(a, b);
     }
 
-    /** The type hash of the map (args) -> result. */
-    private static int map(int result, int... args) {
-        int h = 51489085;
-        for (int a : args) {
-            h = hc(a, h);
-        }
-        return hc(result, hc(32236, h));
-    }
-
-    private static int id(String name) {
-        int h = 0;
-        for (char c : name.toCharArray()) {
-            h ^= h << 8;
-            h += c + 200041;
-            h &= 0x3FFFFFFF;
-        }
-        return h;
-    }
-
-    private static Clos global(String name) {
-        return Clos.fromValue(Globals.getGlobal(name));
-    }
-
-    private static Clos export(Value dom, String adapter, String name, int type) {
-        return Clos.fromValue(global(adapter).call(global("rtDelayedGetExport!").call(dom,
-                Value.U.fromSInt(id(name)), Value.U.fromSInt(type))));
-    }
-
-    private static Value constant(Value dom, String name, int type) {
-        return global("lazyForceImport").call(global("lazyGetExport!").call(dom,
-                Value.U.fromSInt(id(name)), Value.U.fromSInt(type)));
-    }
-
-    private static int hash(Value dom) {
-        return global("domainHash!").call(dom).toSInt();
-    }
-
-    private static Value integer(long n) {
-        return (Value) Word.U.fromBInt(BigInteger.valueOf(n));
-    }
-
-    private interface Body {
-        Value apply(Value[] args);
-    }
-
-    private static Clos fn(String name, Body body) {
-        return new Clos(null, new Fn(name) {
-            public Value ocall(Env env, Value... a) {
-                return body.apply(a);
-            }
-        });
-    }
-
     /** Z (sit_zfring) and P = DenseUnivariatePolynomial(Z, x). */
     private static void load() {
-        for (String m : new String[] {"sit_zfring", "sit_basic", "sit_dup"}) {
-            CONTEXT.createLoadFn(m).call();
-        }
-        z = Globals.getGlobal("sit_zfring_AldorInteger_165767817");
-        Value symbols = Globals.getGlobal("sit_basic_Symbol_099987610");
-        Value x = export(symbols, "stdGetWordRetWord0", "-", map(hash(symbols),
-                hash(Globals.getGlobal("sit_basic_String_092819591"))))
+        z = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
+        Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
+        Clos dup = Clos.fromValue(
+                global("sit_dup", "sit_dup_DenseUnivariatePolynomial_1068923720"));
+        Value x = fn("stdGetWordRetWord0", symbols, "-", map(hash(symbols),
+                hash(global("sit_basic", "sit_basic_String_092819591"))))
                 .call((Value) Word.U.fromArray("x\0".toCharArray()));
-        pol = global("sit_dup_DenseUnivariatePolynomial_1068923720").call(z, x);
+        pol = dup.call(z, x);
         t = hash(z);
         q = hash(pol);
     }
 
     /** The polynomial of P with the coefficients c, lowest degree first. */
     private static Value poly(long... c) {
-        Clos plus = export(pol, "stdGetWordWordRetWord0", "+", map(q, q, q));
-        Clos times = export(pol, "stdGetWordWordRetWord0", "*", map(q, q, q));
-        Clos lift = export(pol, "stdGetWordRetWord0", "coerce", map(q, t));
+        Clos plus = fn("stdGetWordWordRetWord0", pol, "+", map(q, q, q));
+        Clos times = fn("stdGetWordWordRetWord0", pol, "*", map(q, q, q));
+        Clos lift = fn("stdGetWordRetWord0", pol, "coerce", map(q, t));
         Value x = constant(pol, "monom", q);
         Value r = lift.call(integer(0));
         for (int i = c.length - 1; i >= 0; i--) {
@@ -123,9 +63,9 @@ class UnivariateTest {
 
     /** The coefficients of p, lowest degree first. */
     private static List<BigInteger> coefficients(Value p) {
-        Clos coefficient = export(pol, "stdGetWordWordRetWord0", "coefficient",
+        Clos coefficient = fn("stdGetWordWordRetWord0", pol, "coefficient",
                 map(t, q, INTEGER));
-        int n = export(pol, "stdGetWordRetWord0", "degree", map(INTEGER, q)).call(p).toSInt();
+        int n = fn("stdGetWordRetWord0", pol, "degree", map(INTEGER, q)).call(p).toSInt();
         List<BigInteger> c = new ArrayList<>();
         for (int i = 0; i <= n; i++) {
             c.add(coefficient.call(p, integer(i)).toBInt());
@@ -136,14 +76,13 @@ class UnivariateTest {
     @Test
     void theDivisorsOfAProductWithARepeatedPrimeAreThoseOfItsExpansion() {
         load();
-        CONTEXT.createLoadFn("sit_product").call();
-        Value pr = global("sit_product_Product_913957682").call(z);
+        Value pr = Clos.fromValue(global("sit_product", "sit_product_Product_913957682")).call(z);
         int p = hash(pr);
-        Clos term = export(pr, "stdGetWordWordRetWord0", "term", map(p, t, INTEGER));
-        Clos times = export(pr, "stdGetWordWordRetWord0", "*", map(p, p, p));
-        Clos expand = export(pr, "stdGetWordRetWord0", "expand", map(t, p));
-        Clos divisors = export(pr, "stdGetWordRetWord0", "divisors",
-                map(hc(p, id("Generator")), p));
+        Clos term = fn("stdGetWordWordRetWord0", pr, "term", map(p, t, INTEGER));
+        Clos times = fn("stdGetWordWordRetWord0", pr, "*", map(p, p, p));
+        Clos expand = fn("stdGetWordRetWord0", pr, "expand", map(t, p));
+        Clos divisors = fn("stdGetWordRetWord0", pr, "divisors",
+                map(type("Generator", p), p));
         // 2 * 2^2 * 3: the prime 2 in two terms, which the product keeps apart
         Value x = times.call(times.call(term.call(integer(2), integer(1)),
                 term.call(integer(2), integer(2))), term.call(integer(3), integer(1)));
@@ -181,15 +120,15 @@ class UnivariateTest {
     @Test
     void theInverseOfTheAutomorphismUndoesIt() {
         load();
-        CONTEXT.createLoadFn("sit_automor").call();
-        Value aut = global("sit_automor_Automorphism_976745509").call(pol);
+        Value aut = Clos.fromValue(global("sit_automor", "sit_automor_Automorphism_976745509"))
+                .call(pol);
         int au = hash(aut), endo = map(q, q);
-        Clos plus = export(pol, "stdGetWordWordRetWord0", "+", map(q, q, q));
-        Clos times = export(pol, "stdGetWordWordRetWord0", "*", map(q, q, q));
-        Clos lift = export(pol, "stdGetWordRetWord0", "coerce", map(q, t));
-        Clos coefficient = export(pol, "stdGetWordWordRetWord0", "coefficient",
+        Clos plus = fn("stdGetWordWordRetWord0", pol, "+", map(q, q, q));
+        Clos times = fn("stdGetWordWordRetWord0", pol, "*", map(q, q, q));
+        Clos lift = fn("stdGetWordRetWord0", pol, "coerce", map(q, t));
+        Clos coefficient = fn("stdGetWordWordRetWord0", pol, "coefficient",
                 map(t, q, INTEGER));
-        Clos degree = export(pol, "stdGetWordRetWord0", "degree", map(INTEGER, q));
+        Clos degree = fn("stdGetWordRetWord0", pol, "degree", map(INTEGER, q));
         Value x = constant(pol, "monom", q);
         // p(x) -> p(x + a), by Horner's rule
         java.util.function.BiFunction<Value, Integer, Value> shift = (p, a) -> {
@@ -200,12 +139,13 @@ class UnivariateTest {
             }
             return r;
         };
-        Value sigma = export(aut, "stdGetWordWordRetWord0", "morphism", map(au, endo, endo))
-                .call(fn("x+1", a -> shift.apply(a[0], 1)), fn("x-1", a -> shift.apply(a[0], -1)));
-        Clos apply = export(aut, "stdGetWordWordWordRetWord0", "apply", map(q, au, q, INTEGER));
-        Value inverse = export(aut, "stdGetWordRetWord0", "inv", map(au, au)).call(sigma);
-        Clos compose = export(aut, "stdGetWordWordRetWord0", "*", map(au, au, au));
-        Clos power = export(aut, "stdGetWordWordRetWord0", "^", map(au, au, INTEGER));
+        Value sigma = fn("stdGetWordWordRetWord0", aut, "morphism", map(au, endo, endo))
+                .call(closure("x+1", a -> shift.apply(a[0], 1)),
+                        closure("x-1", a -> shift.apply(a[0], -1)));
+        Clos apply = fn("stdGetWordWordWordRetWord0", aut, "apply", map(q, au, q, INTEGER));
+        Value inverse = fn("stdGetWordRetWord0", aut, "inv", map(au, au)).call(sigma);
+        Clos compose = fn("stdGetWordWordRetWord0", aut, "*", map(au, au, au));
+        Clos power = fn("stdGetWordWordRetWord0", aut, "^", map(au, au, INTEGER));
         for (Value p : new Value[] {poly(3, 0, 1), poly(-5, 2, 0, 7), poly(4)}) {
             for (int n = -2; n <= 3; n++) {
                 Value moved = apply.call(sigma, p, integer(n));
@@ -229,28 +169,27 @@ class UnivariateTest {
     @Test
     void makeIntegralThenMakeRationalGivesThePolynomialBackUpToAUnit() {
         load();
-        for (String m : new String[] {"sit_qotient", "sit_uflgqot"}) {
-            CONTEXT.createLoadFn(m).call();
-        }
-        Value fq = global("sit_qotient_Fraction_138065470").call(z);
-        Value symbols = Globals.getGlobal("sit_basic_Symbol_099987610");
-        Value polq = global("sit_dup_DenseUnivariatePolynomial_1068923720").call(fq,
-                export(symbols, "stdGetWordRetWord0", "-", map(hash(symbols),
-                        hash(Globals.getGlobal("sit_basic_String_092819591"))))
+        Value fq = Clos.fromValue(global("sit_qotient", "sit_qotient_Fraction_138065470")).call(z);
+        Clos uflgqot = Clos.fromValue(global("sit_uflgqot",
+                "sit_uflgqot_UnivariateFreeRingOverFraction_414794184"));
+        Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
+        Value polq = Clos.fromValue(
+                global("sit_dup", "sit_dup_DenseUnivariatePolynomial_1068923720")).call(fq,
+                fn("stdGetWordRetWord0", symbols, "-", map(hash(symbols),
+                        hash(global("sit_basic", "sit_basic_String_092819591"))))
                         .call((Value) Word.U.fromArray("x\0".toCharArray())));
         int f = hash(fq), fp = hash(polq);
-        Value over = global("sit_uflgqot_UnivariateFreeRingOverFraction_414794184").call(z, pol,
-                fq, polq);
-        Clos scale = export(over, "stdGetWordWordRetWord0", "*", map(fp, f, q));
-        Clos makeRational = export(over, "stdGetWordRetWord0", "makeRational", map(fp, q));
-        Clos makeIntegral = export(over, "stdGetWordRetNOp2", "makeIntegral",
+        Value over = uflgqot.call(z, pol, fq, polq);
+        Clos scale = fn("stdGetWordWordRetWord0", over, "*", map(fp, f, q));
+        Clos makeRational = fn("stdGetWordRetWord0", over, "makeRational", map(fp, q));
+        Clos makeIntegral = fn("stdGetWordRetNOp2", over, "makeIntegral",
                 hc(q, hc(t, hc(32236, hc(fp, 51489085)))));
-        Clos divide = export(fq, "stdGetWordWordRetWord0", "/", map(f, t, t));
-        Clos numer = export(fq, "stdGetWordRetWord0", "numerator", map(t, f));
-        Clos denom = export(fq, "stdGetWordRetWord0", "denominator", map(t, f));
-        Clos coefficient = export(polq, "stdGetWordWordRetWord0", "coefficient",
+        Clos divide = fn("stdGetWordWordRetWord0", fq, "/", map(f, t, t));
+        Clos numer = fn("stdGetWordRetWord0", fq, "numerator", map(t, f));
+        Clos denom = fn("stdGetWordRetWord0", fq, "denominator", map(t, f));
+        Clos coefficient = fn("stdGetWordWordRetWord0", polq, "coefficient",
                 map(f, fp, INTEGER));
-        Clos degree = export(polq, "stdGetWordRetWord0", "degree", map(INTEGER, fp));
+        Clos degree = fn("stdGetWordRetWord0", polq, "degree", map(INTEGER, fp));
         // s = (n/d) r for polynomials r over Z and fractions n/d
         long[][] cases = {{1, 4, 6, 4, 2}, {-3, 10, 5, 0, -15, 1}, {7, 3, 14}, {2, 1, 0, 0, 3}};
         for (long[] c : cases) {
@@ -280,16 +219,15 @@ class UnivariateTest {
     @Test
     void theSubresultantGcdDividesBothAndAgreesWithGcdUP() {
         load();
-        CONTEXT.createLoadFn("sit_resprs").call();
-        CONTEXT.createLoadFn("sit_gcdint").call();
-        Clos gcd = export(global("sit_resprs_Resultant_057727338").call(z, pol),
-                "stdGetWordWordRetWord0", "subResultantGcd", map(q, q, q));
-        Value zx = Globals.getGlobal("sit_gcdint_AldorInteger_173706757");
+        Value resultant = Clos.fromValue(global("sit_resprs", "sit_resprs_Resultant_057727338"))
+                .call(z, pol);
+        Value zx = global("sit_gcdint", "sit_gcdint_AldorInteger_173706757");
+        Clos gcd = fn("stdGetWordWordRetWord0", resultant, "subResultantGcd", map(q, q, q));
         int up = hc(32236, hc(hc(hash(zx), 161835414), 51489085));
-        Clos gcdUP = Clos.fromValue(export(zx, "stdGetWordRetWord0", "gcdUP", hc(762414127, up))
+        Clos gcdUP = Clos.fromValue(fn("stdGetWordRetWord0", zx, "gcdUP", hc(762414127, up))
                 .call(pol));
-        Clos exactQuotient = export(pol, "stdGetWordWordRetWord0", "exactQuotient",
-                map(hc(q, 704555436), q, q));
+        Clos exactQuotient = fn("stdGetWordWordRetWord0", pol, "exactQuotient",
+                map(type("Partial", q), q, q));
         // (a, b, their gcd): a common factor with a content, coprime, a zero, a constant
         Value[][] cases = {
             {poly(-4, -2, 4, 2), poly(4, -4, -1, 1), poly(-2, 1, 1)},

@@ -2,11 +2,10 @@ package welrozo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static welrozo.Lookups.*;
 
 import foamj.Clos;
-import foamj.FoamContext;
 import foamj.Format;
-import foamj.Globals;
 import foamj.Record;
 import foamj.Value;
 import foamj.Word;
@@ -20,12 +19,6 @@ import org.junit.jupiter.api.Test;
  * rests on, with the exports taken as the program takes them.
  */
 class VectorTest {
-    private static Clos export(Value dom, String kind, int name, int type) {
-        return Clos.fromValue(Clos.fromValue(Globals.getGlobal(kind)).call(
-                Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")).call(dom,
-                        Value.U.fromSInt(name), Value.U.fromSInt(type))));
-    }
-
     /** The vector of the entries, made by bracket from a tuple record {size, values}. */
     private static Value vector(Clos bracket, long... entries) {
         Word[] values = new Word[entries.length];
@@ -46,16 +39,15 @@ class VectorTest {
 
     @Test
     void inPlaceOperationsChangeTheirFirstArgumentOnly() {
-        new FoamContext().createLoadFn("sit_zfring").call();
-        new FoamContext().createLoadFn("sit_vector").call();
-        Value vectors = Clos.fromValue(Globals.getGlobal("sit_vector_Vector_341458193"))
-                .call(Globals.getGlobal("sit_zfring_AldorInteger_165767817"));
-        Clos bracket = export(vectors, "stdGetWordRetWord0", 44638651, 124827066);
-        Clos copy = export(vectors, "stdGetWordRetWord0", 865800799, 187816457);
-        Clos times = export(vectors, "stdGetWordWordRetWord0", 232281017, 678531544);
-        Clos add = export(vectors, "stdGetWordWordRetWord0", 362430958, 167185195);
-        Clos minus2 = export(vectors, "stdGetWordWordRetWord0", 318789059, 167185195);
-        Clos minus1 = export(vectors, "stdGetWordRetWord0", 318789059, 187816457);
+        Value zz = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
+        Value vectors = Clos.fromValue(global("sit_vector", "sit_vector_Vector_341458193"))
+                .call(zz);
+        Clos bracket = fn("stdGetWordRetWord0", vectors, 44638651, 124827066);
+        Clos copy = fn("stdGetWordRetWord0", vectors, 865800799, 187816457);
+        Clos times = fn("stdGetWordWordRetWord0", vectors, 232281017, 678531544);
+        Clos add = fn("stdGetWordWordRetWord0", vectors, 362430958, 167185195);
+        Clos minus2 = fn("stdGetWordWordRetWord0", vectors, 318789059, 167185195);
+        Clos minus1 = fn("stdGetWordRetWord0", vectors, 318789059, 187816457);
 
         Value u = vector(bracket, 1, -2, 3);
         Value v = vector(bracket, 10, 20, -30);

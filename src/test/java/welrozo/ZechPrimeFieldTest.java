@@ -1,10 +1,9 @@
 package welrozo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static welrozo.Lookups.*;
 
 import foamj.Clos;
-import foamj.FoamContext;
-import foamj.Globals;
 import foamj.Value;
 import foamj.Word;
 
@@ -20,9 +19,7 @@ class ZechPrimeFieldTest {
     private Value field;
 
     private Word call(String kind, int name, int type, Word... args) {
-        Clos export = Clos.fromValue(Clos.fromValue(Globals.getGlobal(kind)).call(
-                Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")).call(field,
-                        Value.U.fromSInt(name), Value.U.fromSInt(type))));
+        Clos export = fn(kind, field, name, type);
         Value[] values = new Value[args.length];
         for (int i = 0; i < args.length; i++) {
             values[i] = (Value) args[i];
@@ -30,10 +27,8 @@ class ZechPrimeFieldTest {
         return Word.U.fromValue(export.call(values));
     }
 
-    private Word constant(int name) {
-        return Word.U.fromValue(Clos.fromValue(Globals.getGlobal("lazyForceImport")).call(
-                Clos.fromValue(Globals.getGlobal("lazyGetExport!")).call(field,
-                        Value.U.fromSInt(name), Value.U.fromSInt(286041162))));
+    private Word constant(String name) {
+        return Word.U.fromValue(Lookups.constant(field, name, 286041162));
     }
 
     private int lift(Word a) {
@@ -43,12 +38,11 @@ class ZechPrimeFieldTest {
     @ParameterizedTest
     @ValueSource(ints = {2, 3, 13})
     void arithmeticAgreesWithTheIntegersModP(int p) {
-        new FoamContext().createLoadFn("sit_zpf").call();
-        field = Clos.fromValue(Globals.getGlobal("sit_zpf_ZechPrimeField_647634105"))
+        field = Clos.fromValue(global("sit_zpf", "sit_zpf_ZechPrimeField_647634105"))
                 .call(Value.U.fromSInt(p));
         Word[] e = new Word[p];
-        e[0] = constant(200089);
-        Word one = constant(200090);
+        e[0] = constant("0");
+        Word one = constant("1");
         for (int k = 1; k < p; k++) {
             e[k] = call("stdGetWordWordRetWord0", 200084, 720699071, e[k - 1], one);
         }
