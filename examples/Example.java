@@ -189,6 +189,17 @@ public class Example {
         Clos equal = fn(WW, d, "=", map(BOOLEAN, h, h));
         System.out.println("x = copy: " + equal.call(x, copy).toBool());
         System.out.println("x = squares: " + equal.call(x, squares).toBool());
+        // c := copy(v) of v = [7, -3, 0], then 1000 appended to c alone
+        Value v = fn(NONE, d, "empty", map(h)).call();
+        for (long n : new long[] {7, -3, 0}) {
+            concat.call(v, integer(n));
+        }
+        Value c = fn(W, d, "copy", map(h, h)).call(v);
+        concat.call(c, integer(1000));
+        show.of("c", c);
+        show.of("from c's last cell", cell.call(fn(W, d, "lastCell", map(hash(list), h)).call(c)));
+        show.of("v", v);
+        System.out.println("v = c: " + equal.call(v, c).toBool());
     }
 
     private interface Show {

@@ -1270,8 +1270,8 @@ public class sm_delist implements FoamClass {
     
     /**
      * The first loop copies the chain from whole into fresh cells; t9 tracks the newest cell and
-     * t10 the first. The second loop copies the chain reached from end in the same way, and its
-     * first cell (t3) becomes the result's end.
+     * t10 the first. The second loop copies the chain reached from end in the same way, but the
+     * result's end is t9, the last cell of the copied chain (null for an empty list, as empty has).
      */
     private Word c16_copy(Env outer, Word x) {
         Record t1=null;
@@ -1360,7 +1360,7 @@ public class sm_delist implements FoamClass {
                     break;
             case 2:
                             // The result is a new record, and x is never modified.
-                            t0.setField( 1, "end", (Value) t3);
+                            t0.setField( 1, "end", (Value) t9);
                     return Word.U.fromRec(t0);
             case 4:
                                         t10 = 

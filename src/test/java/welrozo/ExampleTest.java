@@ -36,7 +36,9 @@ class ExampleTest {
         assertEquals(String.join("\n", "x: [1, 2, 3]", "y: [4, 5, 6]",
                 "x joined with y: [1, 2, 3, 4, 5, 6]", "from the first cell: [1, 2, 3, 4, 5, 6]",
                 "from the last cell: [6]", "squares: [1, 4, 9, 16, 25, 36]",
-                "copy: [1, 2, 3, 4, 5, 6]", "x = copy: true", "x = squares: false", ""), r[1]);
+                "copy: [1, 2, 3, 4, 5, 6]", "x = copy: true", "x = squares: false",
+                "c: [7, -3, 0, 1000]", "from c's last cell: [1000]", "v: [7, -3, 0]",
+                "v = c: false", ""), r[1]);
     }
 
     @Test
