@@ -528,6 +528,8 @@ public class Example {
         Value expanded = Clos.fromValue(fn(W, pkg, "expand", map(map(s, p), f)).call(zero))
                 .call(fibonacci);
         show.of("expand(1 - x - x^2)", expanded);
+        show.of("expand(1 - x - x^2, 1)", Clos.fromValue(fn(W, pkg, "expand",
+                map(map(s, p), f)).call(constant(field, "1", f))).call(fibonacci));
         Clos reciprocal = fn(W, ser, "reciprocal", map(partial, s));
         show.of("reciprocal(expand(1 - x - x^2))",
                 Value.U.toRecord(reciprocal.call(expanded)).getField(0, "val"));

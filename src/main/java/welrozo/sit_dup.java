@@ -36,7 +36,8 @@ public class sit_dup implements FoamClass {
      * polynomial record, 1 for a Partial value {val}, 3 for the module env, 2 for the env holding
      * R and x, 67 for the domain env (callers read its fields 49, 52, 63, 65 and 66), 2 for the
      * env of a lifted derivation, 4 for a generator's closures, 2 for a term {coef, expo} and
-     * for the env of a generator, 1 for the env of an orderquo closure, 2 for its results.
+     * for the env of a generator, 1 for the env of an orderquo closure, 2 for its results and
+     * for those of Horner.
      */
     private static final Format RECORD_FORMAT_2 = new Format(2);
     private static final Format RECORD_FORMAT_3 = new Format(3);
@@ -58,13 +59,13 @@ public class sit_dup implements FoamClass {
         930169283, 200135, 29599823, 770345191, 683165523, 19631281, 206475020, 968626690,
         582090296, 362430958, 200089, 665990437, 136014766, 362683300, 113320568, 318604649,
         95493598, 383147705, 773368676, 375083307, 218990517, 110297614, 362027416,
-        598907311 };
+        598907311, 173382884 };
     private static final String[] NAME_STRINGS = {
         "monom\0", "1\0", "-\0", "+\0", "*\0", "degree\0", "leadingCoefficient\0", "apply\0",
         "exactQuotient\0", "^\0", "derivation\0", "coerce\0", "lift\0", "reductum\0", "zero?\0",
         "coefficient\0", "truncate!\0", "add!\0", "0\0", "one?\0", "function\0", "monomial\0",
         "generator\0", "gcd\0", "coefficients\0", "orderquo\0", "trailingDegree\0", "shift\0",
-        "shift!\0", "revert\0", "revert!\0", "differentiate\0" };
+        "shift!\0", "revert\0", "revert!\0", "differentiate\0", "Horner\0" };
 
     /**
      * The exports in the order of the export table, and their fields in the domain env; the two
@@ -76,17 +77,18 @@ public class sit_dup implements FoamClass {
      * orderquo what sit_sercat's UnivariateTaylorSeriesType2Poly asks of its polynomials to
      * expand them and rational functions into series, and trailingDegree, shift, shift!,
      * revert, revert! and differentiate what it asks for monicNewtonSeries (shift! and revert!
-     * are shift and revert, which leave their argument as it is).
+     * are shift and revert, which leave their argument as it is), and Horner what it asks to
+     * expand at a point a other than 0.
      */
     private static final int[] EXPORT_IDS = {
         410161459, 200090, 200086, 200084, 200083, 200083, 567171042, 116128661, 306472243,
         930169283, 200135, 29599823, 770345191, 683165523, 19631281, 206475020, 968626690,
         582090296, 362430958, 200089, 665990437, 362683300, 362430958, 113320568, 318604649,
         95493598, 383147705, 773368676, 375083307, 218990517, 110297614, 362027416,
-        598907311 };
+        598907311, 173382884 };
     private static final int[] EXPORT_FIELDS = {
         1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 52, 33, 34, 35, 36,
-        37, 38, 39, 40, 41, 41, 42, 42, 32 };
+        37, 38, 39, 40, 41, 41, 42, 42, 32, 43 };
 
     /** h("DenseUnivariatePolynomial"), combined with the hash of R and 7 for x. */
     private static final int DUP_HASH = 611645804;
@@ -273,7 +275,7 @@ public class sit_dup implements FoamClass {
      * 23 R's +, 24 R's -, 26 R's exactQuotient, 27 R's * (Integer, R), 28 Derivation(%), 29 its
      * derivation, 30 Derivation(R), 31 its function, 32 differentiate (d/dx), 33 the export
      * one?, 34 monomial, 35 add! (%, R, Integer), 36 generator, 37 gcd, 38 coefficients,
-     * 39 orderquo, 40 trailingDegree, 41 shift, 42 revert, 49 intdom? (R has
+     * 39 orderquo, 40 trailingDegree, 41 shift, 42 revert, 43 Horner, 49 intdom? (R has
      * IntegralDomain), 52 the export "0" (the zero polynomial), 63 R's
      * zero?, 65 R's * (R, R), 66 R's one?. Callers read 49, 52, 63, 65 and
      * 66 from the env of * (R, %), 52 from those of + and reductum, 52 and 63 from reductum's
@@ -358,6 +360,7 @@ public class sit_dup implements FoamClass {
         domRec.setField(40, "trailingDegree", new Clos(domEnv, trailingDegreeFn));
         domRec.setField(41, "shift", new Clos(domEnv, shiftFn));
         domRec.setField(42, "revert", new Clos(domEnv, revertFn));
+        domRec.setField(43, "Horner", new Clos(domEnv, hornerFn));
 
         // Export type hashes, with h the hash of %.
         int h = domRec.getField(0, "").toSInt();
@@ -400,6 +403,9 @@ public class sit_dup implements FoamClass {
         int orderquoHash = foamj.Math.hashCombine(foamj.Math.hashCombine(h,
             foamj.Math.hashCombine(INTEGER_HASH, foamj.Math.hashCombine(ARROW, selfArg))),
             foamj.Math.hashCombine(ARROW, selfArg));
+        // Horner: (%, R) -> (%, R).
+        int hornerHash = foamj.Math.hashCombine(rHash, foamj.Math.hashCombine(h,
+            foamj.Math.hashCombine(ARROW, foamj.Math.hashCombine(rHash, selfArg))));
 
         // Derivation(%) and Derivation(R) of sit_deriv: derivation: ((%) -> %) -> Derivation(%)
         // makes the derivations of %, function: Derivation(R) -> ((R) -> R) applies those of R.
@@ -423,7 +429,7 @@ public class sit_dup implements FoamClass {
             leadingHash, applyHash, quotientHash, powerHash, derivationHash, coerceHash, liftHash,
             unaryHash, zeroPHash, coefficientHash, powerHash, addHash, h, zeroPHash,
             monomialHash, addTermHash, generatorHash, binaryHash, coefficientsHash, orderquoHash,
-            degreeHash, powerHash, powerHash, unaryHash, unaryHash, unaryHash };
+            degreeHash, powerHash, powerHash, unaryHash, unaryHash, unaryHash, hornerHash };
         for (int i = 0; i < n; i++) {
             names[i] = Word.U.fromSInt(EXPORT_IDS[i]);
             types[i] = Word.U.fromSInt(typeHashes[i]);
@@ -1086,6 +1092,34 @@ public class sit_dup implements FoamClass {
             return (Value) trim(env.level(), rk, d);
         }
     };
+
+    private Fn hornerFn = new Fn("C40_Horner") {
+        public Value ocall(Env env, Value... vals) {
+            return horner(env.level(), Word.U.fromValue(vals[0]), Word.U.fromValue(vals[1]));
+        }
+    };
+
+    /*
+     * Horner(p, a) = (q, p(a)) with p = (x - a) q + p(a), by Horner's rule from the top: the
+     * coefficients of q are the values so far, the last value is p(a).
+     */
+    private static MultiRecord horner(EnvRecord domRec, Word p, Word a) {
+        Clos rPlus = Clos.fromValue(domRec.getField(23, "+"));
+        Clos rTimes = Clos.fromValue(domRec.getField(65, "*"));
+        int d = deg(p);
+        Word[] k = koeffs(p);
+        Word[] q = new Word[Math.max(d, 1)];
+        q[0] = Word.U.fromValue(domRec.getField(21, "0"));
+        Word v = k[d];
+        for (int i = d - 1; i >= 0; i--) {
+            q[i] = v;
+            v = callWordWordWord(rPlus, callWordWordWord(rTimes, v, a), k[i]);
+        }
+        MultiRecord result = new MultiRecord(ORDERQUO_FORMAT);
+        result.setField(0, "", (Value) trim(domRec, q, Math.max(d - 1, 0)));
+        result.setField(1, "", (Value) v);
+        return result;
+    }
 
     private static boolean isConstant(EnvRecord domRec, Word p) {
         return p == Word.U.fromValue(domRec.getField(52, "0"))

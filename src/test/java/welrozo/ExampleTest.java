@@ -153,6 +153,7 @@ class ExampleTest {
                 "1/(1 - x): 1 + x + x^2 + x^3 + x^4 + x^5 + x^6 + x^7 + x^8 + x^9" + o,
                 "1/(1 - x - x^2): " + fibonacci,
                 "expand(1 - x - x^2): 1 - x - x^2" + o,
+                "expand(1 - x - x^2, 1): -1 - 3*x - x^2" + o,
                 "reciprocal(expand(1 - x - x^2)): " + fibonacci,
                 "reciprocal(1/(1 - x - x^2)): 1 - x - x^2" + o,
                 "(1/(1 - x))^3: 1 + 3*x + 6*x^2 + 10*x^3 + 15*x^4 + 21*x^5 + 28*x^6 + 36*x^7"

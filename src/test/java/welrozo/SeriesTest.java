@@ -212,4 +212,27 @@ class SeriesTest {
         Clos zeroP = fn("stdGetWordRetWord0", poly, "zero?", map(740244383, hp));
         assertEquals(true, zeroP.call(truncate.call(s, integer(0))).toBool());
     }
+
+    @Test
+    void expansionsAtTwoAreInPowersOfXMinusTwo() {
+        load();
+        Value two = fn("stdGetWordRetWord0", f, "coerce", map(hf, INTEGER)).call(integer(2));
+        // x^3 = 8 + 12 t + 6 t^2 + t^3 with t = x - 2.
+        Value cube = Clos.fromValue(fn("stdGetWordRetWord0", pkg, "expand",
+                map(map(hs, hp), hf)).call(two)).call(polynomial(0, 0, 0, 1));
+        long[] c = {8, 12, 6, 1};
+        for (int n = 0; n < 8; n++) {
+            assertEquals(n < c.length ? c[n] : 0, coefficient(cube, n), "x^3, degree " + n);
+        }
+        // 1/(1 - x) = -1/(1 + t) = -1 + t - t^2 + ..., of order 0.
+        foamj.MultiRecord e = Clos.fromValue(fn("stdGetWordRetWord0", pkg, "tryExpandFraction",
+                map(foamj.Math.hashCombine(foamj.Math.hashCombine(hs, PARTIAL),
+                        map(INTEGER, hp, hp)), hf)).call(two))
+                .call(polynomial(1), polynomial(1, -1)).toMulti();
+        assertEquals(BigInteger.ZERO, e.getField(0, "").toBInt());
+        Value s = Value.U.toRecord(e.getField(1, "")).getField(0, "val");
+        for (int n = 0; n < 12; n++) {
+            assertEquals(n % 2 == 0 ? P - 1 : 1, coefficient(s, n), "1/(1 - x), degree " + n);
+        }
+    }
 }
