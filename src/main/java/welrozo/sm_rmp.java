@@ -488,10 +488,10 @@ public class sm_rmp implements FoamClass {
         }
     };
 
-    /** Whether at most one variable occurs in p. */
+    /** Whether exactly one variable occurs in p (a constant is not univariate). */
     private Fn univariateFn = new Fn("C25_univariate_QMARK_") {
         public Value ocall(Env env, Value... a) {
-            return Value.U.fromBool(variables(dom(env), w(a[0])).size() <= 1);
+            return Value.U.fromBool(variables(dom(env), w(a[0])).size() == 1);
         }
     };
 

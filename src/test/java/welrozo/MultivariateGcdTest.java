@@ -114,4 +114,16 @@ class MultivariateGcdTest {
         assertGcd(a, n(10), n(2));
         assertGcd(n(9), a, n(1));
     }
+
+    @Test
+    void inputsWhoseContentsDifferGiveTheGcdWithItsCofactors() {
+        load();
+        Value g = plus.call(minus.call(x, times.call(n(2), times.call(y, z))), times.call(z, z));
+        assertGcd(times.call(times.call(n(6), g), minus.call(plus.call(x, y), n(1))),
+                times.call(times.call(n(4), g), minus.call(times.call(x, x), z)),
+                times.call(n(2), g));
+        assertGcd(plus.call(times.call(n(2), x), times.call(n(2), y)), plus.call(x, z), n(1));
+        assertGcd(n(6), n(4), n(2));
+        assertGcd(plus.call(times.call(n(2), x), n(4)), n(6), n(2));
+    }
 }
