@@ -18,6 +18,9 @@ import foamj.Word;
  * 0..p-1; the exports work in place (the !) and leave the matrix in row echelon form:
  * rank!(a, rows, cols, p), determinant!(a, n, p), and kernel!(a, rows, cols, p, k), which writes
  * a basis of the kernel into the columns of k (an array of cols rows) and gives its dimension.
+ * The kernel basis is the image mod p of one integer basis, the same for every prime that keeps
+ * the rank and the pivot columns: each vector has the determinant of the pivot block at its free
+ * column, so that its entries are the integer minors of Cramer's rule.
  */
 public class sit_modpoge implements FoamClass {
 
@@ -119,14 +122,8 @@ public class sit_modpoge implements FoamClass {
             int n = vals[1].toSInt();
             int p = vals[2].toSInt();
             int[][] a = rows(vals[0], n, n);
-            int[] sign = { 1 };
-            int rank = echelon(a, n, p, null, sign);
+            long det = determinant(a, n, p);
             store(vals[0], a);
-            // The product of the pivots, negated once for each row swap; 0 below full rank.
-            long det = rank < n ? 0 : (sign[0] + p) % p;
-            for (int i = 0; i < rank; i++) {
-                det = det * a[i][i] % p;
-            }
             return Value.U.fromSInt((int) det);
         }
     };
@@ -137,12 +134,48 @@ public class sit_modpoge implements FoamClass {
             int cols = vals[2].toSInt();
             int p = vals[3].toSInt();
             int[][] a = rows(vals[0], rows, cols);
+            int[][] m = rows(vals[0], rows, cols);
             int[] pivots = new int[Math.min(rows, cols)];
             int rank = echelon(a, cols, p, pivots, null);
             store(vals[0], a);
-            return Value.U.fromSInt(kernel(a, rank, cols, p, pivots, vals[4]));
+            long d = pivotBlock(m, rank, pivots, p);
+            return Value.U.fromSInt(kernel(a, rank, cols, p, pivots, d, vals[4]));
         }
     };
+
+    /** The determinant of the n x n matrix a mod p; a is left in row echelon form. */
+    private static long determinant(int[][] a, int n, int p) {
+        int[] sign = { 1 };
+        int rank = echelon(a, n, p, null, sign);
+        // The product of the pivots, negated once for each row swap; 0 below full rank.
+        long det = rank < n ? 0 : (sign[0] + p) % p;
+        for (int i = 0; i < rank; i++) {
+            det = det * a[i][i] % p;
+        }
+        return det;
+    }
+
+    /**
+     * The determinant mod p of the pivot block of m: its pivot columns, in the first rows that are
+     * independent on them (the pivot columns of the transpose), both in their order in m.
+     */
+    private static long pivotBlock(int[][] m, int rank, int[] pivots, int p) {
+        int[][] t = new int[rank][m.length];
+        for (int i = 0; i < rank; i++) {
+            for (int r = 0; r < m.length; r++) {
+                t[i][r] = m[r][pivots[i]];
+            }
+        }
+        int[] rows = new int[rank];
+        echelon(t, m.length, p, rows, null);
+        int[][] b = new int[rank][rank];
+        for (int i = 0; i < rank; i++) {
+            for (int j = 0; j < rank; j++) {
+                b[i][j] = m[rows[i]][pivots[j]];
+            }
+        }
+        return determinant(b, rank, p);
+    }
 
     /**
      * Brings the rows of a to row echelon form mod p, the pivot of each row the first nonzero
@@ -195,10 +228,11 @@ public class sit_modpoge implements FoamClass {
 
     /**
      * Writes into the columns of k the basis of the kernel of the reduced form a: the vector of a
-     * free column f has 1 at f, 0 at the other free columns and minus the entry of row i in
-     * column f at the pivot column of row i. Gives the number of vectors, cols - rank.
+     * free column f has d at f, 0 at the other free columns and minus d times the entry of row i
+     * in column f at the pivot column of row i. Gives the number of vectors, cols - rank.
      */
-    private static int kernel(int[][] a, int rank, int cols, int p, int[] pivots, Value k) {
+    private static int kernel(int[][] a, int rank, int cols, int p, int[] pivots, long d,
+            Value k) {
         Word[] out = (Word[]) Word.U.toArray(Word.U.fromValue(k));
         boolean[] pivot = new boolean[cols];
         for (int i = 0; i < rank; i++) {
@@ -210,11 +244,11 @@ public class sit_modpoge implements FoamClass {
                 continue;
             }
             for (int i = 0; i < cols; i++) {
-                ((Word[]) Word.U.toArray(out[i]))[t] = Word.U.fromSInt(i == f ? 1 : 0);
+                ((Word[]) Word.U.toArray(out[i]))[t] = Word.U.fromSInt(i == f ? (int) d : 0);
             }
             for (int i = 0; i < rank; i++) {
                 ((Word[]) Word.U.toArray(out[pivots[i]]))[t] =
-                    Word.U.fromSInt((p - a[i][f]) % p);
+                    Word.U.fromSInt((int) (d * (p - a[i][f]) % p));
             }
             t++;
         }
