@@ -209,7 +209,7 @@ class ExampleTest {
                 "3 A mod 7: [3 3 3; 6 3 0; 6 6 6; 3 0 4; 2 2 2; 0 3 6; 5 5 5]",
                 "kernel of A mod 7: [1; 5; 1]",
                 "rank lower bound of A: 2 (full rank: false)",
-                "kernel of A (rank 2): [1; -2; 1]",
+                "kernel of A (rank 2): [-1; 2; -1]",
                 "B: [3 1 4; 1 5 9; 2 6 5]",
                 "rank lower bound of B: 3 (full rank: true)",
                 "hadamard bound of B: 326",

@@ -156,9 +156,31 @@ class LinearAlgebraTest {
         assertEquals(3, rows(k));
         assertEquals(1, columns(k));
         Word[] d = data(k);
-        assertEquals(BigInteger.ONE, d[0].toBInt());
-        assertEquals(BigInteger.valueOf(-2), d[1].toBInt());
-        assertEquals(BigInteger.ONE, d[2].toBInt());
+        assertEquals(BigInteger.ONE.negate(), d[0].toBInt());
+        assertEquals(BigInteger.valueOf(2), d[1].toBInt());
+        assertEquals(BigInteger.ONE.negate(), d[2].toBInt());
+    }
+
+    @Test
+    void theKernelOverTheIntegersHasSmallEntriesWhenTheEchelonFormHasFractions() {
+        overTheIntegers();
+        // reduced echelon form [1 1/2 0; 0 0 1]: every prime must give the same integer vector
+        int[][] m = {{2, 1, 0}, {0, 0, 1}};
+        int hm = hash(integerMatrices);
+        Word[] d = data(fn("stdGetWordWordRetWord0", crt, "kernel", map(hm, hm, MACHINE_INTEGER))
+                .call(matrix(m, true, 0), Value.U.fromSInt(2)));
+        assertEquals(3, d.length);
+        for (int[] row : m) {
+            BigInteger s = BigInteger.ZERO;
+            for (int j = 0; j < 3; j++) {
+                s = s.add(BigInteger.valueOf(row[j]).multiply(d[j].toBInt()));
+            }
+            assertEquals(BigInteger.ZERO, s);
+        }
+        assertTrue(d[1].toBInt().signum() != 0);
+        for (Word w : d) {
+            assertTrue(w.toBInt().abs().bitLength() < 8, w.toBInt().toString());
+        }
     }
 
     // ------------------------------------------------------------- over SmallPrimeField(p)
