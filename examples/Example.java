@@ -420,20 +420,8 @@ public class Example {
             return v;
         };
         // A polynomial written by P's degree and coefficient; an array {size, arr} read inline.
-        java.util.function.Function<Value, String> show = v -> {
-            StringBuilder b = new StringBuilder();
-            for (int i = degree.call(v).toSInt(); i >= 0; i--) {
-                BigInteger c = coefficient.call(v, integer(i)).toBInt();
-                if (c.signum() != 0 || b.length() == 0 && i == 0) {
-                    b.append(b.length() == 0 ? (c.signum() < 0 ? "-" : "")
-                            : (c.signum() < 0 ? " - " : " + "));
-                    String k = c.abs().toString();
-                    b.append(i == 0 ? k : (k.equals("1") ? "" : k + "*")
-                            + (i == 1 ? "x" : "x^" + i));
-                }
-            }
-            return b.toString();
-        };
+        java.util.function.Function<Value, String> show = v -> polynomial("x",
+                degree.call(v).toSInt(), 0, i -> coefficient.call(v, integer(i)).toBInt() + "");
         java.util.function.Function<Value, String> array = r -> {
             Word[] w = (Word[]) Value.U.toRecord(r).getField(1, "arr").toArray();
             StringBuilder b = new StringBuilder("[");
@@ -501,22 +489,11 @@ public class Example {
         Clos degree = fn(W, poly, "degree", map(INTEGER, p));
         // c0 + c1*x + ... + c(n-1)*x^(n-1), the coefficients given by index.
         java.util.function.BiFunction<java.util.function.IntFunction<Value>, Integer, String>
-                terms = (c, n) -> {
-                    StringBuilder b = new StringBuilder();
+                terms = (c, n) -> polynomial("x", 0, n - 1, i -> {
                     BigInteger half = BigInteger.valueOf(prime / 2);
-                    for (int i = 0; i < n; i++) {
-                        BigInteger v = lift.call(c.apply(i)).toBInt();
-                        v = v.compareTo(half) > 0 ? v.subtract(BigInteger.valueOf(prime)) : v;
-                        if (v.signum() != 0) {
-                            String m = i == 0 ? "" : i == 1 ? "x" : "x^" + i;
-                            String a = v.abs().equals(BigInteger.ONE) && i > 0 ? m
-                                    : v.abs() + (i == 0 ? "" : "*" + m);
-                            b.append(b.length() == 0 ? (v.signum() < 0 ? "-" : "")
-                                    : (v.signum() < 0 ? " - " : " + ")).append(a);
-                        }
-                    }
-                    return b.length() == 0 ? "0" : b.toString();
-                };
+                    BigInteger v = lift.call(c.apply(i)).toBInt();
+                    return (v.compareTo(half) > 0 ? v.subtract(BigInteger.valueOf(prime)) : v) + "";
+                });
         Show show = (label, t) -> System.out.println(label + ": "
                 + terms.apply(i -> coefficient.call(t, integer(i)), 10) + " + O(x^10)");
 
@@ -617,17 +594,8 @@ public class Example {
                 int d = fn(W, poly, "degree", map(INTEGER, p)).call(q).toBInt().intValue();
                 Clos coefficient = fn(WW, poly, "coefficient", map(f, p, INTEGER));
                 Clos lift = fn(W, field, "lift", map(INTEGER, f));
-                StringBuilder b = new StringBuilder();
-                for (int i = d; i >= 0; i--) {
-                    BigInteger c = lift.call(coefficient.call(q, integer(i))).toBInt();
-                    if (c.signum() == 0 && (i > 0 || b.length() > 0)) {
-                        continue;
-                    }
-                    b.append(b.length() > 0 ? " + " : "");
-                    b.append(i > 0 && c.equals(BigInteger.ONE) ? "" : c + (i > 0 ? "*" : ""));
-                    b.append(i > 1 ? "a^" + i : i == 1 ? "a" : "");
-                }
-                return b.toString();
+                return polynomial("a", d, 0,
+                        i -> lift.call(coefficient.call(q, integer(i))).toBInt() + "");
             }
 
             /**
@@ -1186,20 +1154,8 @@ public class Example {
         Clos plus = fn(WW, pol, "+", map(q, q, q));
         Clos ptimes = fn(WW, pol, "*", map(q, q, q));
         Value xx = constant(pol, "monom", q);
-        Printer poly = v -> {
-            StringBuilder b = new StringBuilder();
-            for (int i = degree.call(v).toSInt(); i >= 0; i--) {
-                BigInteger c = coefficient.call(v, integer(i)).toBInt();
-                if (c.signum() != 0 || b.length() == 0 && i == 0) {
-                    b.append(b.length() == 0 ? (c.signum() < 0 ? "-" : "")
-                            : (c.signum() < 0 ? " - " : " + "));
-                    String k = c.abs().toString();
-                    b.append(i == 0 ? k : (k.equals("1") ? "" : k + "*")
-                            + (i == 1 ? "x" : "x^" + i));
-                }
-            }
-            return b.toString();
-        };
+        Printer poly = v -> polynomial("x", degree.call(v).toSInt(), 0,
+                i -> coefficient.call(v, integer(i)).toBInt() + "");
         // The maps the caller hands in: p(x) -> p(x + a) for a = 1 and a = -1, by Horner's rule
         // with P's own operations, the smallest maps that do it.
         Shift shift = (v, a) -> {
@@ -1266,21 +1222,11 @@ public class Example {
         Clos denom = fn(W, fq, "denominator", map(t, f));
         Clos qcoefficient = fn(WW, polq, "coefficient", map(f, fp, INTEGER));
         Clos qdegree = fn(W, polq, "degree", map(INTEGER, fp));
-        Printer qpoly = v -> {
-            StringBuilder sb = new StringBuilder();
-            for (int i = qdegree.call(v).toSInt(); i >= 0; i--) {
-                Value c = qcoefficient.call(v, integer(i));
-                BigInteger n = numer.call(c).toBInt(), d = denom.call(c).toBInt();
-                if (n.signum() != 0 || sb.length() == 0 && i == 0) {
-                    sb.append(sb.length() == 0 ? (n.signum() < 0 ? "-" : "")
-                            : (n.signum() < 0 ? " - " : " + "));
-                    String k = n.abs() + (d.equals(BigInteger.ONE) ? "" : "/" + d);
-                    sb.append(i == 0 ? k : (k.equals("1") ? "" : k + "*")
-                            + (i == 1 ? "x" : "x^" + i));
-                }
-            }
-            return sb.toString();
-        };
+        Printer qpoly = v -> polynomial("x", qdegree.call(v).toSInt(), 0, i -> {
+            Value c = qcoefficient.call(v, integer(i));
+            BigInteger n = numer.call(c).toBInt(), d = denom.call(c).toBInt();
+            return n + (d.equals(BigInteger.ONE) ? "" : "/" + d);
+        });
         Value over = apply(global("sit_uflgqot",
                 "sit_uflgqot_UnivariateFreeRingOverFraction_414794184"), z, pol, fq, polq);
         Value r6 = build.of(6, 4, 2);
@@ -1600,5 +1546,24 @@ public class Example {
         r.setField(0, "size", Value.U.fromSInt(w.length));
         r.setField(1, "values", Value.U.fromArray(w));
         return r;
+    }
+
+    /**
+     * The polynomial in v with the coefficients c(i), written signed ("-3", "1/2"), for i = from,
+     * ..., to in that order: c*v^i for each c(i) not 0, a 1 and a ^1 left out; else "0".
+     */
+    static String polynomial(String v, int from, int to,
+            java.util.function.IntFunction<String> c) {
+        StringBuilder b = new StringBuilder();
+        for (int i = from, step = from > to ? -1 : 1; i != to + step; i += step) {
+            String k = c.apply(i);
+            boolean minus = k.startsWith("-");
+            String a = minus ? k.substring(1) : k;
+            if (!k.equals("0")) {
+                b.append(b.length() == 0 ? (minus ? "-" : "") : (minus ? " - " : " + "));
+                b.append(i == 0 ? a : (a.equals("1") ? "" : a + "*") + v + (i == 1 ? "" : "^" + i));
+            }
+        }
+        return b.length() == 0 ? "0" : b.toString();
     }
 }

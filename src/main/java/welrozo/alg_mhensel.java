@@ -262,9 +262,6 @@ public class alg_mhensel implements FoamClass {
             }
             return;
         }
-        if (i == vars.size()) {
-            throw new IllegalArgumentException("lift: a variable out of the point's");
-        }
         int n = clos(d, 4).call(f, vars.get(i)).toBInt().intValue();
         for (int j = 0; j <= n; j++) {
             e[i] = j;
@@ -522,9 +519,6 @@ public class alg_mhensel implements FoamClass {
             BigInteger pk = p.pow(k);
             int dx = f.degree(0);
             Poly lc = f.coefficient(0, dx);
-            if (lc.terms.size() != 1 || !lc.terms.containsKey(new Key(new int[n]))) {
-                throw new IllegalArgumentException("lift: the leading coefficient is not ground");
-            }
             BigInteger l = lc.terms.values().iterator().next();
             Poly a = f.scale(l);
             // Each factor's leading coefficient made L, modulo p.
