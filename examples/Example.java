@@ -907,6 +907,13 @@ public class Example {
         void of(String label, Value m, Value matrices, Value ring);
     }
 
+    /** OrderedVariableTuple (sm_tuplovar) of x, y and z, each made by symbol. */
+    private static Value variablesXyz(Clos symbol) {
+        return apply(global("sm_tuplovar", "sm_tuplovar_OrderedVariableTuple_128338734"),
+                tuple(symbol.call(string("x")), symbol.call(string("y")),
+                        symbol.call(string("z"))));
+    }
+
     /**
      * Part multivariate: polynomials in x, y, z over the integers and their exponents. The
      * variables V = OrderedVariableTuple(x, y, z) (sm_tuplovar), x the greatest; the exponent
@@ -922,9 +929,7 @@ public class Example {
         Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
         Clos symbol = fn(W, symbols, "-", map(hash(symbols),
                 hash(global("sit_basic", "sit_basic_String_092819591"))));
-        Value v = apply(global("sm_tuplovar", "sm_tuplovar_OrderedVariableTuple_128338734"),
-                tuple(symbol.call(string("x")), symbol.call(string("y")),
-                        symbol.call(string("z"))));
+        Value v = variablesXyz(symbol);
         int hv = hash(v), machine = type("MachineInteger");
         Clos variable = fn(W, v, "variable", map(hv, machine));
         Value x = variable.call(Value.U.fromSInt(1));
@@ -1299,9 +1304,7 @@ public class Example {
         Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
         Clos symbol = fn(W, symbols, "-", map(hash(symbols),
                 hash(global("sit_basic", "sit_basic_String_092819591"))));
-        Value v = apply(global("sm_tuplovar", "sm_tuplovar_OrderedVariableTuple_128338734"),
-                tuple(symbol.call(string("x")), symbol.call(string("y")),
-                        symbol.call(string("z"))));
+        Value v = variablesXyz(symbol);
         int hv = hash(v);
         Clos variable = fn(W, v, "variable", map(hv, type("MachineInteger")));
         Value z = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
