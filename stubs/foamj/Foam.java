@@ -20,7 +20,8 @@ public final class Foam {
     private Foam() {
     }
 
-    private static String string(Word w) {
+    /** The string of a NUL-terminated char array boxed as a word. */
+    public static String string(Word w) {
         char[] a = (char[]) Word.U.toArray(w);
         int n = 0;
         while (n < a.length && a[n] != 0) {

@@ -7,6 +7,8 @@
  */
 package welrozo;
 
+import static foamj.Foam.string;
+
 import foamj.AbstractValue;
 import foamj.Clos;
 import foamj.Env;
@@ -206,15 +208,6 @@ public class runtime implements FoamClass {
     /** The array of a size/values record. */
     private static Word[] values2(Value rec) {
         return (Word[]) Value.U.toRecord(rec).getField(1, "values").toArray();
-    }
-
-    private static String string(Word w) {
-        char[] a = (char[]) Word.U.toArray(w);
-        int n = 0;
-        while (n < a.length && a[n] != 0) {
-            n++;
-        }
-        return new String(a, 0, n);
     }
 
     /** A closure of no arguments that computes its value once. */
@@ -638,14 +631,24 @@ public class runtime implements FoamClass {
         return r == NULL_VALUE ? null : r;
     }
 
+    /** What fills the exports of K(a1, ..., an), given it, the hash of %, the ai and theirs. */
+    interface Exports {
+        void add(Value dom, int h, Word[] args, int[] hashes);
+    }
+
     /**
      * The constructor K of a stand-in of the base library: applied to its arguments it gives the
      * domain K(a1, ..., an), the same one for the same arguments, named so, with the hash
      * hc(an, ... hc(a1, h(K))) where a value that is not a domain counts as 7, and no exports.
      */
     static Clos constructor(String k) {
+        return constructor(k, null);
+    }
+
+    /** The constructor K as above, whose domains get their exports from exports (none for null). */
+    static Clos constructor(String k, Exports exports) {
         Cache cache = new Cache();
-        return closure(a -> {
+        Clos ctor = closure(a -> {
             Word[] args = new Word[a.length];
             for (int i = 0; i < a.length; i++) {
                 args[i] = w(a[i]);
@@ -657,19 +660,26 @@ public class runtime implements FoamClass {
             Dom d = new Dom(null);
             d.level0 = closure(b -> {
                 int h = nameId(k);
+                int[] hashes = new int[args.length];
                 List<String> s = new ArrayList<>();
-                for (Word x : args) {
-                    Word v = force(x);
-                    h = foamj.Math.hashCombine(v instanceof Dom || v instanceof Cat ? hash(v) : 7, h);
+                for (int i = 0; i < args.length; i++) {
+                    Word v = force(args[i]);
+                    hashes[i] = v instanceof Dom || v instanceof Cat ? hash(v) : 7;
+                    h = foamj.Math.hashCombine(hashes[i], h);
                     s.add(String.valueOf(v));
                 }
                 Name n = new Name(k + "(" + String.join(", ", s) + ")");
                 d.nameFn = closure(c -> n);
                 d.hash = h;
-                return null;
+                return exports == null ? null : closure(c -> {
+                    exports.add(c[0], c[1].toSInt(), args, hashes);
+                    return c[0];
+                });
             });
             return cache.add(args, d);
         });
+        ctor.getProg().setInfo(0, nameId(k));
+        return ctor;
     }
 
     /**

@@ -26,10 +26,8 @@ import foamj.Value;
 import foamj.Word;
 
 public class sal_array implements FoamClass {
-    private static final Format KEY = new Format(2);
     private static final Format ARRAY = new Format(2);
-    /** The name ids of Array and MachineInteger, which start the hashes of Array(T) and new. */
-    private static final int ARRAY_TYPE = 703812620;
+    /** The name id of MachineInteger, which starts the hash of new. */
     private static final int MACHINE_INTEGER = 33717313;
     /** h("->"), the seed of a map type hash, and the constant between arguments and result. */
     private static final int MAP = 51489085;
@@ -61,46 +59,8 @@ public class sal_array implements FoamClass {
             names[i] = Word.U.fromArray((NAMES[i] + "\0").toCharArray());
         }
         runtime.global("rtAddStrings").call(runtime.table(ids), runtime.table(names));
-        Value cache = runtime.global("rtCacheExplicitMake").call(Value.U.fromSInt(15));
-        Clos ctor = new Clos(new Env(null, null), new Fn("Array") {
-            public Value ocall(Env env, Value... args) {
-                return make(cache, args[0]);
-            }
-        });
-        ctor.getProg().setInfo(0, ARRAY_TYPE);
-        Globals.setGlobal("sal_array_Array_980530995", ctor);
-    }
-
-    /** Array(t), one domain for each t. */
-    private static Value make(Value cache, Value t) {
-        Record key = new Record(KEY);
-        key.setField(0, "size", Value.U.fromSInt(1));
-        key.setField(1, "values", Value.U.fromArray(new Word[] {Word.U.fromValue(t)}));
-        MultiRecord hit = runtime.global("rtCacheCheck").call(cache, key).toMulti();
-        if (hit.getField(1, "value").toBool()) {
-            return hit.getField(0, "found");
-        }
-        Value array = runtime.global("domainMake").call(new Clos(new Env(null, null),
-                new Fn("addLevel0") {
-                    public Value ocall(Env env, Value... args) {
-                        return addLevel0(args[0], t);
-                    }
-                }));
-        return runtime.global("rtCacheAdd").call(cache, key, array);
-    }
-
-    private static Clos addLevel0(Value array, Value t) {
-        runtime.global("domainAddNameFn!").call(array, runtime.global("rtSingleParamNameFn").call(
-                Value.U.fromArray("Array\0".toCharArray()), t));
-        int ht = runtime.global("domainHash!").call(t).toSInt();
-        runtime.global("domainAddHash!").call(array,
-                Value.U.fromSInt(foamj.Math.hashCombine(ht, ARRAY_TYPE)));
-        return new Clos(new Env(null, null), new Fn("addLevel1") {
-            public Value ocall(Env env, Value... args) {
-                addLevel1(args[0], args[1].toSInt(), ht);
-                return args[0];
-            }
-        });
+        Globals.setGlobal("sal_array_Array_980530995", runtime.constructor("Array",
+                (array, h, t, ht) -> addLevel1(array, h, ht[0])));
     }
 
     /** An array of the given entries. */

@@ -28,7 +28,6 @@ import foamj.Value;
 import foamj.Word;
 
 public class sal_list implements FoamClass {
-    private static final Format KEY = new Format(2);
     private static final Format CELL = new Format(2);
     /**
      * A generator's state: 0 the cell it stands on (null before the first step and at the end),
@@ -36,8 +35,7 @@ public class sal_list implements FoamClass {
      */
     private static final Format STATE = new Format(3);
     private static final Format GENERATOR = new Format(4);
-    /** The name ids of List, Tuple and Generator, which start the hashes of List(T) and so on. */
-    private static final int LIST = 144194112;
+    /** The name ids of Tuple and Generator, which start the hashes of the types. */
     private static final int TUPLE = 617884183;
     private static final int GENERATOR_TYPE = 83976792;
     private static final int BOOLEAN = 740244383;
@@ -68,46 +66,8 @@ public class sal_list implements FoamClass {
                         Word.U.fromArray("=\0".toCharArray()),
                         Word.U.fromArray("generator\0".toCharArray()),
                         Word.U.fromArray("member?\0".toCharArray())));
-        Value cache = runtime.global("rtCacheExplicitMake").call(Value.U.fromSInt(15));
-        Clos ctor = new Clos(new Env(null, null), new Fn("List") {
-            public Value ocall(Env env, Value... args) {
-                return make(cache, args[0]);
-            }
-        });
-        ctor.getProg().setInfo(0, LIST);
-        Globals.setGlobal("sal_list_List_345107918", ctor);
-    }
-
-    /** List(t), one domain for each t. */
-    private static Value make(Value cache, Value t) {
-        Record key = new Record(KEY);
-        key.setField(0, "size", Value.U.fromSInt(1));
-        key.setField(1, "values", Value.U.fromArray(new Word[] {Word.U.fromValue(t)}));
-        MultiRecord hit = runtime.global("rtCacheCheck").call(cache, key).toMulti();
-        if (hit.getField(1, "value").toBool()) {
-            return hit.getField(0, "found");
-        }
-        Value list = runtime.global("domainMake").call(new Clos(new Env(null, null),
-                new Fn("addLevel0") {
-                    public Value ocall(Env env, Value... args) {
-                        return addLevel0(args[0], t);
-                    }
-                }));
-        return runtime.global("rtCacheAdd").call(cache, key, list);
-    }
-
-    private static Clos addLevel0(Value list, Value t) {
-        runtime.global("domainAddNameFn!").call(list, runtime.global("rtSingleParamNameFn").call(
-                Value.U.fromArray("List\0".toCharArray()), t));
-        int ht = runtime.global("domainHash!").call(t).toSInt();
-        runtime.global("domainAddHash!").call(list,
-                Value.U.fromSInt(foamj.Math.hashCombine(ht, LIST)));
-        return new Clos(new Env(null, null), new Fn("addLevel1") {
-            public Value ocall(Env env, Value... args) {
-                addLevel1(args[0], args[1].toSInt(), t, ht);
-                return args[0];
-            }
-        });
+        Globals.setGlobal("sal_list_List_345107918", runtime.constructor("List",
+                (list, h, t, ht) -> addLevel1(list, h, (Value) t[0], ht[0])));
     }
 
     /** The exports of List(T), with h the hash of % and ht that of T. */

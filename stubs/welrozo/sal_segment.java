@@ -26,12 +26,10 @@ import foamj.Word;
 import java.math.BigInteger;
 
 public class sal_segment implements FoamClass {
-    private static final Format KEY = new Format(2);
     /** A generator's state: 0 the segment, 1 the current value (null before the first step). */
     private static final Format STATE = new Format(2);
     private static final Format GENERATOR = new Format(4);
-    /** The name ids of IntegerSegment and Generator, which start the hashes of the types. */
-    private static final int SEGMENT = 474662495;
+    /** The name id of Generator, which starts the hash of the generator's type. */
     private static final int GENERATOR_TYPE = 83976792;
     /** h("->"), the seed of a map type hash, and the constant between arguments and result. */
     private static final int MAP = 51489085;
@@ -49,46 +47,8 @@ public class sal_segment implements FoamClass {
         Globals.setGlobal("sal_segment", Globals.getGlobal("noOperation"));
         runtime.global("rtAddStrings").call(runtime.table(Word.U.fromSInt(GENERATOR_ID)),
                 runtime.table(Word.U.fromArray("generator\0".toCharArray())));
-        Value cache = runtime.global("rtCacheExplicitMake").call(Value.U.fromSInt(15));
-        Clos ctor = new Clos(new Env(null, null), new Fn("IntegerSegment") {
-            public Value ocall(Env env, Value... args) {
-                return make(cache, args[0]);
-            }
-        });
-        ctor.getProg().setInfo(0, SEGMENT);
-        Globals.setGlobal("sal_segment_IntegerSegment_161195660", ctor);
-    }
-
-    /** IntegerSegment(t), one domain for each t. */
-    private static Value make(Value cache, Value t) {
-        Record key = new Record(KEY);
-        key.setField(0, "size", Value.U.fromSInt(1));
-        key.setField(1, "values", Value.U.fromArray(new Word[] {Word.U.fromValue(t)}));
-        MultiRecord hit = runtime.global("rtCacheCheck").call(cache, key).toMulti();
-        if (hit.getField(1, "value").toBool()) {
-            return hit.getField(0, "found");
-        }
-        Value segment = runtime.global("domainMake").call(new Clos(new Env(null, null),
-                new Fn("addLevel0") {
-                    public Value ocall(Env env, Value... args) {
-                        return addLevel0(args[0], t);
-                    }
-                }));
-        return runtime.global("rtCacheAdd").call(cache, key, segment);
-    }
-
-    private static Clos addLevel0(Value segment, Value t) {
-        runtime.global("domainAddNameFn!").call(segment, runtime.global("rtSingleParamNameFn")
-                .call(Value.U.fromArray("IntegerSegment\0".toCharArray()), t));
-        int ht = runtime.global("domainHash!").call(t).toSInt();
-        runtime.global("domainAddHash!").call(segment,
-                Value.U.fromSInt(foamj.Math.hashCombine(ht, SEGMENT)));
-        return new Clos(new Env(null, null), new Fn("addLevel1") {
-            public Value ocall(Env env, Value... args) {
-                addLevel1(args[0], args[1].toSInt(), ht);
-                return args[0];
-            }
-        });
+        Globals.setGlobal("sal_segment_IntegerSegment_161195660", runtime.constructor(
+                "IntegerSegment", (segment, h, t, ht) -> addLevel1(segment, h, ht[0])));
     }
 
     /** The export of IntegerSegment(T), with h the hash of % and ht that of T. */

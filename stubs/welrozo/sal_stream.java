@@ -27,10 +27,8 @@ import foamj.Value;
 import foamj.Word;
 
 public class sal_stream implements FoamClass {
-    private static final Format KEY = new Format(2);
     private static final Format STREAM = new Format(5);
-    /** The name ids of Stream and Generator, and the hashes of MachineInteger and the integers. */
-    private static final int STREAM_TYPE = 584459234;
+    /** The name id of Generator, and the hashes of MachineInteger and the integers. */
     private static final int GENERATOR_TYPE = 83976792;
     private static final int MACHINE_INTEGER = 33717313;
     private static final int INTEGER = 857429164;
@@ -56,46 +54,8 @@ public class sal_stream implements FoamClass {
                 runtime.table(Word.U.fromArray("bracket\0".toCharArray()),
                         Word.U.fromArray("stream\0".toCharArray()),
                         Word.U.fromArray("apply\0".toCharArray())));
-        Value cache = runtime.global("rtCacheExplicitMake").call(Value.U.fromSInt(15));
-        Clos ctor = new Clos(new Env(null, null), new Fn("Stream") {
-            public Value ocall(Env env, Value... args) {
-                return make(cache, args[0]);
-            }
-        });
-        ctor.getProg().setInfo(0, STREAM_TYPE);
-        Globals.setGlobal("sal_stream_Stream_438458876", ctor);
-    }
-
-    /** Stream(t), one domain for each t. */
-    private static Value make(Value cache, Value t) {
-        Record key = new Record(KEY);
-        key.setField(0, "size", Value.U.fromSInt(1));
-        key.setField(1, "values", Value.U.fromArray(new Word[] {Word.U.fromValue(t)}));
-        MultiRecord hit = runtime.global("rtCacheCheck").call(cache, key).toMulti();
-        if (hit.getField(1, "value").toBool()) {
-            return hit.getField(0, "found");
-        }
-        Value stream = runtime.global("domainMake").call(new Clos(new Env(null, null),
-                new Fn("addLevel0") {
-                    public Value ocall(Env env, Value... args) {
-                        return addLevel0(args[0], t);
-                    }
-                }));
-        return runtime.global("rtCacheAdd").call(cache, key, stream);
-    }
-
-    private static Clos addLevel0(Value stream, Value t) {
-        runtime.global("domainAddNameFn!").call(stream, runtime.global("rtSingleParamNameFn")
-                .call(Value.U.fromArray("Stream\0".toCharArray()), t));
-        int ht = runtime.global("domainHash!").call(t).toSInt();
-        runtime.global("domainAddHash!").call(stream,
-                Value.U.fromSInt(foamj.Math.hashCombine(ht, STREAM_TYPE)));
-        return new Clos(new Env(null, null), new Fn("addLevel1") {
-            public Value ocall(Env env, Value... args) {
-                addLevel1(args[0], args[1].toSInt(), ht);
-                return args[0];
-            }
-        });
+        Globals.setGlobal("sal_stream_Stream_438458876", runtime.constructor("Stream",
+                (stream, h, t, ht) -> addLevel1(stream, h, ht[0])));
     }
 
     /** The exports of Stream(T), with h the hash of % and ht that of T. */
