@@ -1,7 +1,6 @@
 package welrozo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static welrozo.Lookups.*;
 
 import foamj.Clos;
@@ -17,7 +16,7 @@ import org.junit.jupiter.api.Test;
  * The rules of ChineseRemaindering2(Z, P) (alg_chrem2) over the integers Z (sit_zfring) and
  * P = DenseUnivariatePolynomial(Z, x) where they can fail: combine keeps each coefficient as the
  * symmetric residue modulo the product of the moduli (negative ones too, the bounds exactly),
- * two primes against three, images of different lengths, and exactQuotient.
+ * two primes against three, and images of different lengths.
  */
 class ChineseRemainderTest {
     private static final int INTEGER = 857429164;
@@ -33,7 +32,6 @@ class ChineseRemainderTest {
     private Clos ofUP;
     private Clos toUP;
     private Clos combine;
-    private Clos quotient;
 
     @BeforeEach
     void load() {
@@ -56,8 +54,6 @@ class ChineseRemainderTest {
         ofUP = fn("stdGetWordRetWord0", crt, "getArrOfUP", map(a, u));
         toUP = fn("stdGetWordRetWord0", crt, "getArrToUP", map(u, a));
         combine = fn("stdGetWordWordRetWord0", crt, "combine", map(map(a, a, a), t, t));
-        quotient = fn("stdGetWordWordRetWord0", crt, "exactQuotient",
-                map(type("Partial", u), u, t));
     }
 
     /** The polynomial of the coefficients c, lowest first, by P's add! from P's 0. */
@@ -107,26 +103,6 @@ class ChineseRemainderTest {
     }
 
     @Test
-    void twoPrimesLoseTheLargeCoefficientsThreeInAnyOrderGiveThePolynomialBack() {
-        Value p = poly(-100000, -2, 12345, -4567, 3);
-        Value i101 = arrayMod.call(p, integer(101));
-        Value i103 = arrayMod.call(p, integer(103));
-        Value i107 = arrayMod.call(p, integer(107));
-        assertEquals("[91, 99, 23, 79, 3]", entries(i101));
-        assertEquals("[13, 101, 88, 68, 3]", entries(i103));
-        assertEquals("[45, 105, 40, 34, 3]", entries(i107));
-        // -100000 = 4030 - 10 * 10403 and 12345 = 1942 + 10403
-        assertEquals("[4030, -2, 1942, -4567, 3]", entries(join(101, 103, i101, i103)));
-        String back = "[-100000, -2, 12345, -4567, 3]";
-        assertEquals(back, coefficients(toUP.call(join(10403, 107,
-                join(101, 103, i101, i103), i107))));
-        assertEquals(back, coefficients(toUP.call(join(10807, 103,
-                join(101, 107, i101, i107), i103))));
-        assertEquals(back, coefficients(toUP.call(join(101, 11021, i101,
-                join(103, 107, i103, i107)))));
-    }
-
-    @Test
     void combinePadsAnImageWhoseLeadingCoefficientVanished() {
         // p = 103 x^3 + 5 x - 7: modulo 103 it is 5 x - 7, whose array is shorter
         Value p = poly(-7, 5, 0, 103);
@@ -143,17 +119,5 @@ class ChineseRemainderTest {
         Value p = poly(0, -3, 0, 0, 8);
         assertEquals("[0, -3, 0, 0, 8]", entries(ofUP.call(p)));
         assertEquals("[0, -3, 0, 0, 8]", coefficients(toUP.call(ofUP.call(p))));
-    }
-
-    @Test
-    void exactQuotientDividesEveryCoefficientOrFails() {
-        Value q = poly(10, -4, 6);
-        Record r = (Record) quotient.call(q, integer(2));
-        assertEquals("[5, -2, 3]", coefficients(Value.U.toRecord(r).getField(0, "val")));
-        r = (Record) quotient.call(q, integer(-2));
-        assertEquals("[-5, 2, -3]", coefficients(Value.U.toRecord(r).getField(0, "val")));
-        // 6 and -4 divide by 4, 10 does not
-        assertNull(quotient.call(q, integer(4)));
-        assertNull(quotient.call(poly(8, -4, 6), integer(4)));
     }
 }

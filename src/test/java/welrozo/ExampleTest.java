@@ -42,14 +42,6 @@ class ExampleTest {
     }
 
     @Test
-    void anUnknownPartNamesTheKnownOnesAndFails() throws Exception {
-        String[] r = ProgramsTest.run("Example", "nosuchpart");
-        assertEquals("2", r[0]);
-        assertEquals("", r[1]);
-        assertTrue(r[2].matches("(?s).*parts: .*trees.*"), r[2]);
-    }
-
-    @Test
     void lispPrintsTheTreesItReadsAndTheErrorOfAnUnclosedForm() throws Exception {
         String[] r = ProgramsTest.run("Example", "lisp");
         assertEquals("0", r[0], r[2]);

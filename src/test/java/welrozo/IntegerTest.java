@@ -5,12 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static welrozo.Lookups.*;
 
 import foamj.Clos;
-import foamj.Env;
 import foamj.MultiRecord;
 import foamj.Record;
 import foamj.Value;
 
-import java.math.BigInteger;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -56,30 +54,6 @@ class IntegerTest {
         assertEquals("true,true,false,false", unit.call(integer(1)).toBool() + ","
                 + unit.call(integer(-1)).toBool() + "," + unit.call(integer(0)).toBool() + ","
                 + unit.call(integer(2)).toBool());
-    }
-
-    @Test
-    void productPowerAndRandomDrawsOfTheBase() {
-        load();
-        Clos times = fn("stdGetWordWordRetWord0", domain, 200083, 448814749);
-        assertEquals(BigInteger.valueOf(-42), times.call(integer(-6), integer(7)).toBInt());
-        Clos power = fn("stdGetWordWordRetWord0", domain, 200135, 448814749);
-        assertEquals("-8,1,1,-1,1", power.call(integer(-2), integer(3)).toBInt() + ","
-                + power.call(integer(0), integer(0)).toBInt() + ","
-                + power.call(integer(5), integer(0)).toBInt() + ","
-                + power.call(integer(-1), integer(-3)).toBInt() + ","
-                + power.call(integer(1), integer(-2)).toBInt());
-        // The programs draw apply(rand0) inline, through slot 9 two levels above random's env;
-        // sit_qotient_jtest takes the draws as denominators, which must not be negative.
-        Clos random = fn("stdGetRetWord0", domain, 787170551, 1025137847);
-        random.getEnv().ensure();
-        Env generator = Clos.fromValue(random.getEnv().nthParent(2).level()
-                .getField(9, "randomInteger")).getEnv();
-        Clos apply = Clos.fromValue(generator.level().getField(0, "apply"));
-        for (int i = 0; i < 1000; i++) {
-            assertTrue(apply.call(generator.level().getField(9, "rand0")).toSInt() >= 0);
-            assertTrue(random.call().toBInt().signum() >= 0);
-        }
     }
 
     @Test

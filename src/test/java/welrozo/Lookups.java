@@ -4,7 +4,9 @@ import foamj.Clos;
 import foamj.Env;
 import foamj.Fn;
 import foamj.FoamContext;
+import foamj.Format;
 import foamj.Globals;
+import foamj.Record;
 import foamj.Value;
 import foamj.Word;
 
@@ -90,6 +92,22 @@ final class Lookups {
     /** An integer of the library. */
     static Value integer(long n) {
         return (Value) Word.U.fromBInt(BigInteger.valueOf(n));
+    }
+
+    /** OrderedVariableTuple (sm_tuplovar) of the symbols of the names, interned by Symbol's -. */
+    static Value variableTuple(String... names) {
+        Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
+        Clos symbol = fn("stdGetWordRetWord0", symbols, "-", map(hash(symbols), id("String")));
+        Word[] w = new Word[names.length];
+        for (int i = 0; i < w.length; i++) {
+            w[i] = Word.U.fromValue(symbol.call((Value) Word.U.fromArray((names[i] + "\0")
+                    .toCharArray())));
+        }
+        Record tuple = new Record(new Format(2));
+        tuple.setField(0, "size", Value.U.fromSInt(w.length));
+        tuple.setField(1, "values", Value.U.fromArray(w));
+        return Clos.fromValue(global("sm_tuplovar", "sm_tuplovar_OrderedVariableTuple_128338734"))
+                .call(tuple);
     }
 
     /** A closure of the test's own, named name, that computes body of its arguments. */

@@ -4,11 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static welrozo.Lookups.*;
 
 import foamj.Clos;
-import foamj.Format;
 import foamj.MultiRecord;
-import foamj.Record;
 import foamj.Value;
-import foamj.Word;
 
 import org.junit.jupiter.api.Test;
 
@@ -34,21 +31,9 @@ class MultivariateGcdTest {
     private Clos equal;
     private Clos ezGcd;
 
-    private static Value string(String s) {
-        return (Value) Word.U.fromArray((s + "\0").toCharArray());
-    }
-
     /** V, MP, MultivariateGCD(R, V, MP) and the exports the tests use. */
     private void load() {
-        Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
-        Clos symbol = fn(W, symbols, "-", map(hash(symbols), id("String")));
-        Word[] names = {Word.U.fromValue(symbol.call(string("x"))),
-            Word.U.fromValue(symbol.call(string("y"))), Word.U.fromValue(symbol.call(string("z")))};
-        Record tuple = new Record(new Format(2));
-        tuple.setField(0, "size", Value.U.fromSInt(3));
-        tuple.setField(1, "values", Value.U.fromArray(names));
-        Value v = Clos.fromValue(global("sm_tuplovar",
-                "sm_tuplovar_OrderedVariableTuple_128338734")).call(tuple);
+        Value v = variableTuple("x", "y", "z");
         Value r = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
         Value p = Clos.fromValue(global("sm_rmpzx",
                 "sm_rmpzx_SparseIntegerMultivariatePolynomial_683740174")).call(v);

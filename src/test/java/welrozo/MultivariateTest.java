@@ -40,15 +40,7 @@ class MultivariateTest {
 
     /** V = OrderedVariableTuple(x, y, z) and its variables x, y, z. */
     private void variables() {
-        Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
-        Clos symbol = fn(W, symbols, "-", map(hash(symbols), id("String")));
-        Word[] names = {Word.U.fromValue(symbol.call(string("x"))),
-            Word.U.fromValue(symbol.call(string("y"))), Word.U.fromValue(symbol.call(string("z")))};
-        Record tuple = new Record(new Format(2));
-        tuple.setField(0, "size", Value.U.fromSInt(3));
-        tuple.setField(1, "values", Value.U.fromArray(names));
-        v = Clos.fromValue(global("sm_tuplovar", "sm_tuplovar_OrderedVariableTuple_128338734"))
-                .call(tuple);
+        v = variableTuple("x", "y", "z");
         Clos variable = fn(W, v, "variable", map(hash(v), id("MachineInteger")));
         x = variable.call(Value.U.fromSInt(1));
         y = variable.call(Value.U.fromSInt(2));

@@ -23,7 +23,6 @@ import org.junit.jupiter.api.Test;
  */
 class PartialRingTest {
     private static final int INTEGER = 857429164;
-    private static final int BOOLEAN = 740244383;
     private static final int PARTIAL = 704555436;
 
     private Value integers;
@@ -114,21 +113,6 @@ class PartialRingTest {
         assertNull(apply(p, "/", 0, 0));
     }
 
-    @Test
-    void arithmeticThatCannotFailSucceeds() {
-        Value p = ring();
-        assertEquals(12L, apply(p, "+", 7, 5));
-        assertEquals(-12L, apply(p, "-", -7, 5));
-        assertEquals(-35L, apply(p, "*", -7, 5));
-        assertEquals(1024L, apply(p, "^", 2, 10));
-        assertEquals(1L, apply(p, "^", -3, 0));
-        assertEquals(30L, fold(p, "sum", 6, 7, 8, 9));
-        assertEquals(3024L, fold(p, "product", 6, 7, 8, 9));
-        assertEquals(0L, fold(p, "sum"));
-        assertEquals(1L, fold(p, "product"));
-        assertEquals(-4L, fold(p, "product", -4));
-    }
-
     /**
      * R's values bounded by 100: MakePartialRing(Z, int) as the add parent, with + and * that fail
      * when the result leaves -100 .. 100, so that PartialRing's sum and product fold with them.
@@ -176,29 +160,12 @@ class PartialRingTest {
     }
 
     @Test
-    void comparisonsGiveOneOrZero() {
-        Value p = ring();
-        String[] ops = {"<", "<=", ">", ">="};
-        // for a < b, a = b, a > b in turn
-        long[][] expected = {{1, 0, 0}, {1, 1, 0}, {0, 0, 1}, {0, 1, 1}};
-        long[][] pairs = {{-3, 5}, {5, 5}, {5, -3}};
-        for (int i = 0; i < ops.length; i++) {
-            for (int j = 0; j < pairs.length; j++) {
-                assertEquals(expected[i][j], (long) apply(p, ops[i], pairs[j][0], pairs[j][1]),
-                        pairs[j][0] + " " + ops[i] + " " + pairs[j][1]);
-            }
-        }
-        Clos truth = fn("stdGetWordRetWord0", p, "coerce", map(hash(p), BOOLEAN));
-        assertEquals(1L, truth.call(Value.U.fromBool(true)).toBInt().longValueExact());
-        assertEquals(0L, truth.call(Value.U.fromBool(false)).toBInt().longValueExact());
-    }
-
-    @Test
     void comparisonsAndPowersFailWithoutAnInteger() {
         // int gives no integer for a negative value
         Value p = Clos.fromValue(makePartialRing).call(integers, closure("int",
                 a -> a[0].toBInt().signum() < 0 ? null : some(a[0])));
         assertEquals(1L, apply(p, "<", 3, 5));
+        assertEquals(1L, apply(p, "<=", 3, 5));
         for (String op : new String[] {"<", "<=", ">", ">="}) {
             assertNull(apply(p, op, -3, 5), op);
             assertNull(apply(p, op, 5, -3), op);

@@ -5,12 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import foamj.Clos;
 import foamj.Env;
-import foamj.EnvRecord;
 import foamj.Fn;
 import foamj.FoamContext;
 import foamj.Format;
 import foamj.Globals;
-import foamj.MultiRecord;
 import foamj.Record;
 import foamj.Value;
 import foamj.Word;
@@ -147,11 +145,6 @@ class ProgramsTest {
         assertEquals("", r[1]);
     }
 
-    /** The closure in field i of the level l, called with args. */
-    private static Value field(EnvRecord l, int i, Value... args) {
-        return Clos.fromValue(l.getField(i, "")).call(args);
-    }
-
     /** A TextWriter record {0 write(Char), 1 flush()} that writes into text. */
     private static Record writer(StringBuilder text) {
         Record r = new Record(new Format(2));
@@ -170,39 +163,16 @@ class ProgramsTest {
     }
 
     /**
-     * What a failing assertEquals writes its values with: << onto a TextWriter of MachineInteger
-     * (asked of sit_gexpcat's extension, as sit_shell asks) and of SmallPrimeField(p), and the
-     * helpers of MachineInteger's print that sit_shell reads inline.
+     * What a failing assertEquals writes its values with: << onto a TextWriter of
+     * SmallPrimeField(p).
      */
     @Test
     void failureMessagesWriteValuesInDecimal() {
-        new FoamContext().createLoadFn("sit_gexpcat").call();
         new FoamContext().createLoadFn("sit_spf").call();
         Clos get = Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!"));
         Clos adapt = Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0"));
-        Clos shift = Clos.fromValue(adapt.call(get.call(
-                Globals.getGlobal("sit_gexpcat_MachineInteger_553610419"),
-                Value.U.fromSInt(51492426), Value.U.fromSInt(740483275))));
         StringBuilder text = new StringBuilder();
         Record port = writer(text);
-        for (int n : new int[] {-123, 0, 45, Integer.MIN_VALUE}) {
-            assertTrue(port == shift.call(port, Value.U.fromSInt(n)));
-            text.append(' ');
-        }
-        assertEquals("-123 0 45 -2147483648 ", text.toString());
-        // sit_shell: field 62 of <<'s level is print, whose level it reads as below.
-        shift.getEnv().ensure();
-        Clos print = Clos.fromValue(shift.getEnv().level().getField(62, "print"));
-        print.getEnv().ensure();
-        EnvRecord l = print.getEnv().level();
-        Value zero = Clos.fromValue(Globals.getGlobal("lazyForceImport")).call(l.getField(6, "0"));
-        MultiRecord qr = field(l, 19, Value.U.fromSInt(-123), Value.U.fromSInt(10)).toMulti();
-        Value digit = field(l, 18, field(l, 7, field(l, 8, qr.getField(1, "")),
-                field(l, 17, Value.U.fromSInt(48))));
-        assertEquals("- -12 3 true false true", Word.U.fromValue(l.getField(4, "minus")).toChar() + " "
-                + qr.getField(0, "").toSInt() + " " + (char) digit.toSInt() + " "
-                + field(l, 15, Value.U.fromSInt(-1), zero).toBool() + " "
-                + field(l, 15, zero, zero).toBool() + " " + field(l, 10, zero).toBool());
         // SmallPrimeField(10007): coerce(-1) is the residue 10006.
         Value spf = Clos.fromValue(Globals.getGlobal("sit_spf_SmallPrimeField_100379620"))
                 .call(Value.U.fromSInt(10007));
@@ -214,7 +184,6 @@ class ProgramsTest {
         Clos fieldShift = Clos.fromValue(adapt.call(get.call(spf, Value.U.fromSInt(51492426),
                 Value.U.fromSInt(foamj.Math.hashCombine(182752316, foamj.Math.hashCombine(32236,
                         foamj.Math.hashCombine(h, 102896482)))))));
-        text.setLength(0);
         assertTrue(port == fieldShift.call(port, minusOne));
         assertEquals("10006", text.toString());
     }

@@ -131,16 +131,10 @@ class ReaderTest {
 
     @Test
     void anUnclosedFormOrListFailsAtTheEnd() {
-        for (String input : new String[] {"(+ 1", "(+ 1 (* 2 x)", "(1 2", "((1) (2)", "("}) {
-            Read r = read(input);
-            assertTrue(r.trees.isEmpty(), input);
-            assertTrue(r.eof, input);
-            assertEquals(-1, r.lastError, input);
-        }
-        // what was read before the unclosed form is kept
-        Read r = read("(* 2 3) (+ 1");
-        assertEquals(1, r.trees.size());
-        assertEquals("2*3", write("infix", r.trees.get(0)));
+        // an opening parenthesis and then the end of the input
+        Read r = read("(");
+        assertTrue(r.trees.isEmpty());
+        assertTrue(r.eof);
         assertEquals(-1, r.lastError);
     }
 

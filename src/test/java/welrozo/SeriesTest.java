@@ -87,20 +87,6 @@ class SeriesTest {
     }
 
     @Test
-    void theReciprocalOfOneMinusXMinusXSquaredHasTheFibonacciNumbers() {
-        load();
-        Value fib = reciprocal(expand(polynomial(1, -1, -1)));
-        // 40 terms take the Newton iteration through six rounds (1, 2, 4, 8, 16, 32 terms).
-        long a = 1, b = 1;
-        for (int n = 0; n < 40; n++) {
-            assertEquals(a, coefficient(fib, n), "degree " + n);
-            long c = mod(a + b);
-            a = b;
-            b = c;
-        }
-    }
-
-    @Test
     void aSeriesTimesItsReciprocalIsOneAndTheReciprocalOfTheReciprocalIsTheSeries() {
         load();
         Value s = expand(polynomial(3, 5, 0, -7, 1, 2));

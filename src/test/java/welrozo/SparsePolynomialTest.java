@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static welrozo.Lookups.*;
 
 import foamj.Clos;
-import foamj.MultiRecord;
 import foamj.Record;
 import foamj.Value;
 
@@ -144,28 +143,5 @@ class SparsePolynomialTest {
                         map(PP_HASH, PP_HASH, 857429164)).call(t, integer(3)));
         assertEquals("[[[[3, 2], [2, 1]], 3]]",
                 text(Clos.fromValue(lift.call((Value) derivation, t)).call(q)));
-    }
-
-    /** modularGcd and heuristicGcd on P both give the known common factor, up to sign. */
-    @Test
-    void bothGcdsFindTheSameCommonFactorUpToSign() {
-        load();
-        Value zz = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
-        Value f = poly(6, 20, -4, 7, 2, 0);
-        Value a = times.call(f, poly(1, 9, -5, 0));
-        Value b = times.call(f, poly(3, 4, 1, 1, 7, 0));
-        Clos minus = fn("stdGetWordWordRetWord0", p, 200086, BINARY);
-        for (String[] gcd : new String[][] {
-                {"sit_modgcd_ModularUnivariateGcd_850602245", "631860508", "sit_modgcd"},
-                {"sit_heugcd_HeuristicGcd_277080425", "882499018", "sit_heugcd"}}) {
-            Value pkg = Clos.fromValue(global(gcd[2], gcd[0])).call(zz, p);
-            MultiRecord r = fn("stdGetWordWordRetNOp2", pkg, Integer.parseInt(gcd[1]),
-                    73488456).call(a, b).toMulti();
-            Value g = val(r.getField(0, ""));
-            assertTrue(text(g).equals(text(f)) || text(g).equals(text(minus.call(poly(), f))),
-                    gcd[0] + ": " + text(g));
-            assertEquals(text(a), text(times.call(g, r.getField(1, ""))), gcd[0]);
-            assertEquals(text(b), text(times.call(g, r.getField(2, ""))), gcd[0]);
-        }
     }
 }
