@@ -481,7 +481,7 @@ public class alg_assert implements FoamClass {
 			while (true) {
 				switch (label17) {
 				case -1:
-					if (ccall_WxW(Clos.fromValue(lvl1.getField(3, "zero?")), a).toBool()) {
+					if (!ccall_WxW(Clos.fromValue(lvl1.getField(3, "zero?")), a).toBool()) {
 						label17 = 0;
 						continue;
 					}
@@ -643,7 +643,7 @@ public class alg_assert implements FoamClass {
 				switch (label17) {
 				case -1:
 				{
-					if (ccall_WxW(Clos.fromValue(lvl1.getField(3, "zero?")), a).toBool()) {
+					if (!ccall_WxW(Clos.fromValue(lvl1.getField(3, "zero?")), a).toBool()) {
 						label17 = 1;
 						continue;
 					}
