@@ -366,6 +366,8 @@ public class sit_abmon implements FoamClass {
                     state = 1;
                     break;
                 case 2:
+                    int domainHash = parentLevel.getField(5, "").toSInt();
+                    copyOp = invokeCW(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), invokeWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), domain, 865800799, foamj.Math.hashCombine(domainHash, foamj.Math.hashCombine(32236, foamj.Math.hashCombine(domainHash, 51489085)))));
                     eqRetVal = invokeWW(copyOp, y);
     
                     state = 3;
