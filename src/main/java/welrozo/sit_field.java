@@ -447,10 +447,11 @@ public class sit_field implements FoamClass {
         }
     };
     /**
-     * Always true, including for zero.
+     * True exactly when x is nonzero.
      */
     private Word unit(Env env, Word x) {
-        return Word.U.fromBool(true);
+        EnvRecord pp = env.level();
+        return Word.U.fromBool(!ccall_WxW(Clos.fromValue(pp.getField(4, "zero?")), x).toBool());
     }
 
     /* cfun C5_quo ; */

@@ -1,6 +1,7 @@
 package welrozo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static welrozo.Lookups.*;
@@ -254,6 +255,15 @@ class LinearAlgebraTest {
         assertEquals(d[0].toSInt(), d[2].toSInt());
         // the zero matrix: every vector
         kernelOf(new int[6][2], p, 2);
+    }
+
+    @Test
+    void onlyTheNonzeroElementsOfTheFieldAreUnits() {
+        overTheField(7);
+        int h = hash(field);
+        Clos unit = fn("stdGetWordRetWord0", field, "unit?", map(BOOLEAN, h));
+        assertFalse(unit.call(constant(field, "0", h)).toBool());
+        assertTrue(unit.call(constant(field, "1", h)).toBool());
     }
 
     // ------------------------------------------------------------- rank lower bound
