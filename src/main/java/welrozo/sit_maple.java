@@ -941,6 +941,7 @@ public class sit_maple implements FoamClass
           ans = callWord1(
             Clos.fromValue(top.getField(12, "parse!")),
             Word.U.fromRec(params));
+          Foam.fclose(out);
           // With "del?" true, state 0 unlinks both the script and the output file, then state 1
           // returns ans. Otherwise ans is returned and both files remain.
           if (Word.U.fromValue(((Record)file).getField(2, "del?")).toBool()) {
