@@ -520,7 +520,7 @@ public class sit_modpoge_jtest implements FoamClass {
                 invokeWord1(
                     Clos.fromValue(frame.getField(3, "SmallPrimeField")),
                     p));
-        // random is called with (rows, columns). It is used for 5 x 5 matrices and cols x 1
+        // random is called with (rows, columns). It is used for r x c matrices and cols x 1
         // vectors.
         random = invokeClos1(
                 Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")),
@@ -694,7 +694,7 @@ public class sit_modpoge_jtest implements FoamClass {
                             case 35:
                                 // One random matrix, with its kernel, is shared by the 10 vector
                                 // checks that follow.
-                                m = invokeWord2(random, Word.U.fromSInt(5), Word.U.fromSInt(5));
+                                m = invokeWord2(random, r, c);
                                 k = (Record)invokeWord1(kernel, m);
                                 // v must have as many rows as k has columns for k * v to be
                                 // defined.
