@@ -421,9 +421,9 @@ public class sit_prfcat0 implements FoamClass {
       return _1;
     }
 
-    // The count comes from value.bitCount() rounded up to whole bytes: a bit count of 9 gives
+    // The count comes from value.bitLength() rounded up to whole bytes: a bit length of 9 gives
     // quotient 1 and remainder 1, so 2 bytes.
-    MultiRecord divResult = foamj.Math.divide(value.bitCount(), 8);
+    MultiRecord divResult = foamj.Math.divide(value.bitLength(), 8);
     int quotient = divResult.getField(0, "").toSInt();
     int remainder = divResult.getField(1, "").toSInt();
     int byteCount = quotient;
@@ -447,13 +447,13 @@ public class sit_prfcat0 implements FoamClass {
     for (int i = 1; i <= byteCount; i++) {
       BigInteger shorter = value;
       BigInteger longer = BigInteger.valueOf(255L);
-      if (!(value.bitCount() <= longer.bitCount())) {
+      if (!(value.bitLength() <= longer.bitLength())) {
         shorter = longer;
         longer = value;
       }
       // Bitwise and of the two numbers, built from the highest bit down
       BigInteger lowByte = BigInteger.ZERO;
-      for (int bit = shorter.bitCount() - 1; 0 <= bit; bit--) {
+      for (int bit = shorter.bitLength() - 1; 0 <= bit; bit--) {
         lowByte = foamj.Math.shiftUp(lowByte, 1);
         if (shorter.testBit(bit) && longer.testBit(bit)) {
           lowByte = foamj.Math.next(lowByte);
