@@ -160,11 +160,17 @@ public class sit_primgen implements FoamClass {
         }
     };
 
-    /** The least prime from a random odd number of the range on; 65521 is the largest. */
+    /**
+     * The least prime from a random odd number of the range on; past 65521, the largest, the
+     * search goes on from the bottom of the range.
+     */
     private int randomPrime() {
         int n = (LOW + 1 + random.nextInt(HIGH - LOW - 1)) | 1;
         while (!isPrime(n)) {
             n += 2;
+            if (n >= HIGH) {
+                n = LOW + 1;
+            }
         }
         return n;
     }
