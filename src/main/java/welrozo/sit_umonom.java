@@ -1086,12 +1086,11 @@ public class sit_umonom implements FoamClass{
         }
 
         // Non-negative case. With coefficient 3: degree 0 gives 3, degree 1 gives 3*t, degree 2
-        // gives 3*(t^2). A coefficient equal to -1 drops the product and gives only the power.
+        // gives 3*(t^2). A coefficient equal to 1 drops the product and gives only the power.
         if (!negative) {
-            boolean notMinusOne = callWordWordWord(Clos.fromValue(r0.getField(15, "~=")), coef,
-                    callWordWord(Clos.fromValue(r0.getField(16, "-")),
+            boolean notOne = callWordWordWord(Clos.fromValue(r0.getField(15, "~=")), coef,
                             callWordWord(Clos.fromValue(Globals.getGlobal("lazyForceImport")),
-                                    Word.U.fromValue(r0.getField(18, "1"))))).toBool();
+                                    Word.U.fromValue(r0.getField(18, "1")))).toBool();
             if (foamj.Math.isZero(degree)) {
                 return Word.U.fromRec(coefTree);
             }
@@ -1102,7 +1101,7 @@ public class sit_umonom implements FoamClass{
                 power = operatorTree(Word.U.fromValue(r4.getField(2, "ExpressionTreeExpt")),
                         new Word[]{t, integerTree(degree)});
             }
-            if (notMinusOne) {
+            if (notOne) {
                 return operatorTree(Word.U.fromValue(r4.getField(4, "ExpressionTreeTimes")),
                         new Word[]{Word.U.fromRec(coefTree), power});
             }

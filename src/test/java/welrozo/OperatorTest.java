@@ -89,7 +89,7 @@ class OperatorTest {
     }
 
     /** The tree t written by ExpressionTree's form of name id form into a StringBuffer. */
-    private static String write(int form, Value t) {
+    static String write(int form, Value t) {
         Record buffer = (Record) fn("stdGetRetWord0", BUFFER, 318528389, map(B)).call();
         Value port = fn("stdGetWordRetWord0", BUFFER, 770345191, map(W, B)).call(buffer);
         fn("stdGetWordWordRetWord0", TREE, form, map(W, W, T)).call(port, t);

@@ -217,6 +217,22 @@ class UnivariateTest {
     }
 
     @Test
+    void aMonomialOfCoefficientOneOrMinusOneIsWrittenAsItsPower() {
+        load();
+        Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
+        Value mon = Clos.fromValue(global("sit_umonom", "sit_umonom_UnivariateMonomial_191928257"))
+                .call(z, fn("stdGetWordRetWord0", symbols, "-", map(hash(symbols), id("String")))
+                        .call((Value) Word.U.fromArray("x\0".toCharArray())));
+        int u = hash(mon);
+        Clos monomial = fn("stdGetWordWordRetWord0", mon, "monomial", map(u, t, INTEGER));
+        Clos tree = fn("stdGetWordRetWord0", mon, "extree", map(608805758, u));
+        assertEquals("x^2", OperatorTest.write(495681579, tree.call(monomial.call(integer(1),
+                integer(2)))));
+        assertEquals("-x^2", OperatorTest.write(495681579, tree.call(monomial.call(integer(-1),
+                integer(2)))));
+    }
+
+    @Test
     void theSubresultantGcdDividesBothAndAgreesWithGcdUP() {
         load();
         Value resultant = Clos.fromValue(global("sit_resprs", "sit_resprs_Resultant_057727338"))
