@@ -513,12 +513,6 @@ class sit_upolalg implements FoamClass {
 						t0[2] = Word.U.fromSInt(362430958);
 						t1[2] = Word.U.fromSInt(t15);
 						t2[2] = Word.U.fromClos(t14);
-						lvl0.setField(28, "dom", (Value) ccall_WxWW(Clos.fromValue(lvl2.getField(6, "UnivariateMonomial")), Word.U.fromValue(lvl1.getField(0, "R")), Word.U.fromValue(lvl0.getField(5, "dummy"))));
-						Clos.fromValue(lvl2.getField(6, "UnivariateMonomial")).getEnv().ensure();
-						Clos.fromValue(lvl2.getField(6, "UnivariateMonomial")).getEnv().ensure();
-						t16 = foamj.Math.hashCombine(7, foamj.Math.hashCombine(t6, 135159478));
-						lvl0.setField(27, "apply", ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(28, "dom")), 306472243,
-								foamj.Math.hashCombine(608805758, foamj.Math.hashCombine(32236, foamj.Math.hashCombine(608805758, foamj.Math.hashCombine(t16, 51489085)))))));
 						// Fetched lazily; c6 forces it each time it builds the tree for a zero
 						// polynomial.
 						lvl0.setField(21, "0", (Value) ccall_WxWII(Clos.fromValue(Globals.getGlobal("lazyGetExport!")), Word.U.fromValue(lvl0.getField(26, "dom")), 200089, t41));
@@ -928,6 +922,12 @@ class sit_upolalg implements FoamClass {
 			}
 			// dummy now holds either the interned copy or the value found in the table.
 			lvl0.setField(5, "dummy", (Value) t43);
+			lvl0.setField(28, "dom", (Value) ccall_WxWW(Clos.fromValue(lvl2.getField(6, "UnivariateMonomial")), Word.U.fromValue(lvl1.getField(0, "R")), Word.U.fromValue(lvl0.getField(5, "dummy"))));
+			Clos.fromValue(lvl2.getField(6, "UnivariateMonomial")).getEnv().ensure();
+			Clos.fromValue(lvl2.getField(6, "UnivariateMonomial")).getEnv().ensure();
+			t16 = foamj.Math.hashCombine(7, foamj.Math.hashCombine(t6, 135159478));
+			lvl0.setField(27, "apply", ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(28, "dom")), 306472243,
+					foamj.Math.hashCombine(608805758, foamj.Math.hashCombine(32236, foamj.Math.hashCombine(608805758, foamj.Math.hashCombine(t16, 51489085)))))));
 			lvl0.setField(24, "eval", ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(26, "dom")), 290261836, t23)));
 			lvl0.setField(30, "dom", (Value) ccall_WxW(Clos.fromValue(lvl2.getField(4, "ParsingTools")), Word.U.fromValue(lvl0.getField(0, "%"))));
 			lvl0.setField(29, "evalArith", ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(30, "dom")), 422078545, t26)));
@@ -1318,9 +1318,21 @@ class sit_upolalg implements FoamClass {
 			case 1:
 				return t3;
 			case 2:
-				t4 = t2_pq;
-				target = 3;
-				continue;
+				{
+					// q is zero, so the result is the constant term of p: the first term when its
+					// exponent is 0.
+					MultiRecord var2 = ccall_CCCCx((Clos) ccall_WxW(Clos.fromValue(lvl1.getField(7, "terms")), p0_p));
+					ccall_Xx(Clos.fromValue(var2.getField(1, "step!")));
+					if (!ccall_Wx(Clos.fromValue(var2.getField(0, "done?"))).toBool()) {
+						t5_term = (Record) ccall_Wx(Clos.fromValue(var2.getField(2, "value")));
+						if (Word.U.fromValue(t5_term.getField(1, "")).toBInt().signum() == 0) {
+							t2_pq = ccall_WxWW(Clos.fromValue(lvl1.getField(15, "add!")), t2_pq, ccall_WxWW(Clos.fromValue(lvl1.getField(13, "*")), Word.U.fromValue(t5_term.getField(0, "")), Word.U.fromValue(lvl1.getField(12, "1"))));
+						}
+					}
+					t4 = t2_pq;
+					target = 3;
+					continue;
+				}
 			case 6:
 				return t2_pq;
 			case 8:
