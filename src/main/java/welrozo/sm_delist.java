@@ -1233,6 +1233,9 @@ public class sm_delist implements FoamClass {
                         target = 0;
                         continue;
                     }
+                    if (Word.U.fromValue(((Record) y).getField(0, "whole"))==null) {
+                        break;
+                    }
                     t0.setField( 1, "next", (Value) 
                         Word.U.fromValue(((Record) y).getField(0, "whole")));
                     ((Record) x).setField( 1, "end", (Value) 

@@ -2,6 +2,10 @@ package welrozo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static welrozo.Lookups.*;
+
+import foamj.Clos;
+import foamj.Value;
 
 import org.junit.jupiter.api.Test;
 
@@ -39,6 +43,26 @@ class ExampleTest {
                 "copy: [1, 2, 3, 4, 5, 6]", "x = copy: true", "x = squares: false",
                 "c: [7, -3, 0, 1000]", "from c's last cell: [1000]", "v: [7, -3, 0]",
                 "v = c: false", ""), r[1]);
+    }
+
+    @Test
+    void delistJoinedWithAnEmptyListKeepsItsEnd() {
+        Value z = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
+        Value d = Clos.fromValue(global("sm_delist", "sm_delist_DoubleEndedList_783754834"))
+                .call(z);
+        int t = hash(z), h = hash(d);
+        Clos empty = fn("stdGetRetWord0", d, "empty", map(h));
+        Clos append = fn("stdGetWordWordRetWord0", d, "concat!", map(h, h, t));
+        Value x = empty.call(), y = empty.call();
+        for (int i = 1; i <= 3; i++) {
+            append.call(x, integer(i));
+            append.call(y, integer(i));
+        }
+        fn("stdGetWordWordRetWord0", d, "concat!", map(h, h, h)).call(x, empty.call());
+        append.call(x, integer(4));
+        append.call(y, integer(4));
+        assertTrue(fn("stdGetWordWordRetWord0", d, "=", map(740244383, h, h)).call(x, y).toBool(),
+                "[1, 2, 3] joined with [] and then 4 is [1, 2, 3, 4]");
     }
 
     @Test
