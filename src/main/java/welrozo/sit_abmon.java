@@ -34,7 +34,7 @@ public class sit_abmon implements FoamClass {
     
     private Fn initFn = new Fn("C0_sit__abmon") {
         public Value ocall(Env env, Value[] vals) {
-            runInit((Env) env);
+            runInit(env);
             return null;
         }
     };
@@ -45,7 +45,7 @@ public class sit_abmon implements FoamClass {
         Clos exprTypeClos = null;
         
         env = new Env(new EnvRecord(SIT_FRAME_FORMAT), parentEnv);
-        level = (EnvRecord) env.level();
+        level = env.level();
         
         invokeX(this.runtimeInit);
         
@@ -107,7 +107,7 @@ public class sit_abmon implements FoamClass {
     
     private Fn abelianMonoidFn = new Fn("C1_AbelianMonoid") {
         public Value ocall(Env env, Value[] vals) {
-            makeAbelianMonoid((Env) env, Word.U.fromValue(vals[0]), Word.U.fromValue(vals[1]));
+            makeAbelianMonoid(env, Word.U.fromValue(vals[0]), Word.U.fromValue(vals[1]));
             
             return null;
         }
@@ -137,8 +137,8 @@ public class sit_abmon implements FoamClass {
         Clos addFun = null;
         
         env = new Env(new EnvRecord(ABMON_FRAME_FORMAT), parentEnv);
-        level = (EnvRecord) env.level();
-        parentLevel = (EnvRecord) parentEnv.level();
+        level = env.level();
+        parentLevel = parentEnv.level();
         
         nameWordVector = new Word[3];
         typeWordVector = new Word[3];
@@ -283,7 +283,7 @@ public class sit_abmon implements FoamClass {
     
     private Fn zeroFn = new Fn("C2_zero_QMARK_") {
         public Value ocall(Env env, Value[] vals) {
-            Word ret = isZero((Env) env, Word.U.fromValue(vals[0]));
+            Word ret = isZero(env, Word.U.fromValue(vals[0]));
             
             return (Value)ret;
         }
@@ -294,7 +294,7 @@ public class sit_abmon implements FoamClass {
         Clos eqFun;
         Word eqRetVal;
         
-        parentLevel = (EnvRecord) parentEnv.level();
+        parentLevel = parentEnv.level();
         
         eqFun = Clos.fromValue(parentLevel.getField(4, "="));
         
@@ -305,7 +305,7 @@ public class sit_abmon implements FoamClass {
     
     private Fn addFn = new Fn("C3_add_BANG_") {
         public Value ocall(Env env, Value[] vals) {
-            Word ret = add((Env) env, Word.U.fromValue(vals[0]), Word.U.fromValue(vals[1]));
+            Word ret = add(env, Word.U.fromValue(vals[0]), Word.U.fromValue(vals[1]));
             
             return (Value)ret;
         }
@@ -328,7 +328,7 @@ public class sit_abmon implements FoamClass {
         
         Clos copyOp = null;
         
-        parentLevel = (EnvRecord) parentEnv.level();
+        parentLevel = parentEnv.level();
 
         while (true) {
             switch(state) {
@@ -384,7 +384,7 @@ public class sit_abmon implements FoamClass {
     
     private Fn basicInitFn = new Fn("C4_sit__basic_MINUS_init") {
         public Value ocall(Env env, Value[] vals) {
-            Word ret = selectBasicType((Env) env, vals[0].toSInt());
+            Word ret = selectBasicType(env, vals[0].toSInt());
             
             return (Value)ret;
         }
@@ -395,7 +395,7 @@ public class sit_abmon implements FoamClass {
         EnvRecord parentLevel;
         Value ret;
         
-        parentLevel = (EnvRecord) parentEnv.level();
+        parentLevel = parentEnv.level();
         
         while(true) {
             switch(state) {

@@ -373,7 +373,7 @@ public class sit_modpoge_jtest implements FoamClass {
                     // first entry of every 3-wide block.
                     data9 = Word.U.toArray(
                             Word.U.<Word>fromValue(matrix.getField(2, "data")));
-                    ((Word[])((Word[])data9))[1] = one;
+                    (((Word[])data9))[1] = one;
                     one14 = invokeWord1(
                             Clos.fromValue(Globals.getGlobal("lazyForceImport")),
                             Word.U.<Word>fromValue(frame.getField(10, "1")));
@@ -384,7 +384,7 @@ public class sit_modpoge_jtest implements FoamClass {
                             Word.U.<Word>fromValue(matrix.getField(2, "data")));
                     // With nbcolumns 3: index = 2 + 3 = 5.
                     index = 2 + cols;
-                    ((Word[])((Word[])data13))[index] = one14;
+                    (((Word[])data13))[index] = one14;
                     // The result is cast to Record and read with the same three-field layout as
                     // the input.
                     kernelRes = invokeWord1(
@@ -410,7 +410,7 @@ public class sit_modpoge_jtest implements FoamClass {
                             invokeWord1(
                                 Clos.fromValue(Globals.getGlobal("lazyForceImport")),
                                 Word.U.<Word>fromValue(frame.getField(10, "1"))),
-                            ((Word[])((Word[])data3))[0]);
+                            (((Word[])data3))[0]);
                     // With nbcolumns 1, nb = 1, so this checks the second entry.
                     nb = Word.U.<Word>fromValue(((Record)kernelRes).getField(1, "nbcolumns")).toSInt();
                     data5 = Word.U.toArray(
@@ -420,7 +420,7 @@ public class sit_modpoge_jtest implements FoamClass {
                             invokeWord1(
                                 Clos.fromValue(Globals.getGlobal("lazyForceImport")),
                                 Word.U.<Word>fromValue(frame.getField(9, "0"))),
-                            ((Word[])((Word[])data5))[nb]);
+                            (((Word[])data5))[nb]);
                     nbcols = Word.U.<Word>fromValue(((Record)kernelRes).getField(1, "nbcolumns")).toSInt();
                     data8 = Word.U.toArray(
                             Word.U.<Word>fromValue(((Record)kernelRes).getField(2, "data")));
@@ -432,11 +432,11 @@ public class sit_modpoge_jtest implements FoamClass {
                             invokeWord1(
                                 Clos.fromValue(Globals.getGlobal("lazyForceImport")),
                                 Word.U.<Word>fromValue(frame.getField(9, "0"))),
-                            ((Word[])((Word[])data8))[doubled]);
+                            (((Word[])data8))[doubled]);
                     return;
                 // Loop body of the fill.
                 case 1:
-                    ((Word[])((Word[])arr))[k] = forced;
+                    (((Word[])arr))[k] = forced;
                     k++;
                     target = 0;
                     continue;
@@ -810,7 +810,7 @@ public class sit_modpoge_jtest implements FoamClass {
                                 break;
                         }
                         // write the failure message one character at a time
-                        ch = ((char[])((char[])msg))[idx];
+                        ch = (((char[])msg))[idx];
                         code = (int)ch;
                         atEnd = code == 0;
                         // Stops at the NUL, so the terminator itself is never written.
