@@ -183,8 +183,8 @@ public class alg_assert implements FoamClass {
                             Word.U.fromRec(t18));
                     // Field 0 of the rtCacheCheck result is the one returned, and field 1 is
                     // tested as the hit flag. Keep this pairing if the names are tidied.
-                    t3v = Word.U.fromValue(t19.getField(0, "found"));
-                    t5v = Word.U.fromValue(t19.getField(1, "value"));
+                    t3v = Word.U.fromValue(t19.getField(0, "value"));
+                    t5v = Word.U.fromValue(t19.getField(1, "found"));
                     t2v = t5v.toBool();
                     if (t2v) { /* found in cache */
                         label36 = 0;
@@ -804,8 +804,8 @@ public class alg_assert implements FoamClass {
 								Word.U.fromRec(t31));
 						// Field 0 of the rtCacheCheck result is the one returned, and field 1 is
 						// tested as the hit flag.
-						t3v = Word.U.fromValue(t32.getField(0, "found"));
-						t5v = Word.U.fromValue(t32.getField(1, "value"));
+						t3v = Word.U.fromValue(t32.getField(0, "value"));
+						t5v = Word.U.fromValue(t32.getField(1, "found"));
 						if (t5v.toBool()) { /* found in cache */
 							label20 = 0;
 							continue;

@@ -240,7 +240,7 @@ public class sit_umonom implements FoamClass{
     private Word makeUnivariateMonomial(Env pe, Word ring, Word var) {
         boolean  found= false;
         Word domain = null;
-        Word cachedValue = null;
+        Word hit = null;
         Env e0 = new Env(new EnvRecord(makeEnvFormat), pe);
         EnvRecord pr = pe.level();
         EnvRecord r0 = e0.level();
@@ -285,11 +285,10 @@ public class sit_umonom implements FoamClass{
               MultiRecord ret =
                 callMultiWordWord(Clos.fromValue(Globals.getGlobal("rtCacheCheck")),
                                   Word.U.fromValue(pr.getField(7, "")), Word.U.fromRec(keyEnv));
-              // Field 0 of the lookup result is taken as the domain and field 1 as the hit flag,
-              // whatever the names say.
-              domain = Word.U.fromValue(ret.getField(0, "found"));
-              cachedValue = Word.U.fromValue(ret.getField(1, "value"));
-              found = cachedValue.toBool();
+              // Field 0 of the lookup result is taken as the domain and field 1 as the hit flag.
+              domain = Word.U.fromValue(ret.getField(0, "value"));
+              hit = Word.U.fromValue(ret.getField(1, "found"));
+              found = hit.toBool();
               if (found ) {
             	target = 1;
                 continue;

@@ -195,8 +195,8 @@ class sit_upolalg implements FoamClass {
 					// by both the check and the add.
 					t0[0] = Word.U.fromValue(lvl0.getField(0, "R"));
 					MultiRecord var1 = ccall_WWxWW(Clos.fromValue(Globals.getGlobal("rtCacheCheck")), Word.U.fromValue(lvl1.getField(7, "")), Word.U.fromRec(t1));
-					t2 = Word.U.fromValue(var1.getField(0, "found"));
-					t4 = Word.U.fromValue(var1.getField(1, "value"));
+					t2 = Word.U.fromValue(var1.getField(0, "value"));
+					t4 = Word.U.fromValue(var1.getField(1, "found"));
 					// The second result acts as the hit flag. On a hit, the first result is
 					// returned as is.
 					t3 = t4.toBool();

@@ -240,8 +240,8 @@ public class sm_delist implements FoamClass {
                         // The second field of the lookup result decides whether there was a hit.
                         // The first field is what gets returned as the domain, so the two reads
                         // must not be swapped.
-                        t2 = Word.U.fromValue(result.getField(0, "found"));
-                        t4 = Word.U.fromValue(result.getField(1, "value"));
+                        t2 = Word.U.fromValue(result.getField(0, "value"));
+                        t4 = Word.U.fromValue(result.getField(1, "found"));
                         }
                     t3 = t4.toBool();
                     if (t3) {
