@@ -407,7 +407,7 @@ primeBadSig = foamj.Math.hashCombine(740244383,foamj.Math.hashCombine(32236,foam
 
 			// coefficients is stored as a lazily resolving wrapper (c11) over the delayed export,
 			// parented on the functor environment.
-			frame.setField(8, "coefficients", (Clos) c11_lazyFnGetter(env3, ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frame.getField(9, "dom")), 95493598, coefficientsSigV)));
+			frame.setField(8, "coefficients", c11_lazyFnGetter(env3, ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frame.getField(9, "dom")), 95493598, coefficientsSigV)));
 
 			frame.setField(13, "dom", (Value) Word.U.fromValue(frame2.getField(0, "U")));
 
@@ -421,7 +421,7 @@ primeBadSig = foamj.Math.hashCombine(740244383,foamj.Math.hashCombine(32236,foam
 			names[2] = Word.U.fromSInt(sigVV);
 			values[2] = Word.U.fromClos(Clos.fromValue(frame.getField(3, "resultantDegreeBound")));
 
-			frame.setField(12, "coefficients", (Clos) c11_lazyFnGetter(env3, ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frame.getField(13, "dom")), 95493598, coefficientsSigU)));
+			frame.setField(12, "coefficients", c11_lazyFnGetter(env3, ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frame.getField(13, "dom")), 95493598, coefficientsSigU)));
 
 			keys[3] = Word.U.fromSInt(548600513);
 			names[3] = Word.U.fromSInt(sigU);
@@ -512,7 +512,7 @@ fDegree = ccall_WxW( Clos.fromValue(frame.getField(7, "degree")),  f_V ).toBInt(
 gDegree = ccall_WxW( Clos.fromValue(frame.getField(7, "degree")),  g_V ).toBInt();
 // The running maximum starts at -1, so a stays -1 if f yields no integer coefficients.
 t3 = BigInteger.valueOf(-1L);
-fEntry = (MultiRecord) ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(8, "coefficients")),  f_V ));
+fEntry = ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(8, "coefficients")),  f_V ));
 fDone = Clos.fromValue(fEntry.getField(0, "done?"));
 fStep = Clos.fromValue(fEntry.getField(1, "step!"));
 fValue = Clos.fromValue(fEntry.getField(2, "value"));
@@ -536,7 +536,7 @@ fBoundFn = Clos.fromValue(fEntry.getField(3, "bound"));
 				{}
 
 				fCoeff = ccall_Wx(fValue);
-fTerm = (MultiRecord) ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(12, "coefficients")),  fCoeff ));
+fTerm = ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(12, "coefficients")),  fCoeff ));
 t10 = Clos.fromValue(fTerm.getField(0, "done?"));
 t11 = Clos.fromValue(fTerm.getField(1, "step!"));
 t12 = Clos.fromValue(fTerm.getField(2, "value"));
@@ -586,7 +586,7 @@ t13 = Clos.fromValue(fTerm.getField(3, "bound"));
 			        {}
 
 				gCoeffBound = BigInteger.valueOf(-1L);
-gEntry = (MultiRecord) ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(8, "coefficients")),  g_V ));
+gEntry = ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(8, "coefficients")),  g_V ));
 gDone = Clos.fromValue(gEntry.getField(0, "done?"));
 gStep = Clos.fromValue(gEntry.getField(1, "step!"));
 gValue = Clos.fromValue(gEntry.getField(2, "value"));
@@ -604,7 +604,7 @@ gBoundFn = Clos.fromValue(gEntry.getField(3, "bound"));
 				{}
 
 				gCoeff = ccall_Wx(gValue);
-gTerm = (MultiRecord) ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(12, "coefficients")),  gCoeff ));
+gTerm = ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(12, "coefficients")),  gCoeff ));
 t23 = Clos.fromValue(gTerm.getField(0, "done?"));
 t24 = Clos.fromValue(gTerm.getField(1, "step!"));
 t25 = Clos.fromValue(gTerm.getField(2, "value"));
@@ -702,7 +702,7 @@ fZ = ccall_WxWW( Clos.fromValue(frame4.getField(3, "*")),  ccall_WxWW( Clos.from
 
 
 BigInteger maxDegree = BigInteger.ZERO;
-entry = (MultiRecord) ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(8, "coefficients")),  f_V ));
+entry = ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(8, "coefficients")),  f_V ));
 done = Clos.fromValue(entry.getField(0, "done?"));
 step = Clos.fromValue(entry.getField(1, "step!"));
 value = Clos.fromValue(entry.getField(2, "value"));
@@ -802,7 +802,7 @@ pDegree = ccall_WxW( Clos.fromValue(frame.getField(11, "degree")),  p_U ).toBInt
 // g is walked first, so maxG is ready when case 1 computes fPart.
 BigInteger maxG = BigInteger.ZERO;
  MultiRecord entry;
-entry = (MultiRecord) ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(8, "coefficients")),  g_V ));
+entry = ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(8, "coefficients")),  g_V ));
 done = Clos.fromValue(entry.getField(0, "done?"));
 step = Clos.fromValue(entry.getField(1, "step!"));
 value = Clos.fromValue(entry.getField(2, "value"));
@@ -855,7 +855,7 @@ fPart = ccall_WxWW( Clos.fromValue(frame4.getField(3, "*")),  ccall_WxW( Clos.fr
 
 maxDegree = BigInteger.ZERO;
  MultiRecord fEntry;
-fEntry = (MultiRecord) ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(8, "coefficients")),  f_V ));
+fEntry = ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(8, "coefficients")),  f_V ));
 fDone = Clos.fromValue(fEntry.getField(0, "done?"));
 fStep = Clos.fromValue(fEntry.getField(1, "step!"));
 fValue = Clos.fromValue(fEntry.getField(2, "value"));
@@ -930,7 +930,7 @@ t10 = ccall_WxW( Clos.fromValue(frame.getField(11, "degree")),  t12 ).toBInt();
 
 
 BigInteger best = BigInteger.valueOf(-1L);
-entry = (MultiRecord) ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(12, "coefficients")),  p_U ));
+entry = ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(12, "coefficients")),  p_U ));
 done = Clos.fromValue(entry.getField(0, "done?"));
 step = Clos.fromValue(entry.getField(1, "step!"));
 value = Clos.fromValue(entry.getField(2, "value"));
@@ -1031,7 +1031,7 @@ bound = Clos.fromValue(entry.getField(3, "bound"));
 
 
 BigInteger best = BigInteger.valueOf(-1L);
-entry = (MultiRecord) ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(8, "coefficients")),  f_V ));
+entry = ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(8, "coefficients")),  f_V ));
 done = Clos.fromValue(entry.getField(0, "done?"));
 step = Clos.fromValue(entry.getField(1, "step!"));
 value = Clos.fromValue(entry.getField(2, "value"));
@@ -1054,7 +1054,7 @@ bound = Clos.fromValue(entry.getField(3, "bound"));
 				{}
 
 				p_U = ccall_Wx(value);
-pEntry = (MultiRecord) ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(12, "coefficients")),  p_U ));
+pEntry = ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(12, "coefficients")),  p_U ));
 pDone = Clos.fromValue(pEntry.getField(0, "done?"));
 pStep = Clos.fromValue(pEntry.getField(1, "step!"));
 pValue = Clos.fromValue(pEntry.getField(2, "value"));
@@ -1160,8 +1160,8 @@ pBound = Clos.fromValue(pEntry.getField(3, "bound"));
 			frame4 = env4.level();
 
 
-((Clos) Clos.fromValue(frame4.getField(0, "SmallPrimeField"))).getEnv().ensure();
-((Clos) Clos.fromValue(frame4.getField(0, "SmallPrimeField"))).getEnv().ensure();
+Clos.fromValue(frame4.getField(0, "SmallPrimeField")).getEnv().ensure();
+Clos.fromValue(frame4.getField(0, "SmallPrimeField")).getEnv().ensure();
 // The SmallPrimeField closure's environment is forced just above, before this call.
 dom = ccall_WxW( Clos.fromValue(frame4.getField(0, "SmallPrimeField")),  p_M );
 coerce = ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), dom, 770345191, 176082193));
@@ -1273,15 +1273,15 @@ env.setInfo(Word.U.fromClos(new Clos(env, C13_lazyGetter2))); return Clos.fromVa
 				{}
 
 getterClos = (Clos) ccall_Wx(Clos.fromValue(frame.getField(0, "getter")));
-((Clos) Clos.fromValue(frame.getField(2, "self"))).setEnv(getterClos.getEnv());
-((Clos) Clos.fromValue(frame.getField(2, "self"))).setProg(getterClos.getProg());
+Clos.fromValue(frame.getField(2, "self")).setEnv(getterClos.getEnv());
+Clos.fromValue(frame.getField(2, "self")).setProg(getterClos.getProg());
 
 // The flag is set only after the rewrite; a repeat entry sees it and goes straight to the forward.
 frame.setField(1, "flag", Value.U.fromBool(true));
 			    case 0:
 				{}
 
-return ccall_CxW((Clos) Clos.fromValue(frame.getField(2, "self")) , a);
+return ccall_CxW(Clos.fromValue(frame.getField(2, "self")) , a);
 
 			    default:
 				throw new IllegalStateException();
@@ -1325,8 +1325,8 @@ return ccall_CxW((Clos) Clos.fromValue(frame.getField(2, "self")) , a);
 
 getterClos = (Clos) ccall_Wx(Clos.fromValue(frame.getField(0, "getter")));
 frame.setField(1, "flag", Value.U.fromBool(true));
-((Clos) Clos.fromValue(frame.getField(2, "self"))).setEnv(getterClos.getEnv());
-((Clos) Clos.fromValue(frame.getField(2, "self"))).setProg(getterClos.getProg());
+Clos.fromValue(frame.getField(2, "self")).setEnv(getterClos.getEnv());
+Clos.fromValue(frame.getField(2, "self")).setProg(getterClos.getProg());
 env.setInfo(null);
 			    case 0:
 			return;
@@ -1428,94 +1428,94 @@ env.setInfo(null);
 	}
 	
 	private static MultiRecord ccall_CCCCx(Clos callee) {
-	    Value result = ((Clos) callee).call((Value[])new Value[0]);
+	    Value result = callee.call(new Value[0]);
 	    return result.toMulti();
 	}
 	
 	private static Word ccall_Wx(Clos callee) {
-	    Value result = ((Clos) callee).call((Value[])new Value[0]);
+	    Value result = callee.call(new Value[0]);
 	    return Word.U.fromValue(result);
 	}
 	
 	private static Word ccall_WxWW(Clos callee, Word arg0, Word arg1) {
-	    Value result = ((Clos) callee).call((Value[])new Value[] { (Value)arg0, (Value)arg1 });
+	    Value result = callee.call(new Value[] { (Value)arg0, (Value)arg1 });
 	    return Word.U.fromValue(result);
 	}
 	
 	private static void ccall_XxWRRR(Clos callee, Word arg0, Record arg1, Record arg2, Record arg3) {
-	    ((Clos) callee).call((Value[])new Value[] { (Value)arg0, (Value)arg1, (Value)arg2, (Value)arg3 });
+	    callee.call(new Value[] { (Value)arg0, (Value)arg1, (Value)arg2, (Value)arg3 });
 	}
 	
 	private static Word ccall_WxA(Clos callee, char[] arg0) {
-	    Value result = ((Clos) callee).call((Value[])new Value[] { Value.U.fromArray(arg0) });
+	    Value result = callee.call(new Value[] { Value.U.fromArray(arg0) });
 	    return Word.U.fromValue(result);
 	}
 	
 	private static Word ccall_WxW(Clos callee, Word arg0) {
-	    Value result = ((Clos) callee).call((Value[])new Value[] { (Value)arg0 });
+	    Value result = callee.call(new Value[] { (Value)arg0 });
 	    return Word.U.fromValue(result);
 	}
 	
 	private static Word ccall_WxBR(Clos callee, boolean arg0, Record arg1) {
-	    Value result = ((Clos) callee).call((Value[])new Value[] { Value.U.fromBool(arg0), (Value)arg1 });
+	    Value result = callee.call(new Value[] { Value.U.fromBool(arg0), (Value)arg1 });
 	    return Word.U.fromValue(result);
 	}
 	
 	private static Word ccall_WxWC(Clos callee, Word arg0, Clos arg1) {
-	    Value result = ((Clos) callee).call((Value[])new Value[] { (Value)arg0, arg1 });
+	    Value result = callee.call(new Value[] { (Value)arg0, arg1 });
 	    return Word.U.fromValue(result);
 	}
 	
 	private static int ccall_IxW(Clos callee, Word arg0) {
-	    Value result = ((Clos) callee).call((Value[])new Value[] { (Value)arg0 });
+	    Value result = callee.call(new Value[] { (Value)arg0 });
 	    return result.toSInt();
 	}
 	
 	private static Word ccall_WxWI(Clos callee, Word arg0, int arg1) {
-	    Value result = ((Clos) callee).call((Value[])new Value[] { (Value)arg0, Value.U.fromSInt(arg1) });
+	    Value result = callee.call(new Value[] { (Value)arg0, Value.U.fromSInt(arg1) });
 	    return Word.U.fromValue(result);
 	}
 	
 	private static MultiRecord ccall_WWxWW(Clos callee, Word arg0, Word arg1) {
-	    Value result = ((Clos) callee).call((Value[])new Value[] { (Value)arg0, (Value)arg1 });
+	    Value result = callee.call(new Value[] { (Value)arg0, (Value)arg1 });
 	    return result.toMulti();
 	}
 	
 	private static Word ccall_WxC(Clos callee, Clos arg0) {
-	    Value result = ((Clos) callee).call((Value[])new Value[] { arg0 });
+	    Value result = callee.call(new Value[] { arg0 });
 	    return Word.U.fromValue(result);
 	}
 	
 	private static Word ccall_WxWWW(Clos callee, Word arg0, Word arg1, Word arg2) {
-	    Value result = ((Clos) callee).call((Value[])new Value[] { (Value)arg0, (Value)arg1, (Value)arg2 });
+	    Value result = callee.call(new Value[] { (Value)arg0, (Value)arg1, (Value)arg2 });
 	    return Word.U.fromValue(result);
 	}
 	
 	private static Word ccall_WxI(Clos callee, int arg0) {
-	    Value result = ((Clos) callee).call((Value[])new Value[] { Value.U.fromSInt(arg0) });
+	    Value result = callee.call(new Value[] { Value.U.fromSInt(arg0) });
 	    return Word.U.fromValue(result);
 	}
 	
 	private static void ccall_Xx(Clos callee) {
-	    ((Clos) callee).call((Value[])new Value[0]);
+	    callee.call(new Value[0]);
 	}
 	
 	private static void ccall_XxWW(Clos callee, Word arg0, Word arg1) {
-	    ((Clos) callee).call((Value[])new Value[] { (Value)arg0, (Value)arg1 });
+	    callee.call(new Value[] { (Value)arg0, (Value)arg1 });
 	}
 	
 	private static Word ccall_WxCI(Clos callee, Clos arg0, int arg1) {
-	    Value result = ((Clos) callee).call((Value[])new Value[] { arg0, Value.U.fromSInt(arg1) });
+	    Value result = callee.call(new Value[] { arg0, Value.U.fromSInt(arg1) });
 	    return Word.U.fromValue(result);
 	}
 	
 	private static Word ccall_WxWII(Clos callee, Word arg0, int arg1, int arg2) {
-	    Value result = ((Clos) callee).call((Value[])new Value[] { (Value)arg0, Value.U.fromSInt(arg1), Value.U.fromSInt(arg2) });
+	    Value result = callee.call(new Value[] { (Value)arg0, Value.U.fromSInt(arg1), Value.U.fromSInt(arg2) });
 	    return Word.U.fromValue(result);
 	}
 	
 	private static Clos ccall_CxW(Clos callee, Word arg0) {
-	    Value result = ((Clos) callee).call((Value[])new Value[] { (Value)arg0 });
+	    Value result = callee.call(new Value[] { (Value)arg0 });
 	    return Clos.fromValue(result);
 	}
 		

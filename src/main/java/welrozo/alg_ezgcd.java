@@ -1480,7 +1480,7 @@ public class alg_ezgcd implements FoamClass {
                                                                                                         .getField(0, "s")));
                                                                                                 t195 = Word.U.fromValue(t192.level()
                                                                                                         .getField(1, "i")).toSInt();
-                                                                                                ((char[]) (char[]) t194)[t195] = '0';
+                                                                                                ((char[]) t194)[t195] = '0';
                                                                                                 t193 = Word.U.fromValue(t192.level()
                                                                                                         .getField(1, "i")).toSInt();
                                                                                                 t192.level()
@@ -1504,7 +1504,7 @@ public class alg_ezgcd implements FoamClass {
                                                                                                         .getField(0, "s")));
                                                                                                 t207 = Word.U.fromValue(t204.level()
                                                                                                         .getField(1, "i")).toSInt();
-                                                                                                ((char[]) (char[]) t206)[t207] = t85;
+                                                                                                ((char[]) t206)[t207] = t85;
                                                                                                 t205 = Word.U.fromValue(t204.level()
                                                                                                         .getField(1, "i")).toSInt();
                                                                                                 t204.level()
@@ -1563,7 +1563,7 @@ public class alg_ezgcd implements FoamClass {
                                                                                                         .getField(0, "s")));
                                                                                                 t187 = Word.U.fromValue(t184.level()
                                                                                                         .getField(1, "i")).toSInt();
-                                                                                                ((char[]) (char[]) t186)[t187] = Word.U.fromValue(t74.getField(0,
+                                                                                                ((char[]) t186)[t187] = Word.U.fromValue(t74.getField(0,
                                                                                                         "digit")).toChar();
                                                                                                 t185 = Word.U.fromValue(t184.level()
                                                                                                         .getField(1, "i")).toSInt();
@@ -1610,7 +1610,7 @@ public class alg_ezgcd implements FoamClass {
                                                                                                 // Clears the freshly allocated name array one slot
                                                                                                 // at a time, from index 0 through t94 inclusive.
                                                                                                 case 14:
-                                                                                                ((char[]) (char[]) t92)[t93] = '\0';
+                                                                                                ((char[]) t92)[t93] = '\0';
                                                                                                 t93++;
                                                                                                 target = 13;
                                                                                                 continue;
@@ -1856,7 +1856,7 @@ public class alg_ezgcd implements FoamClass {
                                                                                                         .getField(0, "s")));
                                                                                                 t199 = Word.U.fromValue(t196.level()
                                                                                                         .getField(1, "i")).toSInt();
-                                                                                                ((char[]) (char[]) t198)[t199] = '0';
+                                                                                                ((char[]) t198)[t199] = '0';
                                                                                                 t197 = Word.U.fromValue(t196.level()
                                                                                                         .getField(1, "i")).toSInt();
                                                                                                 t196.level()
@@ -1882,7 +1882,7 @@ public class alg_ezgcd implements FoamClass {
                                                                                                         .getField(0, "s")));
                                                                                                 t203 = Word.U.fromValue(t200.level()
                                                                                                         .getField(1, "i")).toSInt();
-                                                                                                ((char[]) (char[]) t202)[t203] = t144;
+                                                                                                ((char[]) t202)[t203] = t144;
                                                                                                 t201 = Word.U.fromValue(t200.level()
                                                                                                         .getField(1, "i")).toSInt();
                                                                                                 t200.level()
@@ -1930,7 +1930,7 @@ public class alg_ezgcd implements FoamClass {
                                                                                                         .getField(0, "s")));
                                                                                                 t191 = Word.U.fromValue(t188.level()
                                                                                                         .getField(1, "i")).toSInt();
-                                                                                                ((char[]) (char[]) t190)[t191] = Word.U.fromValue(t133.getField(0,
+                                                                                                ((char[]) t190)[t191] = Word.U.fromValue(t133.getField(0,
                                                                                                         "digit")).toChar();
                                                                                                 t189 = Word.U.fromValue(t188.level()
                                                                                                         .getField(1, "i")).toSInt();
@@ -1988,7 +1988,7 @@ public class alg_ezgcd implements FoamClass {
                                                                                                 target = 71;
                                                                                                 continue;
                                                                                                 }
-                                                                                                ((char[]) (char[]) t151)[t155] = '\0';
+                                                                                                ((char[]) t151)[t155] = '\0';
                                                                                                 t150 = 0;
                                                                                                 case 88:
                                                                                                 t169 = 0;
@@ -1999,14 +1999,14 @@ public class alg_ezgcd implements FoamClass {
                                                                                                 // A zero character ends the prefix part and is not
                                                                                                 // copied. Copying then moves on to the buffer
                                                                                                 // contents at the same write position t150.
-                                                                                                t166 = ((char[]) (char[]) t174)[t165];
+                                                                                                t166 = ((char[]) t174)[t165];
                                                                                                 t164 = t166;
                                                                                                 t163 = t164 == 0;
                                                                                                 if (t163) {
                                                                                                 target = 77;
                                                                                                 continue;
                                                                                                 }
-                                                                                                ((char[]) (char[]) t151)[t150] = t166;
+                                                                                                ((char[]) t151)[t150] = t166;
                                                                                                 t150++;
                                                                                                 switch (t170) {
                                                                                                 case 0:
@@ -2031,7 +2031,7 @@ public class alg_ezgcd implements FoamClass {
                                                                                                 continue;
                                                                                                 }
                                                                                                 case 71:
-                                                                                                ((char[]) (char[]) t151)[t152] = '\0';
+                                                                                                ((char[]) t151)[t152] = '\0';
                                                                                                 t152++;
                                                                                                 target = 70;
                                                                                                 continue;
@@ -2040,7 +2040,7 @@ public class alg_ezgcd implements FoamClass {
                                                                                                 case 75:
                                                                                                 t156 = 0;
                                                                                                 case 72:
-                                                                                                t157 = ((char[]) (char[]) t175)[t156];
+                                                                                                t157 = ((char[]) t175)[t156];
                                                                                                 if (t157 == '\0') {
                                                                                                 target = 73;
                                                                                                 continue;
@@ -2107,14 +2107,14 @@ public class alg_ezgcd implements FoamClass {
                                                                                                 case 78:
                                                                                                 // Copies the buffer characters after the prefix and
                                                                                                 // stops at the buffer's terminator.
-                                                                                                t167 = ((char[]) (char[]) t175)[t162];
+                                                                                                t167 = ((char[]) t175)[t162];
                                                                                                 t161 = t167;
                                                                                                 t160 = t161 == 0;
                                                                                                 if (t160) {
                                                                                                 target = 76;
                                                                                                 continue;
                                                                                                 }
-                                                                                                ((char[]) (char[]) t151)[t150] = t167;
+                                                                                                ((char[]) t151)[t150] = t167;
                                                                                                 t150++;
                                                                                                 switch (t173) {
                                                                                                 case 0:
@@ -2411,7 +2411,7 @@ public class alg_ezgcd implements FoamClass {
                                                                                                 // Measures the prefix up to its '\0'. The count in
                                                                                                 // t158 is the offset where buffer characters start
                                                                                                 // in the name.
-                                                                                                t159 = ((char[]) (char[]) t174)[t158];
+                                                                                                t159 = ((char[]) t174)[t158];
                                                                                                 if (t159 == '\0') {
                                                                                                 target = 75;
                                                                                                 continue;
@@ -2529,14 +2529,14 @@ public class alg_ezgcd implements FoamClass {
                                                             // A zero character ends the buffer part. The
                                                             // terminator was already placed at t96 when the
                                                             // array was cleared.
-                                                            t108 = ((char[]) (char[]) t116)[t103];
+                                                            t108 = ((char[]) t116)[t103];
                                                             t102 = t108;
                                                             t101 = t102 == 0;
                                                             if (t101) {
                                                                 target = 19;
                                                                 continue;
                                                             }
-                                                            ((char[]) (char[]) t92)[t91] = t108;
+                                                            ((char[]) t92)[t91] = t108;
                                                             t91++;
                                                             switch (t114) {
                                                                 case 0:
@@ -2595,7 +2595,7 @@ public class alg_ezgcd implements FoamClass {
                                                                 continue;
                                                         }
                                                     }
-                                                    t98 = ((char[]) (char[]) t116)[t97];
+                                                    t98 = ((char[]) t116)[t97];
                                                     if (t98 == '\0') {
                                                         target = 16;
                                                         continue;
@@ -2610,7 +2610,7 @@ public class alg_ezgcd implements FoamClass {
                                                     target = 14;
                                                     continue;
                                                 }
-                                                ((char[]) (char[]) t92)[t96] = '\0';
+                                                ((char[]) t92)[t96] = '\0';
                                                 t91 = 0;
                                             }
                                             // Copying of the prefix starts at index 0 of "%v".
@@ -2621,14 +2621,14 @@ public class alg_ezgcd implements FoamClass {
                                     }
                                     // A zero character ends the prefix part. Copying then moves on
                                     // to the buffer at the same write position t91.
-                                    t107 = ((char[]) (char[]) t115)[t106];
+                                    t107 = ((char[]) t115)[t106];
                                     t105 = t107;
                                     t104 = t105 == 0;
                                     if (t104) {
                                         target = 20;
                                         continue;
                                     }
-                                    ((char[]) (char[]) t92)[t91] = t107;
+                                    ((char[]) t92)[t91] = t107;
                                     t91++;
                                     switch (t111) {
                                         case 0:
@@ -2704,7 +2704,7 @@ public class alg_ezgcd implements FoamClass {
                 }
                 // Measures the prefix up to its '\0'. The count in t99 is where buffer characters
                 // start in the name.
-                t100 = ((char[]) (char[]) t115)[t99];
+                t100 = ((char[]) t115)[t99];
                 if (t100 == '\0') {
                     target = 18;
                     continue;
@@ -4078,7 +4078,7 @@ public class alg_ezgcd implements FoamClass {
 										// index 2.
 										t94 = t143 % (t95 + 1);
 										t125 = Word.U.toArray(Word.U.fromValue(((Record) t99).getField(1, "arr")));
-										t100 = (Record) ((Word[]) (Word[]) t125)[t94];
+										t100 = (Record) ((Word[]) t125)[t94];
 										t101 = Word.U.fromValue(t100.getField(0, ""));
 										t102 = Word.U.fromValue(t100.getField(1, ""));
 										// Bump the chosen point's value by one, modulo the new
@@ -4092,7 +4092,7 @@ public class alg_ezgcd implements FoamClass {
 										t103.setField(0, "", (Value) t101);
 										t103.setField(1, "", (Value) t567);
 										t142 = Word.U.toArray(Word.U.fromValue(((Record) t99).getField(1, "arr")));
-										((Word[]) (Word[]) t142)[t94] = Word.U.fromRec(t103);
+										((Word[]) t142)[t94] = Word.U.fromRec(t103);
 									// Evaluate both leading coefficients at every point. The loop
 									// in case 30 stops early as soon as either becomes zero.
 									case 29:
@@ -4477,7 +4477,7 @@ public class alg_ezgcd implements FoamClass {
 										t109.setField(0, "", (Value) t104);
 										t109.setField(1, "", (Value) t568);
 										t123 = Word.U.toArray(Word.U.fromValue(((Record) t99).getField(1, "arr")));
-										((Word[]) (Word[]) t123)[t96] = Word.U.fromRec(t109);
+										((Word[]) t123)[t96] = Word.U.fromRec(t109);
 										t96++;
 										target = 26;
 										continue;
@@ -4493,7 +4493,7 @@ public class alg_ezgcd implements FoamClass {
 										t96 = 0;
 									case 33:
 										t121 = Word.U.toArray(Word.U.fromValue(((Record) t99).getField(1, "arr")));
-										t117 = (Record) ((Word[]) (Word[]) t121)[t96];
+										t117 = (Record) ((Word[]) t121)[t96];
 										t118 = Word.U.fromValue(t117.getField(0, ""));
 										t119 = Word.U.fromValue(t117.getField(1, ""));
 										t569 = ccall_WxWW(Clos.fromValue(lvl1.getField(46, "mod")),
@@ -4504,7 +4504,7 @@ public class alg_ezgcd implements FoamClass {
 										t120.setField(0, "", (Value) t118);
 										t120.setField(1, "", (Value) t569);
 										t124 = Word.U.toArray(Word.U.fromValue(((Record) t99).getField(1, "arr")));
-										((Word[]) (Word[]) t124)[t96] = Word.U.fromRec(t120);
+										((Word[]) t124)[t96] = Word.U.fromRec(t120);
 										t96++;
 										target = 29;
 										continue;
@@ -4822,9 +4822,9 @@ public class alg_ezgcd implements FoamClass {
 													ccall_WxW(Clos.fromValue(lvl1.getField(80, "bracket")),
 													Word.U.fromRec(t198)));
 											t200 = Word.U.toArray(Word.U.fromValue(((Record) t184).getField(1, "arr")));
-											t570 = ((Word[]) (Word[]) t200)[0];
+											t570 = ((Word[]) t200)[0];
 											t199 = Word.U.toArray(Word.U.fromValue(((Record) t184).getField(1, "arr")));
-											t571 = ((Word[]) (Word[]) t199)[1];
+											t571 = ((Word[]) t199)[1];
 											// The lifted factors must multiply back to t59
 											// exactly. Otherwise the whole attempt restarts from
 											// case 6 with another prime and fresh points.
@@ -5058,9 +5058,9 @@ public class alg_ezgcd implements FoamClass {
 													ccall_WxW(Clos.fromValue(lvl1.getField(80, "bracket")),
 													Word.U.fromRec(t261)));
 											t263 = Word.U.toArray(Word.U.fromValue(((Record) t247).getField(1, "arr")));
-											t572 = ((Word[]) (Word[]) t263)[0];
+											t572 = ((Word[]) t263)[0];
 											t262 = Word.U.toArray(Word.U.fromValue(((Record) t247).getField(1, "arr")));
-											t573 = ((Word[]) (Word[]) t262)[1];
+											t573 = ((Word[]) t262)[1];
 											if (ccall_WxWW(Clos.fromValue(lvl1.getField(6, "=")), t219,
 													ccall_WxWW(Clos.fromValue(lvl1.getField(20, "*")), t572, t573))
 													.toBool()) {
@@ -5903,7 +5903,7 @@ public class alg_ezgcd implements FoamClass {
 										t525.setField(0, "", (Value) t520);
 										t525.setField(1, "", (Value) t575);
 										t539 = Word.U.toArray(Word.U.fromValue(((Record) t515).getField(1, "arr")));
-										((Word[]) (Word[]) t539)[t512] = Word.U.fromRec(t525);
+										((Word[]) t539)[t512] = Word.U.fromRec(t525);
 										t512++;
 										target = 131;
 										continue;
@@ -5922,7 +5922,7 @@ public class alg_ezgcd implements FoamClass {
 										t512 = 0;
 									case 138:
 										t537 = Word.U.toArray(Word.U.fromValue(((Record) t515).getField(1, "arr")));
-										t533 = (Record) ((Word[]) (Word[]) t537)[t512];
+										t533 = (Record) ((Word[]) t537)[t512];
 										t534 = Word.U.fromValue(t533.getField(0, ""));
 										t535 = Word.U.fromValue(t533.getField(1, ""));
 										t576 = ccall_WxWW(Clos.fromValue(lvl1.getField(46, "mod")),
@@ -5933,7 +5933,7 @@ public class alg_ezgcd implements FoamClass {
 										t536.setField(0, "", (Value) t534);
 										t536.setField(1, "", (Value) t576);
 										t540 = Word.U.toArray(Word.U.fromValue(((Record) t515).getField(1, "arr")));
-										((Word[]) (Word[]) t540)[t512] = Word.U.fromRec(t536);
+										((Word[]) t540)[t512] = Word.U.fromRec(t536);
 										t512++;
 										target = 134;
 										continue;
@@ -6168,7 +6168,7 @@ public class alg_ezgcd implements FoamClass {
 							// 2, whose value becomes (v + 1) mod t359.
 							t510 = t559 % (t511 + 1);
 							t541 = Word.U.toArray(Word.U.fromValue(((Record) t515).getField(1, "arr")));
-							t516 = (Record) ((Word[]) (Word[]) t541)[t510];
+							t516 = (Record) ((Word[]) t541)[t510];
 							t517 = Word.U.fromValue(t516.getField(0, ""));
 							t518 = Word.U.fromValue(t516.getField(1, ""));
 							t574 = ccall_WxWW(Clos.fromValue(lvl1.getField(46, "mod")),
@@ -6179,7 +6179,7 @@ public class alg_ezgcd implements FoamClass {
 							t519.setField(0, "", (Value) t517);
 							t519.setField(1, "", (Value) t574);
 							t558 = Word.U.toArray(Word.U.fromValue(((Record) t515).getField(1, "arr")));
-							((Word[]) (Word[]) t558)[t510] = Word.U.fromRec(t519);
+							((Word[]) t558)[t510] = Word.U.fromRec(t519);
 						}
 						// Starting values are the leading coefficients of both primitive parts in
 						// t285. They are evaluated point by point below.

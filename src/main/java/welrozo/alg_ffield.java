@@ -167,7 +167,7 @@ public class alg_ffield implements FoamClass  {
 		// pExponentiation, 7 dom. The closures read them by these indices.
 		Env localEnv = new Env(new EnvRecord(FINITE_FIELD_FORMAT), outerEnv);
 		EnvRecord localRec = localEnv.level();
-		EnvRecord outerRec = (EnvRecord) outerEnv.level();
+		EnvRecord outerRec = outerEnv.level();
 
 		Word[] pows = new Word[4];
 		Word[] pow1 = new Word[4];
@@ -306,7 +306,7 @@ public class alg_ffield implements FoamClass  {
 	};
 
 	private Word powBody(Env outerEnv, Word a, Word n) {
-		EnvRecord outerRec = (EnvRecord) outerEnv.level();
+		EnvRecord outerRec = outerEnv.level();
 
 		Word thus = null;
 
@@ -335,7 +335,7 @@ public class alg_ffield implements FoamClass  {
 		BigInteger limit = null;
 		BigInteger k = null;
 
-		EnvRecord outerRec = (EnvRecord) outerEnv.level();
+		EnvRecord outerRec = outerEnv.level();
 		Word tmpwrd = null;
 		Word root = null;
 		Clos copy = null;
@@ -381,7 +381,7 @@ public class alg_ffield implements FoamClass  {
 		BigInteger limit = null;
 		BigInteger k = null;
 		
-		EnvRecord outerRec = (EnvRecord) outerEnv.level();
+		EnvRecord outerRec = outerEnv.level();
 
 		degree = Word.U.fromValue(outerRec.getField(1, "degree")).toBInt();
 		limit = foamj.Math.prev(degree);
@@ -407,7 +407,7 @@ public class alg_ffield implements FoamClass  {
 	};
 
 	private Word fsetInitBody(Env outerEnv, int select) {
-		EnvRecord localRec = (EnvRecord) outerEnv.level();
+		EnvRecord localRec = outerEnv.level();
 		Word domain = null;
 
 		test: {
@@ -434,7 +434,7 @@ public class alg_ffield implements FoamClass  {
 	};
 
 	private Word charpInitBody(Env outerEnv, int select) {
-		EnvRecord localRec = (EnvRecord) outerEnv.level();
+		EnvRecord localRec = outerEnv.level();
 		Word thus = null;
 
 		test: {
@@ -468,7 +468,7 @@ public class alg_ffield implements FoamClass  {
 	};
 
 	private Word fieldInitBody(Env outerEnv, int select) {
-		EnvRecord localRec = (EnvRecord) outerEnv.level();
+		EnvRecord localRec = outerEnv.level();
 		Word field = null;
 
 		test: {

@@ -88,12 +88,12 @@ public class alg_mresbiv_jtest implements FoamClass
 		level.setField( 1, "Symbol", (Value)invokeWithClosInt(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), clo4, 1));
 		level.setField( 7, "dom", (Value)Word.U.fromValue(level.getField( 1, "Symbol")));
 		level.setField( 4, "-", (Value)
-			invokeClosResult(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), (Word)invokeWithWordInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), 
+			invokeClosResult(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), invokeWithWordInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), 
 			Word.U.fromValue(level.getField( 7, "dom")), 200086, 506557985)));
 		level.setField( 5, "AldorInteger", (Value)invokeWithClosInt(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), clo5, 0));
 		level.setField( 8, "dom", (Value)Word.U.fromValue(level.getField( 5, "AldorInteger")));
 		level.setField( 6, "^", (Value)
-			invokeClosResult(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), (Word)invokeWithWordInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),
+			invokeClosResult(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), invokeWithWordInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),
 			Word.U.fromValue(level.getField( 8, "dom")), 200135, 448814749)));
 		// stdout is taken from the TextWriter domain copied into field 3.
 		level.setField( 2, "stdout", (Value)invokeWithWordInts(Clos.fromValue(Globals.getGlobal("lazyGetExport!")), 

@@ -56,7 +56,7 @@ public class alg_stdfrng implements FoamClass {
 	Clos parsingToolsInit = null;
 
 	Env env1 = new Env(new EnvRecord(topEnvFormat), env);
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
+	EnvRecord env1Rec = env1.level();
 
 	callVoid0(runtime_init);
 	Globals.setGlobal("alg_stdfrng", Clos.fromValue(Globals.getGlobal("noOperation")));
@@ -111,8 +111,8 @@ public class alg_stdfrng implements FoamClass {
 	private Word buildStandardFilteredRing(Env env1, Word r, Word v)
 	{
 	Env env2 = new Env(new EnvRecord(filterEnvFormat), env1);
-	EnvRecord env2Rec = (EnvRecord)(env2.level());
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
+	EnvRecord env2Rec = env2.level();
+	EnvRecord env1Rec = env1.level();
 	env2Rec.setField(0, "R", (Value)r);
 	env2Rec.setField(1, "V", (Value)v);
 
@@ -151,7 +151,7 @@ public class alg_stdfrng implements FoamClass {
 
 	private int c2_defhash0(Env env1)
 	{
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
+	EnvRecord env1Rec = env1.level();
 	return foamj.Math.hashCombine(callIntWord(Clos.fromValue(Globals.getGlobal("domainHash!")), Word.U.fromValue(env1Rec.getField(1, "V"))), foamj.Math.hashCombine(callIntWord(Clos.fromValue(Globals.getGlobal("domainHash!")), Word.U.fromValue(env1Rec.getField(0, "R"))), 1064525860));
 	}
 
@@ -168,9 +168,9 @@ public class alg_stdfrng implements FoamClass {
 	{
 	Env env2 = env1.parent();
 	Env env3 = new Env(new EnvRecord(filteredRingFormat), env1);
-	EnvRecord env3Rec = (EnvRecord)(env3.level());
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
-	EnvRecord env2Rec = (EnvRecord)(env2.level());
+	EnvRecord env3Rec = env3.level();
+	EnvRecord env1Rec = env1.level();
+	EnvRecord env2Rec = env2.level();
 
 	Word[] words1 = new Word[6];
 	Word[] words2 = new Word[6];
@@ -330,7 +330,7 @@ public class alg_stdfrng implements FoamClass {
 
 	private Word c4_term(Env env1, Word r, Word variableList, Word exponentList)
 	{
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
+	EnvRecord env1Rec = env1.level();
 
 	if (callWord0Arg(Clos.fromValue(env1Rec.getField(9, "zero?")), r).toBool())
 	{
@@ -364,7 +364,7 @@ public class alg_stdfrng implements FoamClass {
 
 	private Word c5_term(Env env1, Word r, Word generator)
 	{
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
+	EnvRecord env1Rec = env1.level();
 
 	if (callWord0Arg(Clos.fromValue(env1Rec.getField(9, "zero?")), r).toBool())
 	{
@@ -400,7 +400,7 @@ public class alg_stdfrng implements FoamClass {
 
 	private Word c6_univariate_QMARK_(Env env1, Word p)
 	{
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
+	EnvRecord env1Rec = env1.level();
 
 	int count = 0;
 	MultiRecord multiRecord = callMulti((Clos)callWord0Arg(Clos.fromValue(env1Rec.getField(3, "variables")), p));
@@ -435,7 +435,7 @@ public class alg_stdfrng implements FoamClass {
 
 	private Word c7_eval(Env env1, Word l)
 	{
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
+	EnvRecord env1Rec = env1.level();
 
 	Record rResult = (Record)callWord0Arg(Clos.fromValue(env1Rec.getField(11, "eval")), l);
 	if (rResult != null)
@@ -467,7 +467,7 @@ public class alg_stdfrng implements FoamClass {
 
 	private Word c8_eval(Env env1, Word op, Word args)
 	{
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
+	EnvRecord env1Rec = env1.level();
 
 	Word arithResult = callWordWordWord(Clos.fromValue(env1Rec.getField(19, "evalArith")), op, args);
 	if (arithResult != null)
@@ -504,7 +504,7 @@ public class alg_stdfrng implements FoamClass {
 
 	private Word c9_addNameFn(Env env1)
 	{
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
+	EnvRecord env1Rec = env1.level();
 
 	Word[] elements = new Word[3];
 	elements[0] = callWordChars(Clos.fromValue(Globals.getGlobal("namePartFrString")), "StandardFilteredRing\u0000".toCharArray());
@@ -531,7 +531,7 @@ public class alg_stdfrng implements FoamClass {
 	Clos returnClos = null;
 
 	Env env2 = new Env(new EnvRecord(lazyGetterFormat), env1);
-	EnvRecord env2Rec = (EnvRecord)(env2.level());
+	EnvRecord env2Rec = env2.level();
 
 	env2Rec.setField(0, "getter", (Clos)getterWord);
 	env2Rec.setField(1, "flag", Value.U.fromBool(false));
@@ -554,7 +554,7 @@ public class alg_stdfrng implements FoamClass {
 	{
 	Word returnWord = null;
 
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
+	EnvRecord env1Rec = env1.level();
 
 	// On first call, replace this closure with the resolved one.
 	L188:
@@ -587,7 +587,7 @@ public class alg_stdfrng implements FoamClass {
 
 	private void c12_lazyGetter2(Env env1)
 	{
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
+	EnvRecord env1Rec = env1.level();
 
 	L199:
 	{
@@ -616,7 +616,7 @@ public class alg_stdfrng implements FoamClass {
 	Clos returnClos = null;
 
 	Env env2 = new Env(new EnvRecord(lazyGetterFormat), env1);
-	EnvRecord env2Rec = (EnvRecord)(env2.level());
+	EnvRecord env2Rec = env2.level();
 
 	env2Rec.setField(0, "getter", (Clos)getterWord);
 	env2Rec.setField(1, "flag", Value.U.fromBool(false));
@@ -638,7 +638,7 @@ public class alg_stdfrng implements FoamClass {
 	{
 	Clos returnClos = null;
 
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
+	EnvRecord env1Rec = env1.level();
 
 	// On first call, replace this closure with the resolved one.
 	L210:
@@ -673,7 +673,7 @@ public class alg_stdfrng implements FoamClass {
 	{
 	Word returnWord = null;
 
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
+	EnvRecord env1Rec = env1.level();
 
 	L254:
 	{
@@ -704,7 +704,7 @@ public class alg_stdfrng implements FoamClass {
 	{
 	Word returnWord = null;
 
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
+	EnvRecord env1Rec = env1.level();
 
 	L287:
 	{
@@ -733,7 +733,7 @@ public class alg_stdfrng implements FoamClass {
 	{
 	Word returnWord = null;
 
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
+	EnvRecord env1Rec = env1.level();
 
 	L300:
 	{
@@ -763,7 +763,7 @@ public class alg_stdfrng implements FoamClass {
 	{
 	Word returnWord = null;
 
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
+	EnvRecord env1Rec = env1.level();
 
 	L305:
 	{
@@ -794,7 +794,7 @@ public class alg_stdfrng implements FoamClass {
 	{
 	Word returnWord = null;
 
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
+	EnvRecord env1Rec = env1.level();
 
 	L277:
 	{
