@@ -212,8 +212,8 @@ public class alg_bivarpk implements FoamClass {
 				// Field 1 of the check result is the hit flag; field 0 is what is returned on a
 				// hit.
 				cacheEntry = ccall_WWxWW( Clos.fromValue(Globals.getGlobal("rtCacheCheck")), Word.U.fromValue(parentFrame.getField(2, "")) ,  Word.U.fromRec(argRecord));
-				result = Word.U.fromValue(cacheEntry.getField(0, "found"));
-				cached = Word.U.fromValue(cacheEntry.getField(1, "value"));
+				result = Word.U.fromValue(cacheEntry.getField(0, "value"));
+				cached = Word.U.fromValue(cacheEntry.getField(1, "found"));
 				hit = cached.toBool();
 
 				if (hit) {

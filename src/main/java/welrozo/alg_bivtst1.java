@@ -189,8 +189,8 @@ public class alg_bivtst1 implements FoamClass {
         key.setField(0, "size", Value.U.fromSInt(1));
         key.setField(1, "values", Value.U.fromArray(new Word[] { Word.U.fromValue(sup) }));
         MultiRecord check = call(global("rtCacheCheck"), moduleRec.getField(0, ""), key).toMulti();
-        if (check.getField(1, "value").toBool()) {
-            return check.getField(0, "found");
+        if (check.getField(1, "found").toBool()) {
+            return check.getField(0, "value");
         }
         Value domain = call(global("domainMake"), new Clos(env, addLevel0Fn));
         return call(global("rtCacheAdd"), moduleRec.getField(0, ""), key, domain);

@@ -206,10 +206,10 @@ public class alg_bivtst3 implements FoamClass {
                 MultiRecord cacheResult = invokeMulti_WW(Clos.fromValue(Globals.getGlobal("rtCacheCheck")),
                                                 Word.U.fromValue(parentLevel.getField(4, "")),
                                                 Word.U.fromRec(valuesRecord));
-                // Field 0 of the check result is taken as the domain and field 1 as the hit flag,
-                // whatever their labels say. On a miss, field 0 is overwritten below.
-                result = Word.U.fromValue(cacheResult.getField(0, "found"));
-                cached = Word.U.fromValue(cacheResult.getField(1, "value"));
+                // Field 0 of the check result is taken as the domain and field 1 as the hit flag.
+                // On a miss, field 0 is overwritten below.
+                result = Word.U.fromValue(cacheResult.getField(0, "value"));
+                cached = Word.U.fromValue(cacheResult.getField(1, "found"));
                 isCached = cached.toBool();
                 if (isCached)
                     {target = 0; break;}

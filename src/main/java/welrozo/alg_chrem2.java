@@ -214,8 +214,8 @@ public class alg_chrem2 implements FoamClass
                                         // The second field of the check result decides whether
                                         // there was a hit; on a hit the first field is what gets
                                         // returned.
-                                        result = Word.U.fromValue(cacheResult.getField(0, "found"));
-                                        cached = Word.U.fromValue(cacheResult.getField(1, "value"));
+                                        result = Word.U.fromValue(cacheResult.getField(0, "value"));
+                                        cached = Word.U.fromValue(cacheResult.getField(1, "found"));
                                         found = cached.toBool();
 
                                         if (found)

@@ -131,7 +131,7 @@ public class alg_expo implements FoamClass {
     private Word polyExpPackage(Env parentEnv, Word ring, Word exponents, Word poly) {
         boolean isCached = false;
         Word result = null;
-        Word cacheValue = null;
+        Word hitFlag = null;
         Env packageEnv = new Env(new EnvRecord(FORMAT_12), parentEnv);
         EnvRecord level = packageEnv.level();
         EnvRecord level1 = parentEnv.level();
@@ -163,9 +163,9 @@ public class alg_expo implements FoamClass {
                                 Word.U.fromValue(level1.getField(2, "")), Word.U.fromRec(cacheKey));
                         // Field 0 of the check result is taken as the instance and field 1 as the
                         // hit flag. On a hit, case 0 returns that instance as is.
-                        result = Word.U.fromValue(cacheResult.getField(0, "found"));
-                        cacheValue = Word.U.fromValue(cacheResult.getField(1, "value"));
-                        isCached = cacheValue.toBool();
+                        result = Word.U.fromValue(cacheResult.getField(0, "value"));
+                        hitFlag = Word.U.fromValue(cacheResult.getField(1, "found"));
+                        isCached = hitFlag.toBool();
                         if (isCached) {
                             target = 0;
                             continue;

@@ -272,8 +272,8 @@ public class alg_ezgcd implements FoamClass {
 		        	           
 		        	           MultiRecord recVals = null;
 		        	           recVals = ccall_WWxWW(Clos.fromValue(Globals.getGlobal("rtCacheCheck")) , Word.U.fromValue(rec_1.getField(7,"")), Word.U.fromRec(rec_8));
-		        	              result = Word.U.fromValue(recVals.getField(0,"found"));
-		        	              cached = Word.U.fromValue(recVals.getField(1,"value")); 
+		        	              result = Word.U.fromValue(recVals.getField(0,"value"));
+		        	              cached = Word.U.fromValue(recVals.getField(1,"found")); 
 		        	              // When this flag is true, the value already taken from the check
 		        	              // result is returned and no new domain is built.
 		        	              if (cached.toBool()) {

@@ -213,9 +213,9 @@ public class alg_frering implements FoamClass {
                             Word.U.fromValue(parentFrame.getField(6, "")),
                             Word.U.fromRec(rArgs));
                     result =
-                            Word.U.fromValue(cacheCheck.getField(0, "found"));
+                            Word.U.fromValue(cacheCheck.getField(0, "value"));
                     cached =
-                            Word.U.fromValue(cacheCheck.getField(1, "value"));
+                            Word.U.fromValue(cacheCheck.getField(1, "found"));
 
                     // Field 1 of the check decides a hit. On a hit, field 0 is what gets returned.
                     _found = cached.toBool();

@@ -179,7 +179,7 @@ public class alg_idxfrng
   {
       Word arg$2 = null;
       boolean rret$3; 
-      Word val = null;
+      Word found = null;
       
       // A fresh level per call holds this call's R and E. The closures made on a miss keep it
       // alive after the call returns.
@@ -219,9 +219,9 @@ public class alg_idxfrng
 	      MultiRecord rret$40 = callMultiFromWords(Clos.fromValue(Globals.getGlobal("rtCacheCheck")),
                                                        Word.U.fromValue(env$1.getField(3,"")),
                                                        Word.U.fromRec(cnst$39));
-	      arg$2=Word.U.fromValue(rret$40.getField(0,"found"));
-	      val=Word.U.fromValue(rret$40.getField(1,"value"));
-	      rret$3=val.toBool();
+	      arg$2=Word.U.fromValue(rret$40.getField(0,"value"));
+	      found=Word.U.fromValue(rret$40.getField(1,"found"));
+	      rret$3=found.toBool();
 	      if(rret$3)
 		{
 		  dispatch$=0;

@@ -108,8 +108,8 @@ public class alg_mhensel implements FoamClass {
                 Word.U.fromValue(vals[1]), Word.U.fromValue(vals[2])}));
             MultiRecord hit = Clos.fromValue(Globals.getGlobal("rtCacheCheck")).call(cache, key)
                 .toMulti();
-            if (hit.getField(1, "value").toBool()) {
-                return hit.getField(0, "found");
+            if (hit.getField(1, "found").toBool()) {
+                return hit.getField(0, "value");
             }
             Env params = new Env(new EnvRecord(ENV_FORMAT_PARAMS), env);
             for (int i = 0; i < 3; i++) {

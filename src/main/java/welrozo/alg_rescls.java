@@ -91,7 +91,7 @@ public class alg_rescls implements FoamClass {
 
 	private Word makeResidueClassRing(Env env8, Word R, Word p) {
 		Word x6 = null;
-		Word value = null;
+		Word found = null;
 		boolean jminus4 = false;
 
 		// Holds R in field 0 and p in field 1. The closures created on a miss capture this
@@ -132,11 +132,11 @@ public class alg_rescls implements FoamClass {
 				// The cache key is a two-element record holding R and p, in that order.
 				MultiRecord tmp12 = ccall_WWxWW(Clos.fromValue(getGlobal("rtCacheCheck")), Word.U.fromValue(env1.getField(2, "")), Word.U
 						.fromRec(tmp3));
-				x6 = Word.U.fromValue(tmp12.getField(0, "found"));
-				value = Word.U.fromValue(tmp12.getField(1, "value"));
+				x6 = Word.U.fromValue(tmp12.getField(0, "value"));
+				found = Word.U.fromValue(tmp12.getField(1, "found"));
 				// Only field 1 of the lookup result decides the hit. Field 0 is returned only on a
 				// hit; on a miss it is overwritten.
-				jminus4 = value.toBool();
+				jminus4 = found.toBool();
 				if (jminus4) {
 					jminus = 0;
 					continue;

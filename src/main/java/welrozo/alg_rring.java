@@ -205,10 +205,9 @@ public class alg_rring implements FoamClass
                     Word.U.fromValue(parentLevel.getField(3, "")),
                     Word.U.fromRec(cacheKey)
                 );
-                // Whatever the names say, field 0 is the value returned on a hit and field 1 is
-                // the hit flag.
-                varTmp1 = Word.U.fromValue(multiTmp1.getField(0, "found"));
-                booleanTmp1 = Word.U.fromValue(multiTmp1.getField(1, "value")).toBool();
+                // Field 0 is the value returned on a hit and field 1 is the hit flag.
+                varTmp1 = Word.U.fromValue(multiTmp1.getField(0, "value"));
+                booleanTmp1 = Word.U.fromValue(multiTmp1.getField(1, "found")).toBool();
                 
                 if (booleanTmp1) {
                     target = 0;

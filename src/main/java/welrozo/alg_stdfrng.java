@@ -130,8 +130,8 @@ public class alg_stdfrng implements FoamClass {
 	elements[0] = Word.U.fromValue(env2Rec.getField(0, "R"));
 	elements[1] = Word.U.fromValue(env2Rec.getField(1, "V"));
 	MultiRecord mr = callMultiWords(Clos.fromValue(Globals.getGlobal("rtCacheCheck")), Word.U.fromValue(env1Rec.getField(5, "")), Word.U.fromRec(keyRecord));
-	Word cachedWord = Word.U.fromValue(mr.getField(0, "found"));
-	Word hitWord = Word.U.fromValue(mr.getField(1, "value"));
+	Word cachedWord = Word.U.fromValue(mr.getField(0, "value"));
+	Word hitWord = Word.U.fromValue(mr.getField(1, "found"));
 	if (hitWord.toBool())
 	{
 		return cachedWord;
