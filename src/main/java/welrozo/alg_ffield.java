@@ -67,12 +67,11 @@ public class alg_ffield implements FoamClass  {
 		callVoid0(runtime_init);
 
 		Globals.setGlobal("alg_ffield", Clos.fromValue(Globals.getGlobal("noOperation")));
-		// The names cross over: fieldLoader runs initFn3 (sit_field), charpLoader runs initFn2
-		// (sit_charp) and fsetLoader runs initFn1 (sit_fset). All three share localEnv and so
-		// share its flags.
-		fieldLoader = new Clos(localEnv, initFn3);
-		charpLoader = new Clos(localEnv, initFn2);
-		fsetLoader = new Clos(localEnv, initFn1);
+		// fieldLoader runs fieldInitFn (sit_field), charpLoader runs charpInitFn (sit_charp) and
+		// fsetLoader runs fsetInitFn (sit_fset). All three share localEnv and so share its flags.
+		fieldLoader = new Clos(localEnv, fieldInitFn);
+		charpLoader = new Clos(localEnv, charpInitFn);
+		fsetLoader = new Clos(localEnv, fsetInitFn);
 
 		// flags: sit_fset, sit_charp and sit_field already loaded
 		localRec.setField(4, "", Value.U.fromBool(false));
@@ -159,7 +158,7 @@ public class alg_ffield implements FoamClass  {
 		Clos pow = null;
 		Clos pthRoot = null;
 		Clos pthRootBANG = null;
-		Word tmpwrd = null;
+		Word degree = null;
 		int res1 = 0;
 		int res2 = 0;
 
@@ -169,9 +168,9 @@ public class alg_ffield implements FoamClass  {
 		EnvRecord localRec = localEnv.level();
 		EnvRecord outerRec = outerEnv.level();
 
-		Word[] pows = new Word[4];
-		Word[] pow1 = new Word[4];
-		Word[] pow2 = new Word[4];
+		Word[] exportNames = new Word[4];
+		Word[] exportTypes = new Word[4];
+		Word[] exportValues = new Word[4];
 
 		localRec.setField(0, "%", (Value) dom);
 
@@ -179,7 +178,7 @@ public class alg_ffield implements FoamClass  {
 		localRec.setField(5, "", Value.U.fromSInt(callInt1(Clos.fromValue(Globals.getGlobal("domainHash!")), Word.U
 				.fromValue(localRec.getField(0, "%")))));
 
-		Word[] exports = new Word[3];
+		Word[] parents = new Word[3];
 
 		// Map its own exports
 		pow = new Clos(localEnv, ffpowF);
@@ -197,42 +196,42 @@ public class alg_ffield implements FoamClass  {
 		res1 = foamj.Math.hashCombine(localRec.getField(5, "").toSInt(), foamj.Math.hashCombine(32236, foamj.Math.hashCombine(857429164, res0)));
 		res2 = foamj.Math.hashCombine(localRec.getField(5, "").toSInt(), foamj.Math.hashCombine(32236, res0));
 
-		Record pows_rec = new Record(ARRAY_FORMAT);
-		pows_rec.setField(0, "size", Value.U.fromSInt(4));
-		pows_rec.setField(1, "nsize", Value.U.fromSInt(4));
-		pows_rec.setField(2, "values", (Value) Word.U.fromArray(pows));
+		Record exportNamesRec = new Record(ARRAY_FORMAT);
+		exportNamesRec.setField(0, "size", Value.U.fromSInt(4));
+		exportNamesRec.setField(1, "nsize", Value.U.fromSInt(4));
+		exportNamesRec.setField(2, "values", (Value) Word.U.fromArray(exportNames));
 
-		Record pow1_rec = new Record(ARRAY_FORMAT);
-		pow1_rec.setField(0, "size", Value.U.fromSInt(4));
-		pow1_rec.setField(1, "nsize", Value.U.fromSInt(4));
-		pow1_rec.setField(2, "values", (Value) Word.U.fromArray(pow1));
+		Record exportTypesRec = new Record(ARRAY_FORMAT);
+		exportTypesRec.setField(0, "size", Value.U.fromSInt(4));
+		exportTypesRec.setField(1, "nsize", Value.U.fromSInt(4));
+		exportTypesRec.setField(2, "values", (Value) Word.U.fromArray(exportTypes));
 
-		Record pow2_rec = new Record(ARRAY_FORMAT);
-		pow2_rec.setField(0, "size", Value.U.fromSInt(4));
-		pow2_rec.setField(1, "nsize", Value.U.fromSInt(4));
-		pow2_rec.setField(2, "values", (Value) Word.U.fromArray(pow2));
+		Record exportValuesRec = new Record(ARRAY_FORMAT);
+		exportValuesRec.setField(0, "size", Value.U.fromSInt(4));
+		exportValuesRec.setField(1, "nsize", Value.U.fromSInt(4));
+		exportValuesRec.setField(2, "values", (Value) Word.U.fromArray(exportValues));
 
 		// the records share the arrays, which are filled in below
-		callVoid4(Clos.fromValue(Globals.getGlobal("categoryAddExports!")), self, pows_rec, pow1_rec, pow2_rec);
+		callVoid4(Clos.fromValue(Globals.getGlobal("categoryAddExports!")), self, exportNamesRec, exportTypesRec, exportValuesRec);
 
-		pows[0] = Word.U.fromSInt(51482908); // "%"
-		pow1[0] = Word.U.fromSInt(373422278); // FiniteField code
-		pow2[0] = Word.U.fromValue(localRec.getField(0, "%"));
+		exportNames[0] = Word.U.fromSInt(51482908); // "%"
+		exportTypes[0] = Word.U.fromSInt(373422278); // FiniteField code
+		exportValues[0] = Word.U.fromValue(localRec.getField(0, "%"));
 
 		/*
 		 * Export our parents
 		 */
-		exports[0] = Word.U.fromValue(outerRec.getField(0, "Field"));
+		parents[0] = Word.U.fromValue(outerRec.getField(0, "Field"));
 		// The parents are taken from the init record's slots 0, 1 and 3, not from globals.
-		exports[1] = Word.U.fromValue(outerRec.getField(1, "FiniteCharacteristic"));
-		exports[2] = Word.U.fromValue(outerRec.getField(3, "FiniteSet"));
+		parents[1] = Word.U.fromValue(outerRec.getField(1, "FiniteCharacteristic"));
+		parents[2] = Word.U.fromValue(outerRec.getField(3, "FiniteSet"));
 
-		Record exports_rec = new Record(ARRAY_FORMAT);
-		exports_rec.setField(0, "size", Value.U.fromSInt(3));
-		exports_rec.setField(1, "nsize", Value.U.fromSInt(3));
-		exports_rec.setField(2, "values", (Value) Word.U.fromArray(exports));
+		Record parentsRec = new Record(ARRAY_FORMAT);
+		parentsRec.setField(0, "size", Value.U.fromSInt(3));
+		parentsRec.setField(1, "nsize", Value.U.fromSInt(3));
+		parentsRec.setField(2, "values", (Value) Word.U.fromArray(parents));
 
-		callWord3Rec(Clos.fromValue(Globals.getGlobal("categoryAddParents!")), self, exports_rec, Word.U.fromValue(localRec.getField(
+		callWord3Rec(Clos.fromValue(Globals.getGlobal("categoryAddParents!")), self, parentsRec, Word.U.fromValue(localRec.getField(
 				0, "%")));
 
 		/*
@@ -249,38 +248,38 @@ public class alg_ffield implements FoamClass  {
 				res1)));
 
 		// The three arrays were handed to categoryAddExports! above and are only filled now. Index
-		// i in pows, pow1 and pow2 must describe one export (name hash, type code, closure), so
-		// keep them aligned.
-		pows[1] = Word.U.fromSInt(200135); // "^"
-		pow1[1] = Word.U.fromSInt(res1); // code for ^
-		pow2[1] = Word.U.fromClos(pow);
+		// i in exportNames, exportTypes and exportValues must describe one export (name hash, type
+		// code, value), so keep them aligned.
+		exportNames[1] = Word.U.fromSInt(200135); // "^"
+		exportTypes[1] = Word.U.fromSInt(res1); // code for ^
+		exportValues[1] = Word.U.fromClos(pow);
 
-		pows[2] = Word.U.fromSInt(258756303); // "pthRoot"
-		pow1[2] = Word.U.fromSInt(res2); // code for pthRoot
-		pow2[2] = Word.U.fromClos(pthRoot);
+		exportNames[2] = Word.U.fromSInt(258756303); // "pthRoot"
+		exportTypes[2] = Word.U.fromSInt(res2); // code for pthRoot
+		exportValues[2] = Word.U.fromClos(pthRoot);
 
 		// pthRoot and pthRoot! share the code res2.
-		pows[3] = Word.U.fromSInt(589664089); // "pthRoot!"
-		pow1[3] = Word.U.fromSInt(res2); // code for pthRoot!
-		pow2[3] = Word.U.fromClos(pthRootBANG);
+		exportNames[3] = Word.U.fromSInt(589664089); // "pthRoot!"
+		exportTypes[3] = Word.U.fromSInt(res2); // code for pthRoot!
+		exportValues[3] = Word.U.fromClos(pthRootBANG);
 
 		/*
 		 * Record the degree of this field if the domain exports it.
 		 */
 		if (callBool3Ints(Clos.fromValue(Globals.getGlobal("domainTestExport!")), Word.U
 				.fromValue(localRec.getField(0, "%")), 567171042, 857429164)) {
-			tmpwrd = callWord1(
+			degree = callWord1(
 					Clos.fromValue(Globals.getGlobal("lazyForceImport")),
 					callWord3Ints(Clos.fromValue(Globals.getGlobal("lazyGetExport!")), Word.U.fromValue(localRec
 							.getField(0, "%")), 567171042, 857429164));
 		} else {
 			// When the domain lacks that export, slot 1 "degree" holds null, and both pthRoot and
 			// pthRoot! read it from there.
-			tmpwrd = null;
+			degree = null;
 		}
 
-		// local.degree := tmpwrd
-		localRec.setField(1, "degree", (Value) tmpwrd);
+		// local.degree := degree
+		localRec.setField(1, "degree", (Value) degree);
 
 		// local.pthRoot! := stdGetWordRetWord0(rtDelayedGetExport!(local.%, 589664089, res2))
 		localRec.setField(2, "pthRoot!", (Value) callClos1(
@@ -308,19 +307,19 @@ public class alg_ffield implements FoamClass  {
 	private Word powBody(Env outerEnv, Word a, Word n) {
 		EnvRecord outerRec = outerEnv.level();
 
-		Word thus = null;
+		Word result = null;
 
 		// isPos is also false for zero, so n = 0 takes this branch and yields inv of a raised to
 		// 0. For n = -3 the result is inv(pExponentiation(a, 3)).
 		if (!foamj.Math.isPos(n.toBInt())) {
 			// power is not positive: inverse of a^(-n)
-			thus = callWord1(Clos.fromValue(outerRec.getField(4, "inv")), callWord2(Clos.fromValue(outerRec
+			result = callWord1(Clos.fromValue(outerRec.getField(4, "inv")), callWord2(Clos.fromValue(outerRec
 					.getField(6, "pExponentiation")), a, Word.U.fromBInt(n.toBInt().negate())));
 		} else {
 			// n is positive
-			thus = callWord2(Clos.fromValue(outerRec.getField(6, "pExponentiation")), a, n);
+			result = callWord2(Clos.fromValue(outerRec.getField(6, "pExponentiation")), a, n);
 		}
-		return thus;
+		return result;
 	}
 
 	private Fn pthRootF = new Fn("C3_pthRoot") {
@@ -336,15 +335,15 @@ public class alg_ffield implements FoamClass  {
 		BigInteger k = null;
 
 		EnvRecord outerRec = outerEnv.level();
-		Word tmpwrd = null;
+		Word dom = null;
 		Word root = null;
 		Clos copy = null;
 
-		Word thus = null;
+		Word result = null;
 		
-		tmpwrd = Word.U.fromValue(outerRec.getField(0, "%")); // local.%
+		dom = Word.U.fromValue(outerRec.getField(0, "%")); // local.%
 
-		if (callBool3Ints(Clos.fromValue(Globals.getGlobal("domainTestExport!")), tmpwrd, 51482908, 1031711165)) {
+		if (callBool3Ints(Clos.fromValue(Globals.getGlobal("domainTestExport!")), dom, 51482908, 1031711165)) {
 			degree = Word.U.fromValue(outerRec.getField(1, "degree")).toBInt();
 			// When the degree is 1, x itself is returned without any call.
 			if (foamj.Math.eq(degree, BigInteger.ONE)) {
@@ -352,7 +351,7 @@ public class alg_ffield implements FoamClass  {
 			} else {
 				root = callWord1(Clos.fromValue(outerRec.getField(2, "pthRoot!")), callWord1(copy, x));
 			}
-			thus = root;
+			result = root;
 		} else {
 			degree = Word.U.fromValue(outerRec.getField(1, "degree")).toBInt();
 			limit = foamj.Math.prev(degree);
@@ -364,9 +363,9 @@ public class alg_ffield implements FoamClass  {
 				x = callWord1(Clos.fromValue(outerRec.getField(3, "pthPower!")), x);
 				k = foamj.Math.next(k);
 			}
-			thus = x;
+			result = x;
 		}
-		return thus;
+		return result;
 	}
 
 	private Fn pthRootF_BANG = new Fn("C4_pthRoot_BANG_") {
@@ -398,7 +397,7 @@ public class alg_ffield implements FoamClass  {
 	}
 		
 
-	private Fn initFn1 = new Fn("C5_sit__fset_MINUS_init") {
+	private Fn fsetInitFn = new Fn("C5_sit__fset_MINUS_init") {
 		@Override
 		public Value ocall(Env env, Value... vals) {
 			Word ret = fsetInitBody(env, vals[0].toSInt());
@@ -425,7 +424,7 @@ public class alg_ffield implements FoamClass  {
 		return domain;
 	}
 
-	private Fn initFn2 = new Fn("C6_sit__charp_MINUS_init") {
+	private Fn charpInitFn = new Fn("C6_sit__charp_MINUS_init") {
 		@Override
 		public Value ocall(Env env, Value... vals) {
 			Word ret = charpInitBody(env, vals[0].toSInt());
@@ -435,7 +434,7 @@ public class alg_ffield implements FoamClass  {
 
 	private Word charpInitBody(Env outerEnv, int select) {
 		EnvRecord localRec = outerEnv.level();
-		Word thus = null;
+		Word result = null;
 
 		test: {
 
@@ -451,15 +450,15 @@ public class alg_ffield implements FoamClass  {
 		// closure. Any other value, such as the 0 from rtLazyCatFrInit, returns the
 		// FiniteCharacteristic category.
 		if (select == 1) {
-			thus = Word.U.fromClos(Clos.fromValue(Globals.getGlobal("sit_charp_PthPowering_095979840")));
+			result = Word.U.fromClos(Clos.fromValue(Globals.getGlobal("sit_charp_PthPowering_095979840")));
 		} else {
-			thus = Word.U.fromValue(Globals.getGlobal("sit_charp_FiniteCharacteristic_610127353"));
+			result = Word.U.fromValue(Globals.getGlobal("sit_charp_FiniteCharacteristic_610127353"));
 		}
-		return thus;
+		return result;
 
 	}
 
-	private Fn initFn3 = new Fn("C7_sit__field_MINUS_init") {
+	private Fn fieldInitFn = new Fn("C7_sit__field_MINUS_init") {
 		@Override
 		public Value ocall(Env env, Value... vals) {
 			Word ret = fieldInitBody(env, vals[0].toSInt());
