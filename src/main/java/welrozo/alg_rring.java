@@ -535,8 +535,8 @@ public class alg_rring implements FoamClass
         return Word.U.fromValue(result);
     }
 
-    private static Word ccall_WxCCW(Clos fn, Clos domain, Clos domain2, Word W1) {
-        Value result = fn.call(new Value[]{domain, domain2, (Value) W1});
+    private static Word ccall_WxCCW(Clos fn, Clos C0, Clos C1, Word W2) {
+        Value result = fn.call(new Value[]{C0, C1, (Value) W2});
         return Word.U.fromValue(result);
     }
 
