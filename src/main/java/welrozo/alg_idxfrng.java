@@ -30,7 +30,7 @@ public class alg_idxfrng
   private static Format	FORMAT_PAIR_A = 
       new Format(2);
   // {size, nsize, values} records used by populateRing
-  private static Format	FORMAT_SEVEN = 
+  private static Format	FORMAT_TRIPLE = 
       new Format(3);
   // environment level created by makeRing
   private static Format FORMAT_PAIR_B = new Format(2);
@@ -229,7 +229,7 @@ public class alg_idxfrng
 		}
 	      // On a miss the three closures share env$, which holds R in field 0 and E in field 1.
 	      // The body, hash and name functions all read them from there.
-	      arg$2=callWordFromWord3(Clos.fromValue(Globals.getGlobal("categoryMake")),
+	      arg$2=callWordFromClos3(Clos.fromValue(Globals.getGlobal("categoryMake")),
                                     new Clos(env$, ringBodyFn),
                                     new Clos(env$, defhashFn),
                                     new Clos(env$, nameFn));
@@ -282,17 +282,17 @@ public class alg_idxfrng
       EnvRecord env$0 = ctxt.level();
       EnvRecord env$1 = env$.level();
       Word[] cnst$2 = new Word[1];
-      Record cnst$3 = new Record(FORMAT_SEVEN);
+      Record cnst$3 = new Record(FORMAT_TRIPLE);
       cnst$3.setField(0,"size",Value.U.fromSInt(1));
       cnst$3.setField(1,"nsize",Value.U.fromSInt(1));
       cnst$3.setField(2,"values",(Value)Word.U.fromArray(cnst$2));
       Word[] cnst$4 = new Word[1];
-      Record cnst$5 = new Record(FORMAT_SEVEN);
+      Record cnst$5 = new Record(FORMAT_TRIPLE);
       cnst$5.setField(0,"size",Value.U.fromSInt(1));
       cnst$5.setField(1,"nsize",Value.U.fromSInt(1));
       cnst$5.setField(2,"values",(Value)Word.U.fromArray(cnst$4));
       Word[] cnst$6 = new Word[1];
-      Record cnst$7 = new Record(FORMAT_SEVEN);
+      Record cnst$7 = new Record(FORMAT_TRIPLE);
       cnst$7.setField(0,"size",Value.U.fromSInt(1));
       cnst$7.setField(1,"nsize",Value.U.fromSInt(1));
       cnst$7.setField(2,"values",(Value)Word.U.fromArray(cnst$6));
@@ -307,7 +307,7 @@ public class alg_idxfrng
       cnst$6[0]=arg$1;
       // parents: FreeRRing(R), IndexedFreeModule(R,E), IndexedFreeLinearArithmeticType(R,E)
       Word[] cnst$9 = new Word[3];
-      Record cnst$10 = new Record(FORMAT_SEVEN);
+      Record cnst$10 = new Record(FORMAT_TRIPLE);
       // size and nsize must both equal the three parents written into cnst$9.
       cnst$10.setField(0,"size",Value.U.fromSInt(3));
       cnst$10.setField(1,"nsize",Value.U.fromSInt(3));
@@ -495,7 +495,7 @@ private static MultiRecord callMultiFromWords(Clos f, Word a, Word b)
   Value ret = f.call((Value)a,(Value)b);
   return ret.toMulti();
 }
-private static Word callWordFromWord3(Clos f, Clos a, Clos b ,Clos c)
+private static Word callWordFromClos3(Clos f, Clos a, Clos b ,Clos c)
 {
     Value ret = f.call(a,b,c);
     return Word.U.fromValue(ret);
