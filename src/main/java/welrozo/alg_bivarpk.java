@@ -343,10 +343,10 @@ public class alg_bivarpk implements FoamClass {
 			frame2 = env2.level();
 
 			Word[] keys = new Word[6];
-			Word[] names = new Word[6];
+			Word[] sigs = new Word[6];
 			Word[] values = new Word[6];
 			Record keysRecord;
-			Record namesRecord;
+			Record sigsRecord;
 			Record valuesRecord;
 
 			frame.setField(5, "resultantCoefficientBound", new Clos(env, C5_resultantCoefficientBound));
@@ -383,17 +383,17 @@ primeBadSig = foamj.Math.hashCombine(740244383,foamj.Math.hashCombine(32236,foam
 			keysRecord.setField(0, "size", Value.U.fromSInt(6));
 			keysRecord.setField(1, "nsize", Value.U.fromSInt(6));
 			keysRecord.setField(2, "values", (Value) Word.U.fromArray(keys));
-			namesRecord = new Record(FORMAT_7);
-			namesRecord.setField(0, "size", Value.U.fromSInt(6));
-			namesRecord.setField(1, "nsize", Value.U.fromSInt(6));
-			namesRecord.setField(2, "values", (Value) Word.U.fromArray(names));
+			sigsRecord = new Record(FORMAT_7);
+			sigsRecord.setField(0, "size", Value.U.fromSInt(6));
+			sigsRecord.setField(1, "nsize", Value.U.fromSInt(6));
+			sigsRecord.setField(2, "values", (Value) Word.U.fromArray(sigs));
 			valuesRecord = new Record(FORMAT_7);
 			valuesRecord.setField(0, "size", Value.U.fromSInt(6));
 			valuesRecord.setField(1, "nsize", Value.U.fromSInt(6));
 			valuesRecord.setField(2, "values", (Value) Word.U.fromArray(values));
 
-			 // Each index i of keys, names and values describes one export.
-			 ccall_XxWRRR( Clos.fromValue(Globals.getGlobal("domainAddExports!")),  domain,  keysRecord,  namesRecord,  valuesRecord);
+			 // Each index i of keys, sigs and values describes one export.
+			 ccall_XxWRRR( Clos.fromValue(Globals.getGlobal("domainAddExports!")),  domain,  keysRecord,  sigsRecord,  valuesRecord);
 
 			// Slot 9 must hold V before the lookups that read it, just as slot 13 must hold U
 			// before the lookups after it.
@@ -402,7 +402,7 @@ primeBadSig = foamj.Math.hashCombine(740244383,foamj.Math.hashCombine(32236,foam
 			frame.setField(7, "degree", ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frame.getField(9, "dom")), 567171042, sigV)));
 
 			keys[0] = Word.U.fromSInt(325986938);
-			names[0] = Word.U.fromSInt(sigVV);
+			sigs[0] = Word.U.fromSInt(sigVV);
 			values[0] = Word.U.fromClos(Clos.fromValue(frame.getField(5, "resultantCoefficientBound")));
 
 			// coefficients is stored as a lazily resolving wrapper (c11) over the delayed export,
@@ -414,21 +414,21 @@ primeBadSig = foamj.Math.hashCombine(740244383,foamj.Math.hashCombine(32236,foam
 			frame.setField(11, "degree", ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frame.getField(13, "dom")), 567171042, sigU)));
 
 			keys[1] = Word.U.fromSInt(862091112);
-			names[1] = Word.U.fromSInt(sigV);
+			sigs[1] = Word.U.fromSInt(sigV);
 			values[1] = Word.U.fromClos(Clos.fromValue(frame.getField(4, "degree_U")));
 
 			keys[2] = Word.U.fromSInt(976045914);
-			names[2] = Word.U.fromSInt(sigVV);
+			sigs[2] = Word.U.fromSInt(sigVV);
 			values[2] = Word.U.fromClos(Clos.fromValue(frame.getField(3, "resultantDegreeBound")));
 
 			frame.setField(12, "coefficients", c11_lazyFnGetter(env3, ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frame.getField(13, "dom")), 95493598, coefficientsSigU)));
 
 			keys[3] = Word.U.fromSInt(548600513);
-			names[3] = Word.U.fromSInt(sigU);
+			sigs[3] = Word.U.fromSInt(sigU);
 			values[3] = Word.U.fromClos(Clos.fromValue(frame.getField(1, "maxNorm")));
 
 			keys[4] = Word.U.fromSInt(548600513);
-			names[4] = Word.U.fromSInt(sigV);
+			sigs[4] = Word.U.fromSInt(sigV);
 			values[4] = Word.U.fromClos(Clos.fromValue(frame.getField(2, "maxNorm")));
 
 			frame.setField(6, "leadingCoefficient", ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frame.getField(9, "dom")), 116128661, leadingSigV)));
@@ -436,7 +436,7 @@ primeBadSig = foamj.Math.hashCombine(740244383,foamj.Math.hashCombine(32236,foam
 			frame.setField(10, "leadingCoefficient", ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frame.getField(13, "dom")), 116128661, sigU)));
 
 			keys[5] = Word.U.fromSInt(670746900);
-			names[5] = Word.U.fromSInt(primeBadSig);
+			sigs[5] = Word.U.fromSInt(primeBadSig);
 			values[5] = Word.U.fromClos(Clos.fromValue(frame.getField(0, "primeBad?")));
 			return domain;
 	}
@@ -464,8 +464,8 @@ primeBadSig = foamj.Math.hashCombine(740244383,foamj.Math.hashCombine(32236,foam
 
 			BigInteger fDegree = null;
 			BigInteger gDegree = null;
-			BigInteger fBound = null;
-			BigInteger gBound = null;
+			BigInteger fInteger = null;
+			BigInteger gInteger = null;
 			BigInteger t16 = null;
 			BigInteger t3 = null;
 			BigInteger gCoeffBound = null;
@@ -555,16 +555,16 @@ t13 = Clos.fromValue(fTerm.getField(3, "bound"));
 				}
 				{}
 
-				fBound = ccall_Wx( t12 ).toBInt();
+				fInteger = ccall_Wx( t12 ).toBInt();
 
 				// Negative values go through case 4 to be negated, then rejoin at case 5.
-				if (foamj.Math.isNeg(fBound)) {
+				if (foamj.Math.isNeg(fInteger)) {
 				    target = 4;
 				    continue;
 				}
 				{}
 
-				t16 = fBound;
+				t16 = fInteger;
 			    case 5:
 			        {}
 
@@ -621,15 +621,15 @@ t26 = Clos.fromValue(gTerm.getField(3, "bound"));
 				}
 				{}
 
-				gBound = ccall_Wx( t25 ).toBInt();
+				gInteger = ccall_Wx( t25 ).toBInt();
 
-				if (foamj.Math.isNeg(gBound)) {
+				if (foamj.Math.isNeg(gInteger)) {
 				    target = 10;
 				    continue;
 				}
 				{}
 
-				t28 = gBound;
+				t28 = gInteger;
 			    case 11:
 			        {}
 
@@ -646,13 +646,13 @@ t26 = Clos.fromValue(gTerm.getField(3, "bound"));
 			    case 4:
 			        {}
 
-t16 = fBound.negate();
+t16 = fInteger.negate();
 				target = 5;
 				continue;
 			    case 10:
 			        {}
 
-t28 = gBound.negate();
+t28 = gInteger.negate();
 				target = 11;
 				continue;
 			    case 7:
