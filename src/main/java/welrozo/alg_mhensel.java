@@ -106,10 +106,10 @@ public class alg_mhensel implements FoamClass {
             key.setField(0, "size", Value.U.fromSInt(3));
             key.setField(1, "values", Value.U.fromArray(new Word[] {Word.U.fromValue(vals[0]),
                 Word.U.fromValue(vals[1]), Word.U.fromValue(vals[2])}));
-            MultiRecord hit = Clos.fromValue(Globals.getGlobal("rtCacheCheck")).call(cache, key)
+            MultiRecord check = Clos.fromValue(Globals.getGlobal("rtCacheCheck")).call(cache, key)
                 .toMulti();
-            if (hit.getField(1, "found").toBool()) {
-                return hit.getField(0, "value");
+            if (check.getField(1, "found").toBool()) {
+                return check.getField(0, "value");
             }
             Env params = new Env(new EnvRecord(ENV_FORMAT_PARAMS), env);
             for (int i = 0; i < 3; i++) {
