@@ -294,8 +294,8 @@ public class alg_ezgcd implements FoamClass {
 		           	             // Creates the cache with argument 15 and stores it in field 7
 		           	             // before going back to case 1, so every later call reuses this
 		           	             // same cache.
-		           	             Word getField = (ccall_WxI(Clos.fromValue(Globals.getGlobal("rtCacheExplicitMake")),  15));
-		           	             rec_1.setField(7, "", (Value) getField);
+		           	             Word cache = (ccall_WxI(Clos.fromValue(Globals.getGlobal("rtCacheExplicitMake")),  15));
+		           	             rec_1.setField(7, "", (Value) cache);
 		           	             SW_STATE = 1; 
 		           	             continue L_SWITCH; 
 	        	        }
