@@ -74,23 +74,23 @@ public class alg_stdfrng implements FoamClass {
 	env1Rec.setField(9, "", Value.U.fromBool(false));
 	env1Rec.setField(10, "", Value.U.fromBool(false));
 
-	Word[] words1 = new Word[3];
-	Word[] words2 = new Word[3];
-	words1[0] = Word.U.fromSInt(5509980);
-	words2[0] = Word.U.fromArray("term\u0000".toCharArray());
-	words1[1] = Word.U.fromSInt(290261836);
-	words2[1] = Word.U.fromArray("eval\u0000".toCharArray());
-	words1[2] = Word.U.fromSInt(120533754);
-	words2[2] = Word.U.fromArray("univariate?\u0000".toCharArray());
+	Word[] nameIds = new Word[3];
+	Word[] names = new Word[3];
+	nameIds[0] = Word.U.fromSInt(5509980);
+	names[0] = Word.U.fromArray("term\u0000".toCharArray());
+	nameIds[1] = Word.U.fromSInt(290261836);
+	names[1] = Word.U.fromArray("eval\u0000".toCharArray());
+	nameIds[2] = Word.U.fromSInt(120533754);
+	names[2] = Word.U.fromArray("univariate?\u0000".toCharArray());
 
 	Record formalExportsRecord = new Record(arrayRecordFormat);
 	formalExportsRecord.setField(0, "size", Value.U.fromSInt(3));
 	formalExportsRecord.setField(1, "nsize", Value.U.fromSInt(3));
-	formalExportsRecord.setField(2, "values", (Value)Word.U.fromArray(words1));
+	formalExportsRecord.setField(2, "values", (Value)Word.U.fromArray(nameIds));
 	Record sourceNamesRecord = new Record(arrayRecordFormat);
 	sourceNamesRecord.setField(0, "size", Value.U.fromSInt(3));
 	sourceNamesRecord.setField(1, "nsize", Value.U.fromSInt(3));
-	sourceNamesRecord.setField(2, "values", (Value)Word.U.fromArray(words2));
+	sourceNamesRecord.setField(2, "values", (Value)Word.U.fromArray(names));
 	callVoidWordWords(Clos.fromValue(Globals.getGlobal("rtAddStrings")), Word.U.fromRec(formalExportsRecord), Word.U.fromRec(sourceNamesRecord));
 	env1Rec.setField(0, "CopyableType", (Value)callWordCloInt(Clos.fromValue(Globals.getGlobal("rtLazyCatFrInit")), copyableTypeInit, 0));
 	env1Rec.setField(4, "FreeRRing", callCloWord(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), callWordCloInt(Clos.fromValue(Globals.getGlobal("rtDelayedInit!")), freeRRingInit, 0)));
@@ -172,13 +172,13 @@ public class alg_stdfrng implements FoamClass {
 	EnvRecord env1Rec = env1.level();
 	EnvRecord env2Rec = env2.level();
 
-	Word[] words1 = new Word[6];
-	Word[] words2 = new Word[6];
-	Word[] words3 = new Word[6];
+	Word[] exportIds = new Word[6];
+	Word[] exportHashes = new Word[6];
+	Word[] exportValues = new Word[6];
 	env3Rec.setField(0, "%", (Value)dom);
 	env3Rec.setField(8, "", Value.U.fromSInt(callIntWord(Clos.fromValue(Globals.getGlobal("domainHash!")), Word.U.fromValue(env3Rec.getField(0, "%")))));
 
-	Word[] words4 = new Word[3];
+	Word[] parents = new Word[3];
 
 	Clos termListClos = new Clos(env3,C4_term);
 	Clos termGeneratorClos = new Clos(env3,C5_term);
@@ -231,54 +231,54 @@ public class alg_stdfrng implements FoamClass {
 	Record exportIdsRecord = new Record(arrayRecordFormat);
 	exportIdsRecord.setField(0, "size", Value.U.fromSInt(6));
 	exportIdsRecord.setField(1, "nsize", Value.U.fromSInt(6));
-	exportIdsRecord.setField(2, "values", (Value)Word.U.fromArray(words1));
+	exportIdsRecord.setField(2, "values", (Value)Word.U.fromArray(exportIds));
 	Record exportHashesRecord = new Record(arrayRecordFormat);
 	exportHashesRecord.setField(0, "size", Value.U.fromSInt(6));
 	exportHashesRecord.setField(1, "nsize", Value.U.fromSInt(6));
-	exportHashesRecord.setField(2, "values", (Value)Word.U.fromArray(words2));
+	exportHashesRecord.setField(2, "values", (Value)Word.U.fromArray(exportHashes));
 	Record exportValuesRecord = new Record(arrayRecordFormat);
 	exportValuesRecord.setField(0, "size", Value.U.fromSInt(6));
 	exportValuesRecord.setField(1, "nsize", Value.U.fromSInt(6));
-	exportValuesRecord.setField(2, "values", (Value)Word.U.fromArray(words3));
+	exportValuesRecord.setField(2, "values", (Value)Word.U.fromArray(exportValues));
 	callVoidWordRecs(Clos.fromValue(Globals.getGlobal("categoryAddExports!")), self, exportIdsRecord, exportHashesRecord, exportValuesRecord);
-	words1[0] = Word.U.fromSInt(51482908);
-	words2[0] = Word.U.fromSInt(foamj.Math.hashCombine(vHash2, foamj.Math.hashCombine(rHash2, 1064525860)));
-	words3[0] = Word.U.fromValue(env3Rec.getField(0, "%"));
-	words4[0] = Word.U.fromValue(env2Rec.getField(0, "CopyableType"));
-	words4[1] = callWord0Arg(Clos.fromValue(env2Rec.getField(4, "FreeRRing")), Word.U.fromValue(env1Rec.getField(0, "R")));
+	exportIds[0] = Word.U.fromSInt(51482908);
+	exportHashes[0] = Word.U.fromSInt(foamj.Math.hashCombine(vHash2, foamj.Math.hashCombine(rHash2, 1064525860)));
+	exportValues[0] = Word.U.fromValue(env3Rec.getField(0, "%"));
+	parents[0] = Word.U.fromValue(env2Rec.getField(0, "CopyableType"));
+	parents[1] = callWord0Arg(Clos.fromValue(env2Rec.getField(4, "FreeRRing")), Word.U.fromValue(env1Rec.getField(0, "R")));
 
 	// Parsable is a parent only when both R and V export it.
 	Word rCheck = Word.U.fromValue(env1Rec.getField(0, "R"));
 	if (callBoolWordInts(Clos.fromValue(Globals.getGlobal("domainTestExport!")), rCheck, 51482908, 426330994)
 			&& callBoolWordInts(Clos.fromValue(Globals.getGlobal("domainTestExport!")), Word.U.fromValue(env1Rec.getField(1, "V")), 51482908, 426330994))
 	{
-		words4[2] = Word.U.fromValue(env2Rec.getField(2, "Parsable"));
+		parents[2] = Word.U.fromValue(env2Rec.getField(2, "Parsable"));
 	}
 	else
 	{
-		words4[2] = null;
+		parents[2] = null;
 	}
 	callBoolWordInts(Clos.fromValue(Globals.getGlobal("domainTestExport!")), Word.U.fromValue(env1Rec.getField(1, "V")), 51482908, 474384050);
 
 	Record parentsRecord = new Record(arrayRecordFormat);
 	parentsRecord.setField(0, "size", Value.U.fromSInt(3));
 	parentsRecord.setField(1, "nsize", Value.U.fromSInt(3));
-	parentsRecord.setField(2, "values", (Value)Word.U.fromArray(words4));
+	parentsRecord.setField(2, "values", (Value)Word.U.fromArray(parents));
 	callWordRecWord(Clos.fromValue(Globals.getGlobal("categoryAddParents!")), self, parentsRecord, Word.U.fromValue(env3Rec.getField(0, "%")));
 	env3Rec.setField(14, "dom", (Value)Word.U.fromValue(env1Rec.getField(0, "R")));
 	env3Rec.setField(9, "zero?", callCloWord(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), callWordWordInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(env3Rec.getField(14, "dom")), 206475020, zeroHash)));
 	env3Rec.setField(15, "dom", (Value)callWord0Arg(Clos.fromValue(env2Rec.getField(1, "List")), Word.U.fromValue(env1Rec.getField(1, "V"))));
 	env3Rec.setField(13, "generator", c13_lazyFnGetter(env2, callWordWordInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(env3Rec.getField(15, "dom")), 113320568, generatorHash)));
 	env3Rec.setField(10, "1", (Value)callWordWordInts(Clos.fromValue(Globals.getGlobal("lazyGetExport!")), Word.U.fromValue(env3Rec.getField(14, "dom")), 200090, rHash));
-	words1[1] = Word.U.fromSInt(5509980);
-	words2[1] = Word.U.fromSInt(termListHash);
-	words3[1] = Word.U.fromClos(termListClos);
-	words1[2] = Word.U.fromSInt(5509980);
-	words2[2] = Word.U.fromSInt(termGeneratorHash);
-	words3[2] = Word.U.fromClos(termGeneratorClos);
-	words1[3] = Word.U.fromSInt(120533754);
-	words2[3] = Word.U.fromSInt(univariateHash);
-	words3[3] = Word.U.fromClos(univariateClos);
+	exportIds[1] = Word.U.fromSInt(5509980);
+	exportHashes[1] = Word.U.fromSInt(termListHash);
+	exportValues[1] = Word.U.fromClos(termListClos);
+	exportIds[2] = Word.U.fromSInt(5509980);
+	exportHashes[2] = Word.U.fromSInt(termGeneratorHash);
+	exportValues[2] = Word.U.fromClos(termGeneratorClos);
+	exportIds[3] = Word.U.fromSInt(120533754);
+	exportHashes[3] = Word.U.fromSInt(univariateHash);
+	exportValues[3] = Word.U.fromClos(univariateClos);
 	env3Rec.setField(11, "eval", callCloWord(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), callWordWordInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(env3Rec.getField(14, "dom")), 290261836, rEvalHash)));
 	env3Rec.setField(18, "dom", (Value)Word.U.fromValue(env1Rec.getField(1, "V")));
 	env3Rec.setField(16, "eval", callCloWord(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), callWordWordInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(env3Rec.getField(18, "dom")), 290261836, vEvalHash)));
@@ -292,13 +292,13 @@ public class alg_stdfrng implements FoamClass {
 			&& callBoolWordInts(Clos.fromValue(Globals.getGlobal("domainTestExport!")), Word.U.fromValue(env1Rec.getField(1, "V")), 51482908, 426330994))
 	{
 		env3Rec.setField(4, "eval", evalClos);
-		words1[4] = Word.U.fromSInt(290261836);
-		words2[4] = Word.U.fromSInt(selfEvalHash);
-		words3[4] = Word.U.fromClos(Clos.fromValue(env3Rec.getField(4, "eval")));
+		exportIds[4] = Word.U.fromSInt(290261836);
+		exportHashes[4] = Word.U.fromSInt(selfEvalHash);
+		exportValues[4] = Word.U.fromClos(Clos.fromValue(env3Rec.getField(4, "eval")));
 		env3Rec.setField(5, "eval", evalArgsClos);
-		words1[5] = Word.U.fromSInt(290261836);
-		words2[5] = Word.U.fromSInt(selfEvalArgsHash);
-		words3[5] = Word.U.fromClos(Clos.fromValue(env3Rec.getField(5, "eval")));
+		exportIds[5] = Word.U.fromSInt(290261836);
+		exportHashes[5] = Word.U.fromSInt(selfEvalArgsHash);
+		exportValues[5] = Word.U.fromClos(Clos.fromValue(env3Rec.getField(5, "eval")));
 	}
 	env3Rec.setField(1, "coerce", callCloWord(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), callWordWordInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(env3Rec.getField(0, "%")), 770345191, coerceVHash)));
 	env3Rec.setField(2, "times!", c10_lazyFnGetter(env2, callWordWordInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(env3Rec.getField(0, "%")), 232281017, timesHash)));
