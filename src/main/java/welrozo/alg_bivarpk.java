@@ -212,8 +212,8 @@ public class alg_bivarpk implements FoamClass {
 				// Field 1 of the check result is the hit flag; field 0 is what is returned on a
 				// hit.
 				cacheEntry = ccall_WWxWW( Clos.fromValue(Globals.getGlobal("rtCacheCheck")), Word.U.fromValue(parentFrame.getField(2, "")) ,  Word.U.fromRec(argRecord));
-				result = Word.U.fromValue(cacheEntry.getField(0, "found"));
-				cached = Word.U.fromValue(cacheEntry.getField(1, "value"));
+				result = Word.U.fromValue(cacheEntry.getField(0, "value"));
+				cached = Word.U.fromValue(cacheEntry.getField(1, "found"));
 				hit = cached.toBool();
 
 				if (hit) {
@@ -343,10 +343,10 @@ public class alg_bivarpk implements FoamClass {
 			frame2 = env2.level();
 
 			Word[] keys = new Word[6];
-			Word[] names = new Word[6];
+			Word[] sigs = new Word[6];
 			Word[] values = new Word[6];
 			Record keysRecord;
-			Record namesRecord;
+			Record sigsRecord;
 			Record valuesRecord;
 
 			frame.setField(5, "resultantCoefficientBound", new Clos(env, C5_resultantCoefficientBound));
@@ -383,17 +383,17 @@ primeBadSig = foamj.Math.hashCombine(740244383,foamj.Math.hashCombine(32236,foam
 			keysRecord.setField(0, "size", Value.U.fromSInt(6));
 			keysRecord.setField(1, "nsize", Value.U.fromSInt(6));
 			keysRecord.setField(2, "values", (Value) Word.U.fromArray(keys));
-			namesRecord = new Record(FORMAT_7);
-			namesRecord.setField(0, "size", Value.U.fromSInt(6));
-			namesRecord.setField(1, "nsize", Value.U.fromSInt(6));
-			namesRecord.setField(2, "values", (Value) Word.U.fromArray(names));
+			sigsRecord = new Record(FORMAT_7);
+			sigsRecord.setField(0, "size", Value.U.fromSInt(6));
+			sigsRecord.setField(1, "nsize", Value.U.fromSInt(6));
+			sigsRecord.setField(2, "values", (Value) Word.U.fromArray(sigs));
 			valuesRecord = new Record(FORMAT_7);
 			valuesRecord.setField(0, "size", Value.U.fromSInt(6));
 			valuesRecord.setField(1, "nsize", Value.U.fromSInt(6));
 			valuesRecord.setField(2, "values", (Value) Word.U.fromArray(values));
 
-			 // Each index i of keys, names and values describes one export.
-			 ccall_XxWRRR( Clos.fromValue(Globals.getGlobal("domainAddExports!")),  domain,  keysRecord,  namesRecord,  valuesRecord);
+			 // Each index i of keys, sigs and values describes one export.
+			 ccall_XxWRRR( Clos.fromValue(Globals.getGlobal("domainAddExports!")),  domain,  keysRecord,  sigsRecord,  valuesRecord);
 
 			// Slot 9 must hold V before the lookups that read it, just as slot 13 must hold U
 			// before the lookups after it.
@@ -402,33 +402,33 @@ primeBadSig = foamj.Math.hashCombine(740244383,foamj.Math.hashCombine(32236,foam
 			frame.setField(7, "degree", ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frame.getField(9, "dom")), 567171042, sigV)));
 
 			keys[0] = Word.U.fromSInt(325986938);
-			names[0] = Word.U.fromSInt(sigVV);
+			sigs[0] = Word.U.fromSInt(sigVV);
 			values[0] = Word.U.fromClos(Clos.fromValue(frame.getField(5, "resultantCoefficientBound")));
 
 			// coefficients is stored as a lazily resolving wrapper (c11) over the delayed export,
 			// parented on the functor environment.
-			frame.setField(8, "coefficients", (Clos) c11_lazyFnGetter(env3, ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frame.getField(9, "dom")), 95493598, coefficientsSigV)));
+			frame.setField(8, "coefficients", c11_lazyFnGetter(env3, ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frame.getField(9, "dom")), 95493598, coefficientsSigV)));
 
 			frame.setField(13, "dom", (Value) Word.U.fromValue(frame2.getField(0, "U")));
 
 			frame.setField(11, "degree", ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frame.getField(13, "dom")), 567171042, sigU)));
 
 			keys[1] = Word.U.fromSInt(862091112);
-			names[1] = Word.U.fromSInt(sigV);
+			sigs[1] = Word.U.fromSInt(sigV);
 			values[1] = Word.U.fromClos(Clos.fromValue(frame.getField(4, "degree_U")));
 
 			keys[2] = Word.U.fromSInt(976045914);
-			names[2] = Word.U.fromSInt(sigVV);
+			sigs[2] = Word.U.fromSInt(sigVV);
 			values[2] = Word.U.fromClos(Clos.fromValue(frame.getField(3, "resultantDegreeBound")));
 
-			frame.setField(12, "coefficients", (Clos) c11_lazyFnGetter(env3, ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frame.getField(13, "dom")), 95493598, coefficientsSigU)));
+			frame.setField(12, "coefficients", c11_lazyFnGetter(env3, ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frame.getField(13, "dom")), 95493598, coefficientsSigU)));
 
 			keys[3] = Word.U.fromSInt(548600513);
-			names[3] = Word.U.fromSInt(sigU);
+			sigs[3] = Word.U.fromSInt(sigU);
 			values[3] = Word.U.fromClos(Clos.fromValue(frame.getField(1, "maxNorm")));
 
 			keys[4] = Word.U.fromSInt(548600513);
-			names[4] = Word.U.fromSInt(sigV);
+			sigs[4] = Word.U.fromSInt(sigV);
 			values[4] = Word.U.fromClos(Clos.fromValue(frame.getField(2, "maxNorm")));
 
 			frame.setField(6, "leadingCoefficient", ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frame.getField(9, "dom")), 116128661, leadingSigV)));
@@ -436,7 +436,7 @@ primeBadSig = foamj.Math.hashCombine(740244383,foamj.Math.hashCombine(32236,foam
 			frame.setField(10, "leadingCoefficient", ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frame.getField(13, "dom")), 116128661, sigU)));
 
 			keys[5] = Word.U.fromSInt(670746900);
-			names[5] = Word.U.fromSInt(primeBadSig);
+			sigs[5] = Word.U.fromSInt(primeBadSig);
 			values[5] = Word.U.fromClos(Clos.fromValue(frame.getField(0, "primeBad?")));
 			return domain;
 	}
@@ -464,8 +464,8 @@ primeBadSig = foamj.Math.hashCombine(740244383,foamj.Math.hashCombine(32236,foam
 
 			BigInteger fDegree = null;
 			BigInteger gDegree = null;
-			BigInteger fBound = null;
-			BigInteger gBound = null;
+			BigInteger fInteger = null;
+			BigInteger gInteger = null;
 			BigInteger t16 = null;
 			BigInteger t3 = null;
 			BigInteger gCoeffBound = null;
@@ -512,7 +512,7 @@ fDegree = ccall_WxW( Clos.fromValue(frame.getField(7, "degree")),  f_V ).toBInt(
 gDegree = ccall_WxW( Clos.fromValue(frame.getField(7, "degree")),  g_V ).toBInt();
 // The running maximum starts at -1, so a stays -1 if f yields no integer coefficients.
 t3 = BigInteger.valueOf(-1L);
-fEntry = (MultiRecord) ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(8, "coefficients")),  f_V ));
+fEntry = ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(8, "coefficients")),  f_V ));
 fDone = Clos.fromValue(fEntry.getField(0, "done?"));
 fStep = Clos.fromValue(fEntry.getField(1, "step!"));
 fValue = Clos.fromValue(fEntry.getField(2, "value"));
@@ -536,7 +536,7 @@ fBoundFn = Clos.fromValue(fEntry.getField(3, "bound"));
 				{}
 
 				fCoeff = ccall_Wx(fValue);
-fTerm = (MultiRecord) ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(12, "coefficients")),  fCoeff ));
+fTerm = ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(12, "coefficients")),  fCoeff ));
 t10 = Clos.fromValue(fTerm.getField(0, "done?"));
 t11 = Clos.fromValue(fTerm.getField(1, "step!"));
 t12 = Clos.fromValue(fTerm.getField(2, "value"));
@@ -555,16 +555,16 @@ t13 = Clos.fromValue(fTerm.getField(3, "bound"));
 				}
 				{}
 
-				fBound = ccall_Wx( t12 ).toBInt();
+				fInteger = ccall_Wx( t12 ).toBInt();
 
 				// Negative values go through case 4 to be negated, then rejoin at case 5.
-				if (foamj.Math.isNeg(fBound)) {
+				if (foamj.Math.isNeg(fInteger)) {
 				    target = 4;
 				    continue;
 				}
 				{}
 
-				t16 = fBound;
+				t16 = fInteger;
 			    case 5:
 			        {}
 
@@ -586,7 +586,7 @@ t13 = Clos.fromValue(fTerm.getField(3, "bound"));
 			        {}
 
 				gCoeffBound = BigInteger.valueOf(-1L);
-gEntry = (MultiRecord) ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(8, "coefficients")),  g_V ));
+gEntry = ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(8, "coefficients")),  g_V ));
 gDone = Clos.fromValue(gEntry.getField(0, "done?"));
 gStep = Clos.fromValue(gEntry.getField(1, "step!"));
 gValue = Clos.fromValue(gEntry.getField(2, "value"));
@@ -604,7 +604,7 @@ gBoundFn = Clos.fromValue(gEntry.getField(3, "bound"));
 				{}
 
 				gCoeff = ccall_Wx(gValue);
-gTerm = (MultiRecord) ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(12, "coefficients")),  gCoeff ));
+gTerm = ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(12, "coefficients")),  gCoeff ));
 t23 = Clos.fromValue(gTerm.getField(0, "done?"));
 t24 = Clos.fromValue(gTerm.getField(1, "step!"));
 t25 = Clos.fromValue(gTerm.getField(2, "value"));
@@ -621,15 +621,15 @@ t26 = Clos.fromValue(gTerm.getField(3, "bound"));
 				}
 				{}
 
-				gBound = ccall_Wx( t25 ).toBInt();
+				gInteger = ccall_Wx( t25 ).toBInt();
 
-				if (foamj.Math.isNeg(gBound)) {
+				if (foamj.Math.isNeg(gInteger)) {
 				    target = 10;
 				    continue;
 				}
 				{}
 
-				t28 = gBound;
+				t28 = gInteger;
 			    case 11:
 			        {}
 
@@ -646,13 +646,13 @@ t26 = Clos.fromValue(gTerm.getField(3, "bound"));
 			    case 4:
 			        {}
 
-t16 = fBound.negate();
+t16 = fInteger.negate();
 				target = 5;
 				continue;
 			    case 10:
 			        {}
 
-t28 = gBound.negate();
+t28 = gInteger.negate();
 				target = 11;
 				continue;
 			    case 7:
@@ -702,7 +702,7 @@ fZ = ccall_WxWW( Clos.fromValue(frame4.getField(3, "*")),  ccall_WxWW( Clos.from
 
 
 BigInteger maxDegree = BigInteger.ZERO;
-entry = (MultiRecord) ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(8, "coefficients")),  f_V ));
+entry = ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(8, "coefficients")),  f_V ));
 done = Clos.fromValue(entry.getField(0, "done?"));
 step = Clos.fromValue(entry.getField(1, "step!"));
 value = Clos.fromValue(entry.getField(2, "value"));
@@ -802,7 +802,7 @@ pDegree = ccall_WxW( Clos.fromValue(frame.getField(11, "degree")),  p_U ).toBInt
 // g is walked first, so maxG is ready when case 1 computes fPart.
 BigInteger maxG = BigInteger.ZERO;
  MultiRecord entry;
-entry = (MultiRecord) ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(8, "coefficients")),  g_V ));
+entry = ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(8, "coefficients")),  g_V ));
 done = Clos.fromValue(entry.getField(0, "done?"));
 step = Clos.fromValue(entry.getField(1, "step!"));
 value = Clos.fromValue(entry.getField(2, "value"));
@@ -855,7 +855,7 @@ fPart = ccall_WxWW( Clos.fromValue(frame4.getField(3, "*")),  ccall_WxW( Clos.fr
 
 maxDegree = BigInteger.ZERO;
  MultiRecord fEntry;
-fEntry = (MultiRecord) ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(8, "coefficients")),  f_V ));
+fEntry = ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(8, "coefficients")),  f_V ));
 fDone = Clos.fromValue(fEntry.getField(0, "done?"));
 fStep = Clos.fromValue(fEntry.getField(1, "step!"));
 fValue = Clos.fromValue(fEntry.getField(2, "value"));
@@ -930,7 +930,7 @@ t10 = ccall_WxW( Clos.fromValue(frame.getField(11, "degree")),  t12 ).toBInt();
 
 
 BigInteger best = BigInteger.valueOf(-1L);
-entry = (MultiRecord) ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(12, "coefficients")),  p_U ));
+entry = ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(12, "coefficients")),  p_U ));
 done = Clos.fromValue(entry.getField(0, "done?"));
 step = Clos.fromValue(entry.getField(1, "step!"));
 value = Clos.fromValue(entry.getField(2, "value"));
@@ -1031,7 +1031,7 @@ bound = Clos.fromValue(entry.getField(3, "bound"));
 
 
 BigInteger best = BigInteger.valueOf(-1L);
-entry = (MultiRecord) ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(8, "coefficients")),  f_V ));
+entry = ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(8, "coefficients")),  f_V ));
 done = Clos.fromValue(entry.getField(0, "done?"));
 step = Clos.fromValue(entry.getField(1, "step!"));
 value = Clos.fromValue(entry.getField(2, "value"));
@@ -1054,7 +1054,7 @@ bound = Clos.fromValue(entry.getField(3, "bound"));
 				{}
 
 				p_U = ccall_Wx(value);
-pEntry = (MultiRecord) ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(12, "coefficients")),  p_U ));
+pEntry = ccall_CCCCx((Clos) ccall_WxW( Clos.fromValue(frame.getField(12, "coefficients")),  p_U ));
 pDone = Clos.fromValue(pEntry.getField(0, "done?"));
 pStep = Clos.fromValue(pEntry.getField(1, "step!"));
 pValue = Clos.fromValue(pEntry.getField(2, "value"));
@@ -1160,8 +1160,8 @@ pBound = Clos.fromValue(pEntry.getField(3, "bound"));
 			frame4 = env4.level();
 
 
-((Clos) Clos.fromValue(frame4.getField(0, "SmallPrimeField"))).getEnv().ensure();
-((Clos) Clos.fromValue(frame4.getField(0, "SmallPrimeField"))).getEnv().ensure();
+Clos.fromValue(frame4.getField(0, "SmallPrimeField")).getEnv().ensure();
+Clos.fromValue(frame4.getField(0, "SmallPrimeField")).getEnv().ensure();
 // The SmallPrimeField closure's environment is forced just above, before this call.
 dom = ccall_WxW( Clos.fromValue(frame4.getField(0, "SmallPrimeField")),  p_M );
 coerce = ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), dom, 770345191, 176082193));
@@ -1273,15 +1273,15 @@ env.setInfo(Word.U.fromClos(new Clos(env, C13_lazyGetter2))); return Clos.fromVa
 				{}
 
 getterClos = (Clos) ccall_Wx(Clos.fromValue(frame.getField(0, "getter")));
-((Clos) Clos.fromValue(frame.getField(2, "self"))).setEnv(getterClos.getEnv());
-((Clos) Clos.fromValue(frame.getField(2, "self"))).setProg(getterClos.getProg());
+Clos.fromValue(frame.getField(2, "self")).setEnv(getterClos.getEnv());
+Clos.fromValue(frame.getField(2, "self")).setProg(getterClos.getProg());
 
 // The flag is set only after the rewrite; a repeat entry sees it and goes straight to the forward.
 frame.setField(1, "flag", Value.U.fromBool(true));
 			    case 0:
 				{}
 
-return ccall_CxW((Clos) Clos.fromValue(frame.getField(2, "self")) , a);
+return ccall_CxW(Clos.fromValue(frame.getField(2, "self")) , a);
 
 			    default:
 				throw new IllegalStateException();
@@ -1325,8 +1325,8 @@ return ccall_CxW((Clos) Clos.fromValue(frame.getField(2, "self")) , a);
 
 getterClos = (Clos) ccall_Wx(Clos.fromValue(frame.getField(0, "getter")));
 frame.setField(1, "flag", Value.U.fromBool(true));
-((Clos) Clos.fromValue(frame.getField(2, "self"))).setEnv(getterClos.getEnv());
-((Clos) Clos.fromValue(frame.getField(2, "self"))).setProg(getterClos.getProg());
+Clos.fromValue(frame.getField(2, "self")).setEnv(getterClos.getEnv());
+Clos.fromValue(frame.getField(2, "self")).setProg(getterClos.getProg());
 env.setInfo(null);
 			    case 0:
 			return;
@@ -1428,94 +1428,94 @@ env.setInfo(null);
 	}
 	
 	private static MultiRecord ccall_CCCCx(Clos callee) {
-	    Value result = ((Clos) callee).call((Value[])new Value[0]);
+	    Value result = callee.call(new Value[0]);
 	    return result.toMulti();
 	}
 	
 	private static Word ccall_Wx(Clos callee) {
-	    Value result = ((Clos) callee).call((Value[])new Value[0]);
+	    Value result = callee.call(new Value[0]);
 	    return Word.U.fromValue(result);
 	}
 	
 	private static Word ccall_WxWW(Clos callee, Word arg0, Word arg1) {
-	    Value result = ((Clos) callee).call((Value[])new Value[] { (Value)arg0, (Value)arg1 });
+	    Value result = callee.call(new Value[] { (Value)arg0, (Value)arg1 });
 	    return Word.U.fromValue(result);
 	}
 	
 	private static void ccall_XxWRRR(Clos callee, Word arg0, Record arg1, Record arg2, Record arg3) {
-	    ((Clos) callee).call((Value[])new Value[] { (Value)arg0, (Value)arg1, (Value)arg2, (Value)arg3 });
+	    callee.call(new Value[] { (Value)arg0, (Value)arg1, (Value)arg2, (Value)arg3 });
 	}
 	
 	private static Word ccall_WxA(Clos callee, char[] arg0) {
-	    Value result = ((Clos) callee).call((Value[])new Value[] { Value.U.fromArray(arg0) });
+	    Value result = callee.call(new Value[] { Value.U.fromArray(arg0) });
 	    return Word.U.fromValue(result);
 	}
 	
 	private static Word ccall_WxW(Clos callee, Word arg0) {
-	    Value result = ((Clos) callee).call((Value[])new Value[] { (Value)arg0 });
+	    Value result = callee.call(new Value[] { (Value)arg0 });
 	    return Word.U.fromValue(result);
 	}
 	
 	private static Word ccall_WxBR(Clos callee, boolean arg0, Record arg1) {
-	    Value result = ((Clos) callee).call((Value[])new Value[] { Value.U.fromBool(arg0), (Value)arg1 });
+	    Value result = callee.call(new Value[] { Value.U.fromBool(arg0), (Value)arg1 });
 	    return Word.U.fromValue(result);
 	}
 	
 	private static Word ccall_WxWC(Clos callee, Word arg0, Clos arg1) {
-	    Value result = ((Clos) callee).call((Value[])new Value[] { (Value)arg0, arg1 });
+	    Value result = callee.call(new Value[] { (Value)arg0, arg1 });
 	    return Word.U.fromValue(result);
 	}
 	
 	private static int ccall_IxW(Clos callee, Word arg0) {
-	    Value result = ((Clos) callee).call((Value[])new Value[] { (Value)arg0 });
+	    Value result = callee.call(new Value[] { (Value)arg0 });
 	    return result.toSInt();
 	}
 	
 	private static Word ccall_WxWI(Clos callee, Word arg0, int arg1) {
-	    Value result = ((Clos) callee).call((Value[])new Value[] { (Value)arg0, Value.U.fromSInt(arg1) });
+	    Value result = callee.call(new Value[] { (Value)arg0, Value.U.fromSInt(arg1) });
 	    return Word.U.fromValue(result);
 	}
 	
 	private static MultiRecord ccall_WWxWW(Clos callee, Word arg0, Word arg1) {
-	    Value result = ((Clos) callee).call((Value[])new Value[] { (Value)arg0, (Value)arg1 });
+	    Value result = callee.call(new Value[] { (Value)arg0, (Value)arg1 });
 	    return result.toMulti();
 	}
 	
 	private static Word ccall_WxC(Clos callee, Clos arg0) {
-	    Value result = ((Clos) callee).call((Value[])new Value[] { arg0 });
+	    Value result = callee.call(new Value[] { arg0 });
 	    return Word.U.fromValue(result);
 	}
 	
 	private static Word ccall_WxWWW(Clos callee, Word arg0, Word arg1, Word arg2) {
-	    Value result = ((Clos) callee).call((Value[])new Value[] { (Value)arg0, (Value)arg1, (Value)arg2 });
+	    Value result = callee.call(new Value[] { (Value)arg0, (Value)arg1, (Value)arg2 });
 	    return Word.U.fromValue(result);
 	}
 	
 	private static Word ccall_WxI(Clos callee, int arg0) {
-	    Value result = ((Clos) callee).call((Value[])new Value[] { Value.U.fromSInt(arg0) });
+	    Value result = callee.call(new Value[] { Value.U.fromSInt(arg0) });
 	    return Word.U.fromValue(result);
 	}
 	
 	private static void ccall_Xx(Clos callee) {
-	    ((Clos) callee).call((Value[])new Value[0]);
+	    callee.call(new Value[0]);
 	}
 	
 	private static void ccall_XxWW(Clos callee, Word arg0, Word arg1) {
-	    ((Clos) callee).call((Value[])new Value[] { (Value)arg0, (Value)arg1 });
+	    callee.call(new Value[] { (Value)arg0, (Value)arg1 });
 	}
 	
 	private static Word ccall_WxCI(Clos callee, Clos arg0, int arg1) {
-	    Value result = ((Clos) callee).call((Value[])new Value[] { arg0, Value.U.fromSInt(arg1) });
+	    Value result = callee.call(new Value[] { arg0, Value.U.fromSInt(arg1) });
 	    return Word.U.fromValue(result);
 	}
 	
 	private static Word ccall_WxWII(Clos callee, Word arg0, int arg1, int arg2) {
-	    Value result = ((Clos) callee).call((Value[])new Value[] { (Value)arg0, Value.U.fromSInt(arg1), Value.U.fromSInt(arg2) });
+	    Value result = callee.call(new Value[] { (Value)arg0, Value.U.fromSInt(arg1), Value.U.fromSInt(arg2) });
 	    return Word.U.fromValue(result);
 	}
 	
 	private static Clos ccall_CxW(Clos callee, Word arg0) {
-	    Value result = ((Clos) callee).call((Value[])new Value[] { (Value)arg0 });
+	    Value result = callee.call(new Value[] { (Value)arg0 });
 	    return Clos.fromValue(result);
 	}
 		

@@ -56,7 +56,7 @@ public class alg_stdfrng implements FoamClass {
 	Clos parsingToolsInit = null;
 
 	Env env1 = new Env(new EnvRecord(topEnvFormat), env);
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
+	EnvRecord env1Rec = env1.level();
 
 	callVoid0(runtime_init);
 	Globals.setGlobal("alg_stdfrng", Clos.fromValue(Globals.getGlobal("noOperation")));
@@ -74,23 +74,23 @@ public class alg_stdfrng implements FoamClass {
 	env1Rec.setField(9, "", Value.U.fromBool(false));
 	env1Rec.setField(10, "", Value.U.fromBool(false));
 
-	Word[] words1 = new Word[3];
-	Word[] words2 = new Word[3];
-	words1[0] = Word.U.fromSInt(5509980);
-	words2[0] = Word.U.fromArray("term\u0000".toCharArray());
-	words1[1] = Word.U.fromSInt(290261836);
-	words2[1] = Word.U.fromArray("eval\u0000".toCharArray());
-	words1[2] = Word.U.fromSInt(120533754);
-	words2[2] = Word.U.fromArray("univariate?\u0000".toCharArray());
+	Word[] nameIds = new Word[3];
+	Word[] names = new Word[3];
+	nameIds[0] = Word.U.fromSInt(5509980);
+	names[0] = Word.U.fromArray("term\u0000".toCharArray());
+	nameIds[1] = Word.U.fromSInt(290261836);
+	names[1] = Word.U.fromArray("eval\u0000".toCharArray());
+	nameIds[2] = Word.U.fromSInt(120533754);
+	names[2] = Word.U.fromArray("univariate?\u0000".toCharArray());
 
 	Record formalExportsRecord = new Record(arrayRecordFormat);
 	formalExportsRecord.setField(0, "size", Value.U.fromSInt(3));
 	formalExportsRecord.setField(1, "nsize", Value.U.fromSInt(3));
-	formalExportsRecord.setField(2, "values", (Value)Word.U.fromArray(words1));
+	formalExportsRecord.setField(2, "values", (Value)Word.U.fromArray(nameIds));
 	Record sourceNamesRecord = new Record(arrayRecordFormat);
 	sourceNamesRecord.setField(0, "size", Value.U.fromSInt(3));
 	sourceNamesRecord.setField(1, "nsize", Value.U.fromSInt(3));
-	sourceNamesRecord.setField(2, "values", (Value)Word.U.fromArray(words2));
+	sourceNamesRecord.setField(2, "values", (Value)Word.U.fromArray(names));
 	callVoidWordWords(Clos.fromValue(Globals.getGlobal("rtAddStrings")), Word.U.fromRec(formalExportsRecord), Word.U.fromRec(sourceNamesRecord));
 	env1Rec.setField(0, "CopyableType", (Value)callWordCloInt(Clos.fromValue(Globals.getGlobal("rtLazyCatFrInit")), copyableTypeInit, 0));
 	env1Rec.setField(4, "FreeRRing", callCloWord(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), callWordCloInt(Clos.fromValue(Globals.getGlobal("rtDelayedInit!")), freeRRingInit, 0)));
@@ -111,8 +111,8 @@ public class alg_stdfrng implements FoamClass {
 	private Word buildStandardFilteredRing(Env env1, Word r, Word v)
 	{
 	Env env2 = new Env(new EnvRecord(filterEnvFormat), env1);
-	EnvRecord env2Rec = (EnvRecord)(env2.level());
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
+	EnvRecord env2Rec = env2.level();
+	EnvRecord env1Rec = env1.level();
 	env2Rec.setField(0, "R", (Value)r);
 	env2Rec.setField(1, "V", (Value)v);
 
@@ -130,8 +130,8 @@ public class alg_stdfrng implements FoamClass {
 	elements[0] = Word.U.fromValue(env2Rec.getField(0, "R"));
 	elements[1] = Word.U.fromValue(env2Rec.getField(1, "V"));
 	MultiRecord mr = callMultiWords(Clos.fromValue(Globals.getGlobal("rtCacheCheck")), Word.U.fromValue(env1Rec.getField(5, "")), Word.U.fromRec(keyRecord));
-	Word cachedWord = Word.U.fromValue(mr.getField(0, "found"));
-	Word hitWord = Word.U.fromValue(mr.getField(1, "value"));
+	Word cachedWord = Word.U.fromValue(mr.getField(0, "value"));
+	Word hitWord = Word.U.fromValue(mr.getField(1, "found"));
 	if (hitWord.toBool())
 	{
 		return cachedWord;
@@ -151,7 +151,7 @@ public class alg_stdfrng implements FoamClass {
 
 	private int c2_defhash0(Env env1)
 	{
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
+	EnvRecord env1Rec = env1.level();
 	return foamj.Math.hashCombine(callIntWord(Clos.fromValue(Globals.getGlobal("domainHash!")), Word.U.fromValue(env1Rec.getField(1, "V"))), foamj.Math.hashCombine(callIntWord(Clos.fromValue(Globals.getGlobal("domainHash!")), Word.U.fromValue(env1Rec.getField(0, "R"))), 1064525860));
 	}
 
@@ -168,17 +168,17 @@ public class alg_stdfrng implements FoamClass {
 	{
 	Env env2 = env1.parent();
 	Env env3 = new Env(new EnvRecord(filteredRingFormat), env1);
-	EnvRecord env3Rec = (EnvRecord)(env3.level());
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
-	EnvRecord env2Rec = (EnvRecord)(env2.level());
+	EnvRecord env3Rec = env3.level();
+	EnvRecord env1Rec = env1.level();
+	EnvRecord env2Rec = env2.level();
 
-	Word[] words1 = new Word[6];
-	Word[] words2 = new Word[6];
-	Word[] words3 = new Word[6];
+	Word[] exportIds = new Word[6];
+	Word[] exportHashes = new Word[6];
+	Word[] exportValues = new Word[6];
 	env3Rec.setField(0, "%", (Value)dom);
 	env3Rec.setField(8, "", Value.U.fromSInt(callIntWord(Clos.fromValue(Globals.getGlobal("domainHash!")), Word.U.fromValue(env3Rec.getField(0, "%")))));
 
-	Word[] words4 = new Word[3];
+	Word[] parents = new Word[3];
 
 	Clos termListClos = new Clos(env3,C4_term);
 	Clos termGeneratorClos = new Clos(env3,C5_term);
@@ -231,54 +231,54 @@ public class alg_stdfrng implements FoamClass {
 	Record exportIdsRecord = new Record(arrayRecordFormat);
 	exportIdsRecord.setField(0, "size", Value.U.fromSInt(6));
 	exportIdsRecord.setField(1, "nsize", Value.U.fromSInt(6));
-	exportIdsRecord.setField(2, "values", (Value)Word.U.fromArray(words1));
+	exportIdsRecord.setField(2, "values", (Value)Word.U.fromArray(exportIds));
 	Record exportHashesRecord = new Record(arrayRecordFormat);
 	exportHashesRecord.setField(0, "size", Value.U.fromSInt(6));
 	exportHashesRecord.setField(1, "nsize", Value.U.fromSInt(6));
-	exportHashesRecord.setField(2, "values", (Value)Word.U.fromArray(words2));
+	exportHashesRecord.setField(2, "values", (Value)Word.U.fromArray(exportHashes));
 	Record exportValuesRecord = new Record(arrayRecordFormat);
 	exportValuesRecord.setField(0, "size", Value.U.fromSInt(6));
 	exportValuesRecord.setField(1, "nsize", Value.U.fromSInt(6));
-	exportValuesRecord.setField(2, "values", (Value)Word.U.fromArray(words3));
+	exportValuesRecord.setField(2, "values", (Value)Word.U.fromArray(exportValues));
 	callVoidWordRecs(Clos.fromValue(Globals.getGlobal("categoryAddExports!")), self, exportIdsRecord, exportHashesRecord, exportValuesRecord);
-	words1[0] = Word.U.fromSInt(51482908);
-	words2[0] = Word.U.fromSInt(foamj.Math.hashCombine(vHash2, foamj.Math.hashCombine(rHash2, 1064525860)));
-	words3[0] = Word.U.fromValue(env3Rec.getField(0, "%"));
-	words4[0] = Word.U.fromValue(env2Rec.getField(0, "CopyableType"));
-	words4[1] = callWord0Arg(Clos.fromValue(env2Rec.getField(4, "FreeRRing")), Word.U.fromValue(env1Rec.getField(0, "R")));
+	exportIds[0] = Word.U.fromSInt(51482908);
+	exportHashes[0] = Word.U.fromSInt(foamj.Math.hashCombine(vHash2, foamj.Math.hashCombine(rHash2, 1064525860)));
+	exportValues[0] = Word.U.fromValue(env3Rec.getField(0, "%"));
+	parents[0] = Word.U.fromValue(env2Rec.getField(0, "CopyableType"));
+	parents[1] = callWord0Arg(Clos.fromValue(env2Rec.getField(4, "FreeRRing")), Word.U.fromValue(env1Rec.getField(0, "R")));
 
 	// Parsable is a parent only when both R and V export it.
 	Word rCheck = Word.U.fromValue(env1Rec.getField(0, "R"));
 	if (callBoolWordInts(Clos.fromValue(Globals.getGlobal("domainTestExport!")), rCheck, 51482908, 426330994)
 			&& callBoolWordInts(Clos.fromValue(Globals.getGlobal("domainTestExport!")), Word.U.fromValue(env1Rec.getField(1, "V")), 51482908, 426330994))
 	{
-		words4[2] = Word.U.fromValue(env2Rec.getField(2, "Parsable"));
+		parents[2] = Word.U.fromValue(env2Rec.getField(2, "Parsable"));
 	}
 	else
 	{
-		words4[2] = null;
+		parents[2] = null;
 	}
 	callBoolWordInts(Clos.fromValue(Globals.getGlobal("domainTestExport!")), Word.U.fromValue(env1Rec.getField(1, "V")), 51482908, 474384050);
 
 	Record parentsRecord = new Record(arrayRecordFormat);
 	parentsRecord.setField(0, "size", Value.U.fromSInt(3));
 	parentsRecord.setField(1, "nsize", Value.U.fromSInt(3));
-	parentsRecord.setField(2, "values", (Value)Word.U.fromArray(words4));
+	parentsRecord.setField(2, "values", (Value)Word.U.fromArray(parents));
 	callWordRecWord(Clos.fromValue(Globals.getGlobal("categoryAddParents!")), self, parentsRecord, Word.U.fromValue(env3Rec.getField(0, "%")));
 	env3Rec.setField(14, "dom", (Value)Word.U.fromValue(env1Rec.getField(0, "R")));
 	env3Rec.setField(9, "zero?", callCloWord(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), callWordWordInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(env3Rec.getField(14, "dom")), 206475020, zeroHash)));
 	env3Rec.setField(15, "dom", (Value)callWord0Arg(Clos.fromValue(env2Rec.getField(1, "List")), Word.U.fromValue(env1Rec.getField(1, "V"))));
 	env3Rec.setField(13, "generator", c13_lazyFnGetter(env2, callWordWordInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(env3Rec.getField(15, "dom")), 113320568, generatorHash)));
 	env3Rec.setField(10, "1", (Value)callWordWordInts(Clos.fromValue(Globals.getGlobal("lazyGetExport!")), Word.U.fromValue(env3Rec.getField(14, "dom")), 200090, rHash));
-	words1[1] = Word.U.fromSInt(5509980);
-	words2[1] = Word.U.fromSInt(termListHash);
-	words3[1] = Word.U.fromClos(termListClos);
-	words1[2] = Word.U.fromSInt(5509980);
-	words2[2] = Word.U.fromSInt(termGeneratorHash);
-	words3[2] = Word.U.fromClos(termGeneratorClos);
-	words1[3] = Word.U.fromSInt(120533754);
-	words2[3] = Word.U.fromSInt(univariateHash);
-	words3[3] = Word.U.fromClos(univariateClos);
+	exportIds[1] = Word.U.fromSInt(5509980);
+	exportHashes[1] = Word.U.fromSInt(termListHash);
+	exportValues[1] = Word.U.fromClos(termListClos);
+	exportIds[2] = Word.U.fromSInt(5509980);
+	exportHashes[2] = Word.U.fromSInt(termGeneratorHash);
+	exportValues[2] = Word.U.fromClos(termGeneratorClos);
+	exportIds[3] = Word.U.fromSInt(120533754);
+	exportHashes[3] = Word.U.fromSInt(univariateHash);
+	exportValues[3] = Word.U.fromClos(univariateClos);
 	env3Rec.setField(11, "eval", callCloWord(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), callWordWordInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(env3Rec.getField(14, "dom")), 290261836, rEvalHash)));
 	env3Rec.setField(18, "dom", (Value)Word.U.fromValue(env1Rec.getField(1, "V")));
 	env3Rec.setField(16, "eval", callCloWord(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), callWordWordInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(env3Rec.getField(18, "dom")), 290261836, vEvalHash)));
@@ -292,13 +292,13 @@ public class alg_stdfrng implements FoamClass {
 			&& callBoolWordInts(Clos.fromValue(Globals.getGlobal("domainTestExport!")), Word.U.fromValue(env1Rec.getField(1, "V")), 51482908, 426330994))
 	{
 		env3Rec.setField(4, "eval", evalClos);
-		words1[4] = Word.U.fromSInt(290261836);
-		words2[4] = Word.U.fromSInt(selfEvalHash);
-		words3[4] = Word.U.fromClos(Clos.fromValue(env3Rec.getField(4, "eval")));
+		exportIds[4] = Word.U.fromSInt(290261836);
+		exportHashes[4] = Word.U.fromSInt(selfEvalHash);
+		exportValues[4] = Word.U.fromClos(Clos.fromValue(env3Rec.getField(4, "eval")));
 		env3Rec.setField(5, "eval", evalArgsClos);
-		words1[5] = Word.U.fromSInt(290261836);
-		words2[5] = Word.U.fromSInt(selfEvalArgsHash);
-		words3[5] = Word.U.fromClos(Clos.fromValue(env3Rec.getField(5, "eval")));
+		exportIds[5] = Word.U.fromSInt(290261836);
+		exportHashes[5] = Word.U.fromSInt(selfEvalArgsHash);
+		exportValues[5] = Word.U.fromClos(Clos.fromValue(env3Rec.getField(5, "eval")));
 	}
 	env3Rec.setField(1, "coerce", callCloWord(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), callWordWordInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(env3Rec.getField(0, "%")), 770345191, coerceVHash)));
 	env3Rec.setField(2, "times!", c10_lazyFnGetter(env2, callWordWordInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(env3Rec.getField(0, "%")), 232281017, timesHash)));
@@ -330,7 +330,7 @@ public class alg_stdfrng implements FoamClass {
 
 	private Word c4_term(Env env1, Word r, Word variableList, Word exponentList)
 	{
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
+	EnvRecord env1Rec = env1.level();
 
 	if (callWord0Arg(Clos.fromValue(env1Rec.getField(9, "zero?")), r).toBool())
 	{
@@ -364,7 +364,7 @@ public class alg_stdfrng implements FoamClass {
 
 	private Word c5_term(Env env1, Word r, Word generator)
 	{
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
+	EnvRecord env1Rec = env1.level();
 
 	if (callWord0Arg(Clos.fromValue(env1Rec.getField(9, "zero?")), r).toBool())
 	{
@@ -400,7 +400,7 @@ public class alg_stdfrng implements FoamClass {
 
 	private Word c6_univariate_QMARK_(Env env1, Word p)
 	{
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
+	EnvRecord env1Rec = env1.level();
 
 	int count = 0;
 	MultiRecord multiRecord = callMulti((Clos)callWord0Arg(Clos.fromValue(env1Rec.getField(3, "variables")), p));
@@ -435,7 +435,7 @@ public class alg_stdfrng implements FoamClass {
 
 	private Word c7_eval(Env env1, Word l)
 	{
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
+	EnvRecord env1Rec = env1.level();
 
 	Record rResult = (Record)callWord0Arg(Clos.fromValue(env1Rec.getField(11, "eval")), l);
 	if (rResult != null)
@@ -467,7 +467,7 @@ public class alg_stdfrng implements FoamClass {
 
 	private Word c8_eval(Env env1, Word op, Word args)
 	{
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
+	EnvRecord env1Rec = env1.level();
 
 	Word arithResult = callWordWordWord(Clos.fromValue(env1Rec.getField(19, "evalArith")), op, args);
 	if (arithResult != null)
@@ -504,7 +504,7 @@ public class alg_stdfrng implements FoamClass {
 
 	private Word c9_addNameFn(Env env1)
 	{
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
+	EnvRecord env1Rec = env1.level();
 
 	Word[] elements = new Word[3];
 	elements[0] = callWordChars(Clos.fromValue(Globals.getGlobal("namePartFrString")), "StandardFilteredRing\u0000".toCharArray());
@@ -531,7 +531,7 @@ public class alg_stdfrng implements FoamClass {
 	Clos returnClos = null;
 
 	Env env2 = new Env(new EnvRecord(lazyGetterFormat), env1);
-	EnvRecord env2Rec = (EnvRecord)(env2.level());
+	EnvRecord env2Rec = env2.level();
 
 	env2Rec.setField(0, "getter", (Clos)getterWord);
 	env2Rec.setField(1, "flag", Value.U.fromBool(false));
@@ -554,7 +554,7 @@ public class alg_stdfrng implements FoamClass {
 	{
 	Word returnWord = null;
 
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
+	EnvRecord env1Rec = env1.level();
 
 	// On first call, replace this closure with the resolved one.
 	L188:
@@ -587,7 +587,7 @@ public class alg_stdfrng implements FoamClass {
 
 	private void c12_lazyGetter2(Env env1)
 	{
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
+	EnvRecord env1Rec = env1.level();
 
 	L199:
 	{
@@ -616,7 +616,7 @@ public class alg_stdfrng implements FoamClass {
 	Clos returnClos = null;
 
 	Env env2 = new Env(new EnvRecord(lazyGetterFormat), env1);
-	EnvRecord env2Rec = (EnvRecord)(env2.level());
+	EnvRecord env2Rec = env2.level();
 
 	env2Rec.setField(0, "getter", (Clos)getterWord);
 	env2Rec.setField(1, "flag", Value.U.fromBool(false));
@@ -638,7 +638,7 @@ public class alg_stdfrng implements FoamClass {
 	{
 	Clos returnClos = null;
 
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
+	EnvRecord env1Rec = env1.level();
 
 	// On first call, replace this closure with the resolved one.
 	L210:
@@ -673,7 +673,7 @@ public class alg_stdfrng implements FoamClass {
 	{
 	Word returnWord = null;
 
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
+	EnvRecord env1Rec = env1.level();
 
 	L254:
 	{
@@ -704,7 +704,7 @@ public class alg_stdfrng implements FoamClass {
 	{
 	Word returnWord = null;
 
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
+	EnvRecord env1Rec = env1.level();
 
 	L287:
 	{
@@ -733,7 +733,7 @@ public class alg_stdfrng implements FoamClass {
 	{
 	Word returnWord = null;
 
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
+	EnvRecord env1Rec = env1.level();
 
 	L300:
 	{
@@ -763,7 +763,7 @@ public class alg_stdfrng implements FoamClass {
 	{
 	Word returnWord = null;
 
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
+	EnvRecord env1Rec = env1.level();
 
 	L305:
 	{
@@ -794,7 +794,7 @@ public class alg_stdfrng implements FoamClass {
 	{
 	Word returnWord = null;
 
-	EnvRecord env1Rec = (EnvRecord)(env1.level());
+	EnvRecord env1Rec = env1.level();
 
 	L277:
 	{
