@@ -126,7 +126,7 @@ ownLevel.setField(0, "RRing", callGetClos(Clos.fromValue(Globals.getGlobal("stdG
                     {
                         // The key record holds valuesArray, so writing R here, after the record is
                         // built, sets the key for both the lookup and the later rtCacheAdd.
-                        valuesArray[0] = Word.U.fromValue((Value)ownLevel.getField(0, "R"));
+                        valuesArray[0] = Word.U.fromValue(ownLevel.getField(0, "R"));
                         MultiRecord cacheLookup = callCacheCheck(Clos.fromValue(Globals.getGlobal("rtCacheCheck")),Word.U.fromValue(parentLevel.getField(1, "")),Word.U.fromRec(keyRecord));
                         result = Word.U.fromValue(cacheLookup.getField(0, "found"));
                         cachedValue = Word.U.fromValue(cacheLookup.getField(1, "value"));
@@ -139,7 +139,7 @@ ownLevel.setField(0, "RRing", callGetClos(Clos.fromValue(Globals.getGlobal("stdG
                             break;
                         }
                         // The name is passed as a NUL-terminated char array.
-                        result = callCategoryMake(Clos.fromValue(Globals.getGlobal("categoryMake")),new Clos(env, algebraExportsFn),new Clos(env, defHashFn),callSingleParamName(Clos.fromValue(Globals.getGlobal("rtSingleParamNameFn")),"Algebra\0".toCharArray(), Word.U.fromValue((Value)ownLevel.getField(0, "R"))));
+                        result = callCategoryMake(Clos.fromValue(Globals.getGlobal("categoryMake")),new Clos(env, algebraExportsFn),new Clos(env, defHashFn),callSingleParamName(Clos.fromValue(Globals.getGlobal("rtSingleParamNameFn")),"Algebra\0".toCharArray(), Word.U.fromValue(ownLevel.getField(0, "R"))));
                         result = callCacheAdd(Clos.fromValue(Globals.getGlobal("rtCacheAdd")),Word.U.fromValue(parentLevel.getField(1, "")),Word.U.fromRec(keyRecord),result);
                         return result;
                     }
@@ -225,7 +225,7 @@ exportHashes[0]=Word.U.fromSInt(foamj.Math.hashCombine(domHash,801965709));
 exportDoms[0]=dom;
 
         // The only parent category is RRing applied to the same R.
-        parentsArray[0] = callWithOne(Clos.fromValue(parentLevel.getField(0, "RRing")),Word.U.fromValue((Value)level.getField(0, "R")));
+        parentsArray[0] = callWithOne(Clos.fromValue(parentLevel.getField(0, "RRing")),Word.U.fromValue(level.getField(0, "R")));
 
         Record parentsRecord = new Record(EXPORT_FORMAT);
         parentsRecord.setField(0, "size", Value.U.fromSInt(1));

@@ -2216,7 +2216,7 @@ public class sit_algext implements FoamClass {
                                                                                                         .getField(0, "s")));
                                                                                                 t159 = Word.U.fromValue(t156.level()
                                                                                                         .getField(1, "i")).toSInt();
-                                                                                                ((char[]) (char[]) t158)[t159] = '0';
+                                                                                                ((char[]) t158)[t159] = '0';
                                                                                                 t157 = Word.U.fromValue(t156.level()
                                                                                                         .getField(1, "i")).toSInt();
                                                                                                 t156.level()
@@ -2243,7 +2243,7 @@ public class sit_algext implements FoamClass {
                                                                                                         .getField(0, "s")));
                                                                                                 t163 = Word.U.fromValue(t160.level()
                                                                                                         .getField(1, "i")).toSInt();
-                                                                                                ((char[]) (char[]) t162)[t163] = t66;
+                                                                                                ((char[]) t162)[t163] = t66;
                                                                                                 t161 = Word.U.fromValue(t160.level()
                                                                                                         .getField(1, "i")).toSInt();
                                                                                                 t160.level()
@@ -2298,7 +2298,7 @@ public class sit_algext implements FoamClass {
                                                                                                         .getField(0, "s")));
                                                                                                 t155 = Word.U.fromValue(t152.level()
                                                                                                         .getField(1, "i")).toSInt();
-                                                                                                ((char[]) (char[]) t154)[t155] = Word.U.fromValue(t55.getField(0,
+                                                                                                ((char[]) t154)[t155] = Word.U.fromValue(t55.getField(0,
                                                                                                         "digit")).toChar();
                                                                                                 t153 = Word.U.fromValue(t152.level()
                                                                                                         .getField(1, "i")).toSInt();
@@ -2343,7 +2343,7 @@ public class sit_algext implements FoamClass {
                                                                                                 case 26:
                                                                                                 break l20;
                                                                                                 case 27:
-                                                                                                ((char[]) (char[]) t73)[t74] = '\0';
+                                                                                                ((char[]) t73)[t74] = '\0';
                                                                                                 t74++;
                                                                                                 target = 26;
                                                                                                 continue;
@@ -2683,7 +2683,7 @@ public class sit_algext implements FoamClass {
                                                                                                 // A null slot in the new table gets a fresh cell
                                                                                                 // (case 77). Otherwise the entry is appended to the
                                                                                                 // cell already there.
-                                                                                                t130 = ((Word[]) (Word[]) t134)[t131];
+                                                                                                t130 = ((Word[]) t134)[t131];
                                                                                                 if (t130 == null) {
                                                                                                 target = 77;
                                                                                                 continue;
@@ -2720,7 +2720,7 @@ public class sit_algext implements FoamClass {
                                                                                                 t125.setField(1, "next", (Value) t126);
                                                                                                 t128 = Word.U.toArray(Word.U.fromValue(((Record) Word.U.fromValue(((Record) t151)
                                                                                                         .getField(1, "tbl"))).getField(1, "arr")));
-                                                                                                ((Word[]) (Word[]) t128)[t118] = Word.U.fromRec(t125);
+                                                                                                ((Word[]) t128)[t118] = Word.U.fromRec(t125);
                                                                                                 target = 75;
                                                                                                 continue;
                                                                                                 case 79:
@@ -2757,7 +2757,7 @@ public class sit_algext implements FoamClass {
                                                                                                 t135.setField(1, "next", (Value) t136);
                                                                                                 t137 = Word.U.toArray(Word.U.fromValue(((Record) t132)
                                                                                                         .getField(1, "arr")));
-                                                                                                ((Word[]) (Word[]) t137)[t131] = Word.U.fromRec(t135);
+                                                                                                ((Word[]) t137)[t131] = Word.U.fromRec(t135);
                                                                                                 target = 80;
                                                                                                 continue;
                                                                                                 case 81:
@@ -2839,7 +2839,7 @@ public class sit_algext implements FoamClass {
                                                                                                 }
                                                                                                 // The buffer is copied the same way, continuing at
                                                                                                 // t72 after the prefix.
-                                                                                                t89 = ((char[]) (char[]) t97)[t84];
+                                                                                                t89 = ((char[]) t97)[t84];
                                                                                                 t83 = t89;
                                                                                                 t82 = t83 == 0;
                                                                                                 // The end of the buffer leads to case 32 and then to
@@ -2849,7 +2849,7 @@ public class sit_algext implements FoamClass {
                                                                                                 target = 32;
                                                                                                 continue;
                                                                                                 }
-                                                                                                ((char[]) (char[]) t73)[t72] = t89;
+                                                                                                ((char[]) t73)[t72] = t89;
                                                                                                 t72++;
                                                                                                 // t95 selects how the buffer index moves on. On this
                                                                                                 // path it is 5, and case 40 steps it by one.
@@ -2902,7 +2902,7 @@ public class sit_algext implements FoamClass {
                                                                                                         "size"))).toSInt();
                                                                                                 t121 = Word.U.toArray(Word.U.fromValue(((Record) Word.U.fromValue(((Record) t151)
                                                                                                         .getField(1, "tbl"))).getField(1, "arr")));
-                                                                                                t117 = ((Word[]) (Word[]) t121)[t118];
+                                                                                                t117 = ((Word[]) t121)[t118];
                                                                                                 // t116 starts as the table's empty value. During the
                                                                                                 // chain walk it then holds the last cell visited.
                                                                                                 t116 = ccall_WxW(Clos.fromValue(Globals.getGlobal("lazyForceImport")),
@@ -2938,7 +2938,7 @@ public class sit_algext implements FoamClass {
                                                                                         }
                                                                                         // This counts the buffer's characters up to the
                                                                                         // first '\0'. For "305" that is 3.
-                                                                                        t79 = ((char[]) (char[]) t97)[t78];
+                                                                                        t79 = ((char[]) t97)[t78];
                                                                                         if (t79 == '\0') {
                                                                                             target = 29;
                                                                                             continue;
@@ -2953,7 +2953,7 @@ public class sit_algext implements FoamClass {
                                                                                         target = 27;
                                                                                         continue;
                                                                                     }
-                                                                                    ((char[]) (char[]) t73)[t77] = '\0';
+                                                                                    ((char[]) t73)[t77] = '\0';
                                                                                     // t72 is the write index shared by both copies. The
                                                                                     // buffer's characters follow straight after the
                                                                                     // prefix's.
@@ -2966,7 +2966,7 @@ public class sit_algext implements FoamClass {
                                                                         }
                                                                         // The prefix is copied one character at a time until
                                                                         // its '\0'. The terminator itself is not copied.
-                                                                        t88 = ((char[]) (char[]) t96)[t87];
+                                                                        t88 = ((char[]) t96)[t87];
                                                                         t86 = t88;
                                                                         t85 = t86 == 0;
                                                                         // At the end of the prefix, control moves to case
@@ -2975,7 +2975,7 @@ public class sit_algext implements FoamClass {
                                                                             target = 33;
                                                                             continue;
                                                                         }
-                                                                        ((char[]) (char[]) t73)[t72] = t88;
+                                                                        ((char[]) t73)[t72] = t88;
                                                                         t72++;
                                                                         // t92 selects how the prefix index moves on. On this
                                                                         // path it is 5, and case 51 steps it by one.
@@ -3028,7 +3028,7 @@ public class sit_algext implements FoamClass {
                                                             }
                                                             // This scan counts the prefix length into t80. For
                                                             // "%v" it stops at 2.
-                                                            t81 = ((char[]) (char[]) t96)[t80];
+                                                            t81 = ((char[]) t96)[t80];
                                                             if (t81 == '\0') {
                                                                 target = 31;
                                                                 continue;
@@ -3043,7 +3043,7 @@ public class sit_algext implements FoamClass {
                                                             target = 83;
                                                             continue;
                                                         }
-                                                        ((Word[]) (Word[]) t44)[t45] = Word.U.fromSInt(0);
+                                                        ((Word[]) t44)[t45] = Word.U.fromSInt(0);
                                                         t45++;
                                                         target = 14;
                                                         continue;
@@ -3669,7 +3669,7 @@ private	Clos c16_rationalRoots(Env env1,Word p0_p)
 			return(t2);
 		case 4:
 			t23=Word.U.toArray(Word.U.fromValue(Clos.fromValue(lvl2.getField(5,"roots")).getEnv().level().getField(3,"NFactors")));
-			t20=((Word[])(Word[])t23)[0].toSInt();
+			t20=((Word[])t23)[0].toSInt();
 			 // NFactors[0] doubles as a cache flag. Zero means factModulus has not been filled,
 			 // and case 8 then factors definingPolynomial and stores the count. If the factor list
 			 // is empty, the count stays zero and the next call factors again.
@@ -4041,15 +4041,15 @@ private	Clos c16_rationalRoots(Env env1,Word p0_p)
 			continue;
 		case 68:
 			t102=Word.U.toArray(Word.U.fromValue(Clos.fromValue(lvl2.getField(5,"roots")).getEnv().level().getField(2,"factModulus")));
-			((Word[])(Word[])t102)[t107]=t89;
+			((Word[])t102)[t107]=t89;
 			target=65;
 			continue;
 		case 69:
 			break l9;
 		case 70:
-			 {	((Word[])(Word[])t103)[0]=Word.U.fromSInt(t104);
+			 {	((Word[])t103)[0]=Word.U.fromSInt(t104);
 				t100=Word.U.toArray(Word.U.fromValue(Clos.fromValue(lvl2.getField(5,"roots")).getEnv().level().getField(3,"NFactors")));
-				t90=((Word[])(Word[])t100)[0].toSInt()-1;
+				t90=((Word[])t100)[0].toSInt()-1;
 				// Each factor yielded by the generator over t93 is stored into factModulus at
 				// index t107, counting from 0.
 				MultiRecord factorIter=ccall_CCCCx((Clos)ccall_WxW(Clos.fromValue(Clos.fromValue(lvl2.getField(5,"roots")).getEnv().level().getField(34,"generator")), t93));
@@ -4435,7 +4435,7 @@ private	Clos c16_rationalRoots(Env env1,Word p0_p)
 			target=67;
 			continue;}
 			t102=Word.U.toArray(Word.U.fromValue(Clos.fromValue(lvl2.getField(5,"roots")).getEnv().level().getField(2,"factModulus")));
-			((Word[])(Word[])t102)[t107]=t89;
+			((Word[])t102)[t107]=t89;
 			target=65;
 			continue;
 		}
@@ -4446,7 +4446,7 @@ private	Clos c16_rationalRoots(Env env1,Word p0_p)
 			// The count is read back so that the test at the single-factor branch sees the value
 			// just cached.
 			t101=Word.U.toArray(Word.U.fromValue(Clos.fromValue(lvl2.getField(5,"roots")).getEnv().level().getField(3,"NFactors")));
-			t20=((Word[])(Word[])t101)[0].toSInt();
+			t20=((Word[])t101)[0].toSInt();
 			target=9;
 			continue;
 		}
@@ -4525,7 +4525,7 @@ private	Clos c16_rationalRoots(Env env1,Word p0_p)
 			t39=ccall_IxW(Clos.fromValue(Globals.getGlobal("domainHash!")), t158);
 			t45=foamj.Math.hashCombine(foamj.Math.hashCombine(foamj.Math.hashCombine(857429164,foamj.Math.hashCombine(Clos.fromValue(lvl2.getField(5,"roots")).getEnv().level().getField(19,"").toSInt(),697326103)),83976792),foamj.Math.hashCombine(32236,foamj.Math.hashCombine(ccall_IxW(Clos.fromValue(Globals.getGlobal("domainHash!")), t158),51489085)));
 			t48=foamj.Math.hashCombine(ccall_IxW(Clos.fromValue(Globals.getGlobal("domainHash!")), t158),foamj.Math.hashCombine(32236,foamj.Math.hashCombine(857429164,foamj.Math.hashCombine(Clos.fromValue(lvl2.getField(5,"roots")).getEnv().level().getField(19,"").toSInt(),foamj.Math.hashCombine(ccall_IxW(Clos.fromValue(Globals.getGlobal("domainHash!")), t158),51489085)))));
-			t38=(Clos)ccall_WxW(Clos.fromValue(Clos.fromValue(lvl2.getField(5,"roots")).getEnv().level().getField(25,"monicRemainderBy!")), ((Word[])(Word[])t22)[t75]);
+			t38=(Clos)ccall_WxW(Clos.fromValue(Clos.fromValue(lvl2.getField(5,"roots")).getEnv().level().getField(25,"monicRemainderBy!")), ((Word[])t22)[t75]);
 			t162_0=ccall_WxWII(Clos.fromValue(Globals.getGlobal("lazyGetExport!")), t158,200089,t39);
 			t37=ccall_WxW(Clos.fromValue(Globals.getGlobal("lazyForceImport")), t162_0);
 			t164_generator=c26_lazyFnGetter(Clos.fromValue(lvl2.getField(5,"roots")).getEnv().nthParent(2),ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), t158,113320568,t45));

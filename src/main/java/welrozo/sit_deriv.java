@@ -100,10 +100,10 @@ public class sit_deriv implements FoamClass {
     symbolsRec.setField(1, "nsize", Value.U.fromSInt(10));
     symbolsRec.setField(2, "values", (Value) Word.U.fromArray(symbols));
     invokeVoidWW(Clos.fromValue(Globals.getGlobal("rtAddStrings")), Word.U.fromRec(namesRec), Word.U.fromRec(symbolsRec));
-    frameRec.setField(1, "Module", invokeClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), invokeWordClosInt(Clos.fromValue(Globals.getGlobal("rtDelayedInit!")), (Clos) moduleInitClos, 0)));
-    frameRec.setField(0, "Pointer", (Value) invokeWordClosInt(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), (Clos) pointerInitClos, 0));
+    frameRec.setField(1, "Module", invokeClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), invokeWordClosInt(Clos.fromValue(Globals.getGlobal("rtDelayedInit!")), moduleInitClos, 0)));
+    frameRec.setField(0, "Pointer", (Value) invokeWordClosInt(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), pointerInitClos, 0));
     frameRec.setField(4, "dom", (Value) Word.U.fromValue(frameRec.getField(0, "Pointer")));
-    frameRec.setField(3, "<<", invokeClos(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), invokeWordWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), (Word) Word.U.fromValue(frameRec.getField(4, "dom")), 51492426, 632783845)));
+    frameRec.setField(3, "<<", invokeClos(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), invokeWordWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frameRec.getField(4, "dom")), 51492426, 632783845)));
   }
 
   private Fn derivationFn = new Fn("C1_Derivation") {
@@ -171,9 +171,9 @@ public class sit_deriv implements FoamClass {
 
     invokeWordWW(Clos.fromValue(Globals.getGlobal("domainAddNameFn!")), domain, 
 	       invokeWordChars(Clos.fromValue(Globals.getGlobal("rtSingleParamNameFn")), 
-			       (char[])"Derivation\u0000".toCharArray(), 
-			       (Word) Word.U.fromValue(callerRec.getField(0, "R"))));     
-    invokeWordInt(Clos.fromValue(Globals.getGlobal("domainAddHash!")), domain, foamj.Math.hashCombine(invokeInt(Clos.fromValue(Globals.getGlobal("domainHash!")), (Word) Word.U.fromValue(callerRec.getField(0, "R"))), 492226607));
+			       "Derivation\u0000".toCharArray(), 
+			       Word.U.fromValue(callerRec.getField(0, "R"))));     
+    invokeWordInt(Clos.fromValue(Globals.getGlobal("domainAddHash!")), domain, foamj.Math.hashCombine(invokeInt(Clos.fromValue(Globals.getGlobal("domainHash!")), Word.U.fromValue(callerRec.getField(0, "R"))), 492226607));
     return new Clos(frame, addLevel1Fn);
   }
 
@@ -197,7 +197,7 @@ public class sit_deriv implements FoamClass {
     Word [] t0 = new Word[11];
     Word [] t1 = new Word[11];
     Word [] t2 = new Word[11];
-    Word t6 = invokeWord(Clos.fromValue(Globals.getGlobal("domainMakeDispatch")), (Word) domain);
+    Word t6 = invokeWord(Clos.fromValue(Globals.getGlobal("domainMakeDispatch")), domain);
     frameRec.setField(11, "", Value.U.fromSInt(hashcode.toSInt()));
     frameRec.setField(9, "function", new Clos(frame, functionFn));
     frameRec.setField(8, "-", new Clos(frame, subtractFn));
@@ -209,7 +209,7 @@ public class sit_deriv implements FoamClass {
     frameRec.setField(1, "extree", new Clos(frame, extreeFn));
     frameRec.setField(0, "apply", new Clos(frame, applyFn));
     frameRec.setField(4, "*", new Clos(frame, mulFn));
-    t22 = invokeInt(Clos.fromValue(Globals.getGlobal("domainHash!")), (Word) Word.U.fromValue(env2Rec.getField(0, "R")));
+    t22 = invokeInt(Clos.fromValue(Globals.getGlobal("domainHash!")), Word.U.fromValue(env2Rec.getField(0, "R")));
     int t23 = foamj.Math.hashCombine(t22, 51489085);
     int t24 = foamj.Math.hashCombine(32236, t23);
     int t25 = foamj.Math.hashCombine(t22, t24);
@@ -246,51 +246,51 @@ public class sit_deriv implements FoamClass {
     exportTypes.setField(0, "size", Value.U.fromSInt(11));
     exportTypes.setField(1, "nsize", Value.U.fromSInt(11));
     exportTypes.setField(2, "values", (Value) Word.U.fromArray(t2));
-    invokeVoidRecs(Clos.fromValue(Globals.getGlobal("domainAddExports!")), (Word) domain, exports, exportNames, exportTypes);
-    invokeWordWWW(Clos.fromValue(Globals.getGlobal("domainAddDefaults!")), (Word) domain, invokeWord(Clos.fromValue(env3Rec.getField(1, "Module")), (Word) Word.U.fromValue(env2Rec.getField(0, "R"))), t6);
+    invokeVoidRecs(Clos.fromValue(Globals.getGlobal("domainAddExports!")), domain, exports, exportNames, exportTypes);
+    invokeWordWWW(Clos.fromValue(Globals.getGlobal("domainAddDefaults!")), domain, invokeWord(Clos.fromValue(env3Rec.getField(1, "Module")), Word.U.fromValue(env2Rec.getField(0, "R"))), t6);
     t0[0] = Word.U.fromSInt(136014766);
     t1[0] = Word.U.fromSInt(t7);
-    t2[0] = (Word) Word.U.fromClos(Clos.fromValue(frameRec.getField(9, "function")));
+    t2[0] = Word.U.fromClos(Clos.fromValue(frameRec.getField(9, "function")));
     frameRec.setField(20, "dom", (Value) Word.U.fromValue(env2Rec.getField(0, "R")));
-    frameRec.setField(15, "-", invokeClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), invokeWordWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), (Word) Word.U.fromValue(frameRec.getField(20, "dom")), 200086, t25)));
+    frameRec.setField(15, "-", invokeClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), invokeWordWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frameRec.getField(20, "dom")), 200086, t25)));
     t0[1] = Word.U.fromSInt(200086);
     t1[1] = Word.U.fromSInt(t8);
-    t2[1] = (Word) Word.U.fromClos(Clos.fromValue(frameRec.getField(8, "-")));
+    t2[1] = Word.U.fromClos(Clos.fromValue(frameRec.getField(8, "-")));
     t0[2] = Word.U.fromSInt(29599823);
     t1[2] = Word.U.fromSInt(t9);
-    t2[2] = (Word) Word.U.fromClos(Clos.fromValue(frameRec.getField(7, "derivation")));
-    frameRec.setField(14, "+", invokeClos(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), invokeWordWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), (Word) Word.U.fromValue(frameRec.getField(20, "dom")), 200084, t10)));
+    t2[2] = Word.U.fromClos(Clos.fromValue(frameRec.getField(7, "derivation")));
+    frameRec.setField(14, "+", invokeClos(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), invokeWordWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frameRec.getField(20, "dom")), 200084, t10)));
     t0[3] = Word.U.fromSInt(200084);
     t1[3] = Word.U.fromSInt(t11);
-    t2[3] = (Word) Word.U.fromClos(Clos.fromValue(frameRec.getField(6, "+")));
+    t2[3] = Word.U.fromClos(Clos.fromValue(frameRec.getField(6, "+")));
     t0[4] = Word.U.fromSInt(200102);
     t1[4] = Word.U.fromSInt(t12);
-    t2[4] = (Word) Word.U.fromClos(Clos.fromValue(frameRec.getField(5, "=")));
-    frameRec.setField(19, "coerce", invokeClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), invokeWordWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), (Word) Word.U.fromValue(frameRec.getField(20, "dom")), 770345191, t13)));
+    t2[4] = Word.U.fromClos(Clos.fromValue(frameRec.getField(5, "=")));
+    frameRec.setField(19, "coerce", invokeClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), invokeWordWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frameRec.getField(20, "dom")), 770345191, t13)));
     t0[5] = Word.U.fromSInt(200083);
     t1[5] = Word.U.fromSInt(t14);
-    t2[5] = (Word) Word.U.fromClos(Clos.fromValue(frameRec.getField(3, "*")));
+    t2[5] = Word.U.fromClos(Clos.fromValue(frameRec.getField(3, "*")));
     t0[6] = Word.U.fromSInt(51492426);
     t1[6] = Word.U.fromSInt(t15);
-    t2[6] = (Word) Word.U.fromClos(Clos.fromValue(frameRec.getField(2, "<<")));
+    t2[6] = Word.U.fromClos(Clos.fromValue(frameRec.getField(2, "<<")));
     t0[7] = Word.U.fromSInt(472600579);
     t1[7] = Word.U.fromSInt(t16);
-    t2[7] = (Word) Word.U.fromClos(Clos.fromValue(frameRec.getField(1, "extree")));
+    t2[7] = Word.U.fromClos(Clos.fromValue(frameRec.getField(1, "extree")));
     t0[8] = Word.U.fromSInt(306472243);
     t1[8] = Word.U.fromSInt(t17);
-    t2[8] = (Word) Word.U.fromClos(Clos.fromValue(frameRec.getField(0, "apply")));
-    frameRec.setField(16, "zero?", invokeClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), invokeWordWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), (Word) Word.U.fromValue(frameRec.getField(20, "dom")), 206475020, t18)));
-    frameRec.setField(17, "1", (Value) invokeWordWithInts(Clos.fromValue(Globals.getGlobal("lazyGetExport!")), (Word) Word.U.fromValue(frameRec.getField(20, "dom")), 200090, t22));
-    frameRec.setField(12, "=", invokeClos(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), invokeWordWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), (Word) Word.U.fromValue(frameRec.getField(20, "dom")), 200102, t19)));
-    frameRec.setField(18, "*", invokeClos(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), invokeWordWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), (Word) Word.U.fromValue(frameRec.getField(20, "dom")), 200083, t10)));
+    t2[8] = Word.U.fromClos(Clos.fromValue(frameRec.getField(0, "apply")));
+    frameRec.setField(16, "zero?", invokeClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), invokeWordWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frameRec.getField(20, "dom")), 206475020, t18)));
+    frameRec.setField(17, "1", (Value) invokeWordWithInts(Clos.fromValue(Globals.getGlobal("lazyGetExport!")), Word.U.fromValue(frameRec.getField(20, "dom")), 200090, t22));
+    frameRec.setField(12, "=", invokeClos(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), invokeWordWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frameRec.getField(20, "dom")), 200102, t19)));
+    frameRec.setField(18, "*", invokeClos(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), invokeWordWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frameRec.getField(20, "dom")), 200083, t10)));
     t0[9] = Word.U.fromSInt(200083);
     t1[9] = Word.U.fromSInt(t20);
-    t2[9] = (Word) Word.U.fromClos(Clos.fromValue(frameRec.getField(4, "*")));
-    frameRec.setField(13, "0", (Value) invokeWordWithInts(Clos.fromValue(Globals.getGlobal("lazyGetExport!")), (Word) Word.U.fromValue(frameRec.getField(20, "dom")), 200089, t22));
+    t2[9] = Word.U.fromClos(Clos.fromValue(frameRec.getField(4, "*")));
+    frameRec.setField(13, "0", (Value) invokeWordWithInts(Clos.fromValue(Globals.getGlobal("lazyGetExport!")), Word.U.fromValue(frameRec.getField(20, "dom")), 200089, t22));
     frameRec.setField(10, "0", (Value) Word.U.fromClos(new Clos(frame, sitDerivInnerFn)));
     t0[10] = Word.U.fromSInt(200089);
     t1[10] = Word.U.fromSInt(t21);
-    t2[10] = (Word) Word.U.fromValue(frameRec.getField(10, "0"));
+    t2[10] = Word.U.fromValue(frameRec.getField(10, "0"));
     return domain;
   }
 
@@ -317,7 +317,7 @@ public class sit_deriv implements FoamClass {
     EnvRecord frameRec = frame.level();
 
     frameRec.setField(0, "f", (Value) f);
-    return (Word) Word.U.fromClos(new Clos(frame, negateInnerFn));
+    return Word.U.fromClos(new Clos(frame, negateInnerFn));
   }
 
   private Fn negateInnerFn = new Fn("C6__MINUS_") {
@@ -359,7 +359,7 @@ public class sit_deriv implements FoamClass {
 
     frameRec.setField(0, "f", (Value) f);
     frameRec.setField(1, "g", (Value) g);
-    return (Word) Word.U.fromClos(new Clos(frame, addInnerFn));
+    return Word.U.fromClos(new Clos(frame, addInnerFn));
   }
 
   private Fn addInnerFn = new Fn("C9__PLUS_") {
@@ -572,28 +572,28 @@ public class sit_deriv implements FoamClass {
     for (;;) { 
       switch (target) {
 	  case -1:
-	    if (invokeWord(Clos.fromValue(callerRec.getField(16, "zero?")), (Word) Word.U.fromValue(frameRec.getField(0, "c"))).toBool()) { target = 0; break; }
-	    if (invokeWordWW(Clos.fromValue(callerRec.getField(12, "=")), (Word) Word.U.fromValue(frameRec.getField(0, "c")), invokeWord(Clos.fromValue(Globals.getGlobal("lazyForceImport")), (Word) Word.U.fromValue(callerRec.getField(17, "1")))).toBool()) { target = 2; break; }
-	    if (invokeWordWW(Clos.fromValue(callerRec.getField(12, "=")), (Word) Word.U.fromValue(frameRec.getField(0, "c")), invokeWord(Clos.fromValue(callerRec.getField(15, "-")), invokeWord(Clos.fromValue(Globals.getGlobal("lazyForceImport")), (Word) Word.U.fromValue(callerRec.getField(17, "1"))))).toBool()) { target = 4; break; }
-	    t2 = (Word) Word.U.fromClos(new Clos(frame,mulInnerFn));
+	    if (invokeWord(Clos.fromValue(callerRec.getField(16, "zero?")), Word.U.fromValue(frameRec.getField(0, "c"))).toBool()) { target = 0; break; }
+	    if (invokeWordWW(Clos.fromValue(callerRec.getField(12, "=")), Word.U.fromValue(frameRec.getField(0, "c")), invokeWord(Clos.fromValue(Globals.getGlobal("lazyForceImport")), Word.U.fromValue(callerRec.getField(17, "1")))).toBool()) { target = 2; break; }
+	    if (invokeWordWW(Clos.fromValue(callerRec.getField(12, "=")), Word.U.fromValue(frameRec.getField(0, "c")), invokeWord(Clos.fromValue(callerRec.getField(15, "-")), invokeWord(Clos.fromValue(Globals.getGlobal("lazyForceImport")), Word.U.fromValue(callerRec.getField(17, "1"))))).toBool()) { target = 4; break; }
+	    t2 = Word.U.fromClos(new Clos(frame,mulInnerFn));
 	  case 5:
 	    t1 = t2;
 	  case 3:
 	    t0 = t1;
 	    return t0;
 	  case 0:
-	    t0 = (Word) Word.U.fromValue(callerRec.getField(10, "0"));
+	    t0 = Word.U.fromValue(callerRec.getField(10, "0"));
 	    target = 1; break;
 	  case 1:
 	    return t0;
 	  case 2:
-	    t1 = (Word) Word.U.fromValue(frameRec.getField(1, "f"));
+	    t1 = Word.U.fromValue(frameRec.getField(1, "f"));
 	    target = 3; break;
 	  case 4:
-	    t3 = new Env(new EnvRecord(ONE_FIELD_F), (Env) callerEnv);
-	    t4 = (Word) Word.U.fromValue(frameRec.getField(1, "f"));
+	    t3 = new Env(new EnvRecord(ONE_FIELD_F), callerEnv);
+	    t4 = Word.U.fromValue(frameRec.getField(1, "f"));
 	    t3.level().setField(0, "f", (Value) t4);
-	    t2 = (Word) Word.U.fromClos(new Clos(t3, negateInnerFn));
+	    t2 = Word.U.fromClos(new Clos(t3, negateInnerFn));
 	    target = 5; break;
 	  default: 
 	    break;
@@ -613,7 +613,7 @@ public class sit_deriv implements FoamClass {
     EnvRecord callerRec = callerEnv.level();
     EnvRecord env2Rec = env2.level();
 
-    return invokeWordWW(Clos.fromValue(env2Rec.getField(18, "*")), (Word) Word.U.fromValue(callerRec.getField(0, "c")), invokeWord((Clos) Word.U.fromValue(callerRec.getField(1, "f")), r));
+    return invokeWordWW(Clos.fromValue(env2Rec.getField(18, "*")), Word.U.fromValue(callerRec.getField(0, "c")), invokeWord((Clos) Word.U.fromValue(callerRec.getField(1, "f")), r));
   }
 
   private Fn sitDerivInnerFn = new Fn("C17_sit__deriv") {
@@ -625,7 +625,7 @@ public class sit_deriv implements FoamClass {
 
   private Word sitDerivInner(Env callerEnv, Word r) {
     EnvRecord callerRec = callerEnv.level();
-    return invokeWord(Clos.fromValue(Globals.getGlobal("lazyForceImport")), (Word) Word.U.fromValue(callerRec.getField(13, "0")));
+    return invokeWord(Clos.fromValue(Globals.getGlobal("lazyForceImport")), Word.U.fromValue(callerRec.getField(13, "0")));
   }
 
   private Fn salPointerInitFn = new Fn("C18_sal__pointer_MINUS_init") {
@@ -646,7 +646,7 @@ public class sit_deriv implements FoamClass {
 	    callerRec.setField(5, "", Value.U.fromBool(true));
 	    invokeVoidNoArgs(sal_pointer_init);
 	  case 0:
-	    return (Word) Word.U.fromValue(Globals.getGlobal("sal_pointer_Pointer_031790776"));
+	    return Word.U.fromValue(Globals.getGlobal("sal_pointer_Pointer_031790776"));
 	  default:
 	    break;
       }
@@ -671,7 +671,7 @@ public class sit_deriv implements FoamClass {
 	    callerRec.setField(6, "", Value.U.fromBool(true));
 	    invokeVoidNoArgs(sit_module_init);
 	  case 0:
-	    return (Word) Word.U.fromClos(Clos.fromValue(Globals.getGlobal("sit_module_Module_455714318")));
+	    return Word.U.fromClos(Clos.fromValue(Globals.getGlobal("sit_module_Module_455714318")));
 	  default:
 	    break;
       }
