@@ -269,8 +269,8 @@ public class alg_sup implements FoamClass {
                         Word.U.fromValue(outerFrame.getField(7, "")), Word.U.fromRec(keyRec));
                 // Slot 0 is taken as the result and slot 1 as the hit flag. On a hit, slot 0 is
                 // returned unchanged.
-                result = Word.U.fromValue(cacheResult.getField(0, "found"));
-                foundWord = Word.U.fromValue(cacheResult.getField(1, "value"));
+                result = Word.U.fromValue(cacheResult.getField(0, "value"));
+                foundWord = Word.U.fromValue(cacheResult.getField(1, "found"));
                 found = foundWord.toBool();
                 if (found) {
                     target = 0;

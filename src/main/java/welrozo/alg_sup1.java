@@ -218,8 +218,8 @@ public class alg_sup1 implements FoamClass {
         MultiRecord check = callMultiWordWord(Clos.fromValue(Globals.getGlobal("rtCacheCheck")),
             Word.U.fromValue(moduleRec.getField(0, "")), Word.U.fromRec(keyRec));
         // Field 1 is the hit flag; field 0 is the domain on a hit.
-        if (Word.U.fromValue(check.getField(1, "value")).toBool()) {
-            return Word.U.fromValue(check.getField(0, "found"));
+        if (Word.U.fromValue(check.getField(1, "found")).toBool()) {
+            return Word.U.fromValue(check.getField(0, "value"));
         }
         Word ret = callWordClos(Clos.fromValue(Globals.getGlobal("domainMake")),
             new Clos(env, addLevel0Fn));

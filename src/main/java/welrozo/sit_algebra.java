@@ -97,7 +97,7 @@ ownLevel.setField(0, "RRing", callGetClos(Clos.fromValue(Globals.getGlobal("stdG
     private Word algebra(Env parentEnv, Word r) {
         boolean found = false;
         Word result = null;
-        Word cachedValue = null;
+        Word foundWord = null;
         // Field 0 holds R, read back by defHash and algebraExports through this environment.
         Env env = new Env(new EnvRecord(ALGEBRA_FORMAT), parentEnv);
         EnvRecord ownLevel = env.level();
@@ -128,12 +128,12 @@ ownLevel.setField(0, "RRing", callGetClos(Clos.fromValue(Globals.getGlobal("stdG
                         // built, sets the key for both the lookup and the later rtCacheAdd.
                         valuesArray[0] = Word.U.fromValue(ownLevel.getField(0, "R"));
                         MultiRecord cacheLookup = callCacheCheck(Clos.fromValue(Globals.getGlobal("rtCacheCheck")),Word.U.fromValue(parentLevel.getField(1, "")),Word.U.fromRec(keyRecord));
-                        result = Word.U.fromValue(cacheLookup.getField(0, "found"));
-                        cachedValue = Word.U.fromValue(cacheLookup.getField(1, "value"));
+                        result = Word.U.fromValue(cacheLookup.getField(0, "value"));
+                        foundWord = Word.U.fromValue(cacheLookup.getField(1, "found"));
                         // On a hit, the loop returns the first field of the lookup record; on a
                         // miss, the category is built, added under the same key and returned as
                         // rtCacheAdd gives it back.
-                        found = cachedValue.toBool();
+                        found = foundWord.toBool();
                         if (found) {
                             state = 0;
                             break;

@@ -492,7 +492,7 @@ public class sit_algext implements FoamClass {
     {
         boolean hit = false;
         Word result = null;
-        Word cached = null;
+        Word hitWord = null;
 
         // The three closures built below capture ownEnv, so they see the R and Rx stored here.
         Env ownEnv = new Env(new EnvRecord(FORMAT_14),parentEnv);
@@ -528,11 +528,11 @@ public class sit_algext implements FoamClass {
                         values[0] = Word.U.fromValue(ownLevel.getField(0, "R"));
                         values[1] = Word.U.fromValue(ownLevel.getField(1, "Rx"));
                         MultiRecord cacheResult = ccall_WWxWW(Clos.fromValue(Globals.getGlobal("rtCacheCheck")),Word.U.fromValue(parentLevel.getField(13, "")),Word.U.fromRec(key));
-                        result = Word.U.fromValue(cacheResult.getField(0, "found"));
-                        cached = Word.U.fromValue(cacheResult.getField(1, "value"));
+                        result = Word.U.fromValue(cacheResult.getField(0, "value"));
+                        hitWord = Word.U.fromValue(cacheResult.getField(1, "found"));
                         // Field 1 of the check result decides the hit, and field 0 is what a hit
                         // returns.
-                        hit = cached.toBool();
+                        hit = hitWord.toBool();
                         if (hit) {
                             state = 0;
                             continue;
@@ -1554,7 +1554,7 @@ public class sit_algext implements FoamClass {
     private Word c10_UnivariatePolynomialQuotientSqfr(Env outerEnv, Word R, Word Rx) {
         boolean hit = false;
         Word result = null;
-        Word cached = null;
+        Word hitWord = null;
         // The inner environment holds R and Rx in the two fields of FORMAT_25, so the closures
         // given to categoryMake can read them.
         Env innerEnv = new Env(new EnvRecord(FORMAT_25), outerEnv);
@@ -1590,9 +1590,9 @@ public class sit_algext implements FoamClass {
                         (Clos.fromValue(Globals.getGlobal("rtCacheCheck")),
                          Word.U.fromValue(outerRec.getField(17, "")),
                          Word.U.fromRec(cacheKey));
-                    result = Word.U.fromValue(lookup.getField(0, "found"));
-                    cached = Word.U.fromValue(lookup.getField(1, "value"));
-                    hit = cached.toBool();
+                    result = Word.U.fromValue(lookup.getField(0, "value"));
+                    hitWord = Word.U.fromValue(lookup.getField(1, "found"));
+                    hit = hitWord.toBool();
                     // On a hit, the value already held in result is returned and the category is
                     // not made again.
                     if (hit) {

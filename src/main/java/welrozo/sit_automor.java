@@ -153,7 +153,7 @@ public class sit_automor implements FoamClass {
 	// Builds Automorphism(R), reusing a cached domain for the same argument.
 	private Word automorphism(Env moduleEnv, Word ring) {
 		Word result = null;
-		Word cachedValue = null;
+		Word foundWord = null;
 		boolean cond = false;
 		Env functorEnv = new Env(new EnvRecord(FORMAT_15), moduleEnv);
 		EnvRecord functor = functorEnv.level();
@@ -179,11 +179,11 @@ public class sit_automor implements FoamClass {
 				key[0] = Word.U.fromValue(functor.getField(0, "R"));
 				MultiRecord cacheEntry = ccall_WWxWW(Clos.fromValue(Globals.getGlobal("rtCacheCheck")),
 						Word.U.fromValue(module.getField(2, "")), Word.U.fromRec(keyRec));
-				result = Word.U.fromValue(cacheEntry.getField(0, "found"));
-				cachedValue = Word.U.fromValue(cacheEntry.getField(1, "value"));
+				result = Word.U.fromValue(cacheEntry.getField(0, "value"));
+				foundWord = Word.U.fromValue(cacheEntry.getField(1, "found"));
 				// Field 1 of the check result decides a hit. On a hit, field 0 is returned as the
 				// domain and domainMake is not called.
-				cond = cachedValue.toBool();
+				cond = foundWord.toBool();
 				if (cond) {
 					state = 0;
 					continue;

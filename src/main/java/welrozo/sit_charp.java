@@ -178,8 +178,8 @@ public class sit_charp implements FoamClass {
 		MultiRecord hit = Clos.fromValue(Globals.getGlobal("rtCacheCheck")).call(
 			outerLevel.getField(2, ""), key).toMulti();
 		// Field 1 is the hit flag; field 0 is the package on a hit.
-		if (hit.getField(1, "value").toBool()) {
-			return Word.U.fromValue(hit.getField(0, "found"));
+		if (hit.getField(1, "found").toBool()) {
+			return Word.U.fromValue(hit.getField(0, "value"));
 		}
 		Word pkg = callClosToWord(Clos.fromValue(Globals.getGlobal("domainMake")),
 			new Clos(env, pthAddLevel0Fn));

@@ -114,9 +114,9 @@ public class sit_deriv implements FoamClass {
   };
 
   private Word derivation(Env callerEnv, Word R) {
-    Word result, Cached;
-    result = Cached = (Word) null;
-    boolean Cached2 = false;
+    Word result, foundWord;
+    result = foundWord = (Word) null;
+    boolean found = false;
     Env frame = new Env(new EnvRecord(LEVEL_R), callerEnv);
     EnvRecord frameRec = frame.level();
     EnvRecord callerRec = callerEnv.level();
@@ -137,10 +137,10 @@ public class sit_deriv implements FoamClass {
 	    {
 	      recValues[0] = Word.U.fromValue(frameRec.getField(0,"R"));
 	      MultiRecord t0 = invokeMulti(Clos.fromValue(Globals.getGlobal("rtCacheCheck")), Word.U.fromValue(callerRec.getField(2,"")), Word.U.fromRec(Tmpl));
-	      result = Word.U.fromValue(t0.getField(0,"found"));
-	      Cached = Word.U.fromValue(t0.getField(1,"value"));
-	      Cached2 = Cached.toBool();
-	      if (Cached2) { target = 0; break; }
+	      result = Word.U.fromValue(t0.getField(0,"value"));
+	      foundWord = Word.U.fromValue(t0.getField(1,"found"));
+	      found = foundWord.toBool();
+	      if (found) { target = 0; break; }
 	      result = invokeWordClos(Clos.fromValue(Globals.getGlobal("domainMake")), new Clos(frame,addLevel0Fn));
 	      result = invokeWordWWW(Clos.fromValue(Globals.getGlobal("rtCacheAdd")), Word.U.fromValue(callerRec.getField(2,"")), Word.U.fromRec(Tmpl), result);
 	      return result;

@@ -178,8 +178,8 @@ class sit_diffext implements FoamClass {
                 MultiRecord cacheResult = this.callMulti(Clos.fromValue(Globals.getGlobal("rtCacheCheck")), Word.U.fromValue(lvl1.getField(2, "")), Word.U.fromRec(rec0));
                 // Field 0 is the word returned on a hit; the truth of field 1 alone decides
                 // whether it is a hit.
-                locWord0 = Word.U.fromValue(cacheResult.getField(0, "found"));
-                locWord1 = Word.U.fromValue(cacheResult.getField(1, "value"));
+                locWord0 = Word.U.fromValue(cacheResult.getField(0, "value"));
+                locWord1 = Word.U.fromValue(cacheResult.getField(1, "found"));
                 locBool0 = locWord1.toBool();
 
                 if (locBool0) {
