@@ -175,11 +175,11 @@ public class sit_charp implements FoamClass {
 			outerLevel.setField(2, "", (Value) callIntToWord(
 				Clos.fromValue(Globals.getGlobal("rtCacheExplicitMake")), 15));
 		}
-		MultiRecord hit = Clos.fromValue(Globals.getGlobal("rtCacheCheck")).call(
+		MultiRecord check = Clos.fromValue(Globals.getGlobal("rtCacheCheck")).call(
 			outerLevel.getField(2, ""), key).toMulti();
 		// Field 1 is the hit flag; field 0 is the package on a hit.
-		if (hit.getField(1, "found").toBool()) {
-			return Word.U.fromValue(hit.getField(0, "value"));
+		if (check.getField(1, "found").toBool()) {
+			return Word.U.fromValue(check.getField(0, "value"));
 		}
 		Word pkg = callClosToWord(Clos.fromValue(Globals.getGlobal("domainMake")),
 			new Clos(env, pthAddLevel0Fn));

@@ -574,8 +574,8 @@ class sit_diffext implements FoamClass {
         return mr.toMulti();
     }
 
-    private static Word callWithChars(Clos fn, char[] ctx, Word arg) {
-        Value result = fn.call(new Value[]{Value.U.fromArray(ctx), (Value) arg});
+    private static Word callWithChars(Clos fn, char[] name, Word arg) {
+        Value result = fn.call(new Value[]{Value.U.fromArray(name), (Value) arg});
         return Word.U.fromValue(result);
     }
 
