@@ -123,9 +123,9 @@ public class sit_deriv implements FoamClass {
 
     frameRec.setField(0, "R", (Value) R);
     Word [] recValues = new Word[1];
-    Record Tmpl = new Record(SIZED_ARRAY_2);
-    Tmpl.setField(0, "size", Value.U.fromSInt(1));
-    Tmpl.setField(1, "values", Value.U.fromArray(recValues));
+    Record keyRec = new Record(SIZED_ARRAY_2);
+    keyRec.setField(0, "size", Value.U.fromSInt(1));
+    keyRec.setField(1, "values", Value.U.fromArray(recValues));
 
     int target=-1;
     for (;;) { 
@@ -136,13 +136,13 @@ public class sit_deriv implements FoamClass {
 	  case 1:
 	    {
 	      recValues[0] = Word.U.fromValue(frameRec.getField(0,"R"));
-	      MultiRecord t0 = invokeMulti(Clos.fromValue(Globals.getGlobal("rtCacheCheck")), Word.U.fromValue(callerRec.getField(2,"")), Word.U.fromRec(Tmpl));
+	      MultiRecord t0 = invokeMulti(Clos.fromValue(Globals.getGlobal("rtCacheCheck")), Word.U.fromValue(callerRec.getField(2,"")), Word.U.fromRec(keyRec));
 	      result = Word.U.fromValue(t0.getField(0,"value"));
 	      foundWord = Word.U.fromValue(t0.getField(1,"found"));
 	      found = foundWord.toBool();
 	      if (found) { target = 0; break; }
 	      result = invokeWordClos(Clos.fromValue(Globals.getGlobal("domainMake")), new Clos(frame,addLevel0Fn));
-	      result = invokeWordWWW(Clos.fromValue(Globals.getGlobal("rtCacheAdd")), Word.U.fromValue(callerRec.getField(2,"")), Word.U.fromRec(Tmpl), result);
+	      result = invokeWordWWW(Clos.fromValue(Globals.getGlobal("rtCacheAdd")), Word.U.fromValue(callerRec.getField(2,"")), Word.U.fromRec(keyRec), result);
 	      return result;
 	    }
 	  case 0:
@@ -200,7 +200,7 @@ public class sit_deriv implements FoamClass {
     Word t6 = invokeWord(Clos.fromValue(Globals.getGlobal("domainMakeDispatch")), domain);
     frameRec.setField(11, "", Value.U.fromSInt(hashcode.toSInt()));
     frameRec.setField(9, "function", new Clos(frame, functionFn));
-    frameRec.setField(8, "-", new Clos(frame, subtractFn));
+    frameRec.setField(8, "-", new Clos(frame, negateFn));
     frameRec.setField(7, "derivation", new Clos(frame, derivationFnId));
     frameRec.setField(6, "+", new Clos(frame, addFn));
     frameRec.setField(5, "=", new Clos(frame, eqFn));
@@ -287,7 +287,7 @@ public class sit_deriv implements FoamClass {
     t1[9] = Word.U.fromSInt(t20);
     t2[9] = Word.U.fromClos(Clos.fromValue(frameRec.getField(4, "*")));
     frameRec.setField(13, "0", (Value) invokeWordWithInts(Clos.fromValue(Globals.getGlobal("lazyGetExport!")), Word.U.fromValue(frameRec.getField(20, "dom")), 200089, t22));
-    frameRec.setField(10, "0", (Value) Word.U.fromClos(new Clos(frame, sitDerivInnerFn)));
+    frameRec.setField(10, "0", (Value) Word.U.fromClos(new Clos(frame, zeroInnerFn)));
     t0[10] = Word.U.fromSInt(200089);
     t1[10] = Word.U.fromSInt(t21);
     t2[10] = Word.U.fromValue(frameRec.getField(10, "0"));
@@ -305,14 +305,14 @@ public class sit_deriv implements FoamClass {
     return (Clos) f;
   }
 
-  private Fn subtractFn = new Fn("C5__MINUS_") {
+  private Fn negateFn = new Fn("C5__MINUS_") {
     public Value ocall(Env env, Value... vals) {
-      Word ret = subtract(env, Word.U.fromValue(vals[0]));
+      Word ret = negate(env, Word.U.fromValue(vals[0]));
       return (Value) ret;
     }
   };
 
-  private Word subtract(Env callerEnv, Word f) {
+  private Word negate(Env callerEnv, Word f) {
     Env frame = new Env(new EnvRecord(ONE_FIELD_F), callerEnv);
     EnvRecord frameRec = frame.level();
 
@@ -616,14 +616,14 @@ public class sit_deriv implements FoamClass {
     return invokeWordWW(Clos.fromValue(env2Rec.getField(18, "*")), Word.U.fromValue(callerRec.getField(0, "c")), invokeWord((Clos) Word.U.fromValue(callerRec.getField(1, "f")), r));
   }
 
-  private Fn sitDerivInnerFn = new Fn("C17_sit__deriv") {
+  private Fn zeroInnerFn = new Fn("C17_sit__deriv") {
     public Value ocall(Env env, Value... vals) {
-      Word ret = sitDerivInner(env, Word.U.fromValue(vals[0]));
+      Word ret = zeroInner(env, Word.U.fromValue(vals[0]));
       return (Value) ret;
     }
   };
 
-  private Word sitDerivInner(Env callerEnv, Word r) {
+  private Word zeroInner(Env callerEnv, Word r) {
     EnvRecord callerRec = callerEnv.level();
     return invokeWord(Clos.fromValue(Globals.getGlobal("lazyForceImport")), Word.U.fromValue(callerRec.getField(13, "0")));
   }
