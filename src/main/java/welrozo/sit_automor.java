@@ -585,8 +585,7 @@ public class sit_automor implements FoamClass {
 		Clos.fromValue(dom.getField(5, "apply")).getEnv().ensure();
 		Word f = Word.U.fromValue(functionRec.getField(0, "f"));
 		// The function view applies f exactly once, so r becomes f(r, 1).
-		Word result = ccall_WxWW((Clos) f, r, Word.U.fromBInt(BigInteger.ONE));
-		return result;
+		return ccall_WxWW((Clos) f, r, Word.U.fromBInt(BigInteger.ONE));
 	}
 
 	private Fn extree_Fn = new Fn("C16_extree") {
@@ -791,8 +790,7 @@ public class sit_automor implements FoamClass {
 		// g is applied before f, so one forward step is f(g(r)). With n = 2 this gives
 		// f(g(f(g(s)))).
 		Word afterG = ccall_WxWW((Clos) g, r, Word.U.fromBInt(BigInteger.ONE));
-		Word result = ccall_WxWW((Clos) f, afterG, Word.U.fromBInt(BigInteger.ONE));
-		return result;
+		return ccall_WxWW((Clos) f, afterG, Word.U.fromBInt(BigInteger.ONE));
 	}
 
 	private Fn timesBackward_Fn = new Fn("C22__STAR_") {
@@ -824,8 +822,7 @@ public class sit_automor implements FoamClass {
 		// forward step.
 		Word afterF = ccall_WxWW(new Clos(invFEnv, invApply_Fn), r, Word.U.fromBInt(BigInteger.ONE));
 		Clos.fromValue(dom.getField(5, "apply")).getEnv().ensure();
-		Word result = ccall_WxWW(new Clos(invGEnv, invApply_Fn), afterF, Word.U.fromBInt(BigInteger.ONE));
-		return result;
+		return ccall_WxWW(new Clos(invGEnv, invApply_Fn), afterF, Word.U.fromBInt(BigInteger.ONE));
 	}
 
 	private Fn one_Fn = new Fn("C23_sit__automor") {
