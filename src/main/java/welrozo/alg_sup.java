@@ -399,7 +399,7 @@ public class alg_sup implements FoamClass {
 
         // Export tables: name hashes, type hashes and values
         Word[] exportKeys = new Word[4];
-        Word[] exportIndices = new Word[4];
+        Word[] exportTypes = new Word[4];
         Word[] exportValues = new Word[4];
 
         Word dispatchDomain = callWord(Clos.fromValue(Globals.getGlobal("domainMakeDispatch")), domain);
@@ -425,16 +425,16 @@ public class alg_sup implements FoamClass {
         exportKeysRec.setField(0, "size", Value.U.fromSInt(4));
         exportKeysRec.setField(1, "nsize", Value.U.fromSInt(4));
         exportKeysRec.setField(2, "values", (Value) Word.U.fromArray(exportKeys));
-        Record exportIndicesRec = new Record(sizeNsizeValuesFormat);
-        exportIndicesRec.setField(0, "size", Value.U.fromSInt(4));
-        exportIndicesRec.setField(1, "nsize", Value.U.fromSInt(4));
-        exportIndicesRec.setField(2, "values", (Value) Word.U.fromArray(exportIndices));
+        Record exportTypesRec = new Record(sizeNsizeValuesFormat);
+        exportTypesRec.setField(0, "size", Value.U.fromSInt(4));
+        exportTypesRec.setField(1, "nsize", Value.U.fromSInt(4));
+        exportTypesRec.setField(2, "values", (Value) Word.U.fromArray(exportTypes));
         Record exportValuesRec = new Record(sizeNsizeValuesFormat);
         exportValuesRec.setField(0, "size", Value.U.fromSInt(4));
         exportValuesRec.setField(1, "nsize", Value.U.fromSInt(4));
         exportValuesRec.setField(2, "values", (Value) Word.U.fromArray(exportValues));
         callVoidWordRecords(Clos.fromValue(Globals.getGlobal("domainAddExports!")),
-                domain, exportKeysRec, exportIndicesRec, exportValuesRec);
+                domain, exportKeysRec, exportTypesRec, exportValuesRec);
         callWordWordWord(Clos.fromValue(Globals.getGlobal("domainAddDefaults!")), domain,
                 callWord(Clos.fromValue(rootFrame.getField(4, "UnivariatePolynomialAlgebra")),
                         Word.U.fromValue(parentFrame.getField(0, "R"))),
@@ -492,10 +492,10 @@ public class alg_sup implements FoamClass {
         // Entries 0 and 1 are always set. Entries 2 and 3 are set only when R passes both export
         // tests (case 1).
         exportKeys[0] = Word.U.fromSInt(552874812); // Term
-        exportIndices[0] = Word.U.fromSInt(850925108);
+        exportTypes[0] = Word.U.fromSInt(850925108);
         exportValues[0] = Word.U.fromValue(frame.getField(3, "Term"));
         exportKeys[1] = Word.U.fromSInt(316169058); // Rep
-        exportIndices[1] = Word.U.fromSInt(0);
+        exportTypes[1] = Word.U.fromSInt(0);
         exportValues[1] = Word.U.fromValue(frame.getField(2, "Rep"));
 
         // State of the symbol generation and symbol table lookup below
@@ -666,11 +666,11 @@ public class alg_sup implements FoamClass {
                     // the one-argument form, hashB for the two-argument form.
                     frame.setField(0, "integerDistances", distancesA);
                     exportKeys[2] = Word.U.fromSInt(64744220); // integerDistances
-                    exportIndices[2] = Word.U.fromSInt(hashA);
+                    exportTypes[2] = Word.U.fromSInt(hashA);
                     exportValues[2] = Word.U.fromClos(Clos.fromValue(frame.getField(0, "integerDistances")));
                     frame.setField(1, "integerDistances", distancesB);
                     exportKeys[3] = Word.U.fromSInt(64744220); // integerDistances
-                    exportIndices[3] = Word.U.fromSInt(hashB);
+                    exportTypes[3] = Word.U.fromSInt(hashB);
                     exportValues[3] = Word.U.fromClos(Clos.fromValue(frame.getField(1, "integerDistances")));
                     target = 2;
                     continue;

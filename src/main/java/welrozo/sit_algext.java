@@ -1049,7 +1049,7 @@ public class sit_algext implements FoamClass {
     Record rval1 = null;
     BigInteger loc10_index = null;
     boolean loc12 = false;
-    Word loc9_firstTerm = null;
+    Word loc9_coefficient = null;
     int constant1 = 0;
     int constant2 = 0;
     Clos loc6_doneClos = null;
@@ -1105,11 +1105,11 @@ public class sit_algext implements FoamClass {
           continue;
         }
         rval1 = (Record)ccall_Wx(loc7_valueClos);
-        loc9_firstTerm = Word.U.fromValue(rval1.getField(0, ""));
+        loc9_coefficient = Word.U.fromValue(rval1.getField(0, ""));
         loc10_index = Word.U.fromValue(rval1.getField(1, "")).toBInt();
         loc12 = ccall_WxW(
             Clos.fromValue(level.getField(10, "zero?")),
-            loc9_firstTerm).toBool();
+            loc9_coefficient).toBool();
         // A zero coefficient would add nothing, so the two powers are not computed for it.
         if (loc12) {
           sw = 0;
@@ -1124,7 +1124,7 @@ public class sit_algext implements FoamClass {
                         n, Word.U.fromBInt(loc10_index)),
                     ccall_WxWW(Clos.fromValue(outerLevel.getField(15, "^")),
                         d, Word.U.fromBInt(foamj.Math.minus(loc3_polyDegree,
-                            loc10_index)))), loc9_firstTerm));
+                            loc10_index)))), loc9_coefficient));
         sw = 0;
         continue;
       case 1:
@@ -1181,7 +1181,7 @@ public class sit_algext implements FoamClass {
     Word loc0_d1 = null;
     Word ret = null;
     Word loc1_qvalue = null;
-    Word loc8_firstTerm = null;
+    Word loc8_coefficient = null;
     Word param1 = null;
     int constant1 = 0;
     int constant2 = 0;
@@ -1262,13 +1262,13 @@ public class sit_algext implements FoamClass {
           continue;
         }
         rval1 = (Record)ccall_Wx(loc7_valueClos);
-        loc8_firstTerm = Word.U.fromValue(rval1.getField(0, ""));
+        loc8_coefficient = Word.U.fromValue(rval1.getField(0, ""));
         loc6_index = Word.U.fromValue(rval1.getField(1, "")).toBInt();
         loc12 = ccall_WxW(
             Clos.fromValue(Clos.fromValue(
                 outerLevel.getField(4, "qvalue")).getEnv()
                 .level().getField(10, "zero?")),
-            loc8_firstTerm).toBool();
+            loc8_coefficient).toBool();
         if (loc12) {
           sw = 2;
           continue;
@@ -1293,7 +1293,7 @@ public class sit_algext implements FoamClass {
                         .nthParent(2).level().getField(15, "^")), d,
                         Word.U.fromBInt(foamj.Math.minus(
                             loc3_polyDegree, loc6_index)))),
-                loc8_firstTerm));
+                loc8_coefficient));
         sw = 2;
         continue;
       case 1:
