@@ -341,7 +341,6 @@ public class alg_sup implements FoamClass {
     private Word addName(Env outer) {
 
         Word[] nameParts = new Word[3];
-        Word temp = null;
 
         // Go up 1 level to get parent frame
         Env parentEnv = outer.parent();
@@ -350,12 +349,10 @@ public class alg_sup implements FoamClass {
         // Build the full list of arguments for concat
         nameParts[0] = callWordArr(Clos.fromValue(Globals.getGlobal("namePartFrString")),
                 "SparseUnivariatePolynomial\0".toCharArray());
-        temp = callWord(Clos.fromValue(Globals.getGlobal("domainName")),
+        nameParts[1] = callWord(Clos.fromValue(Globals.getGlobal("domainName")),
                 Word.U.fromValue(parentFrame.getField(0, "R")));
-        nameParts[1] = temp;
-        temp = callWord(Clos.fromValue(Globals.getGlobal("namePartFrOther")),
+        nameParts[2] = callWord(Clos.fromValue(Globals.getGlobal("namePartFrOther")),
                 Word.U.fromValue(parentFrame.getField(1, "avar")));
-        nameParts[2] = temp;
 
         // Build array record and call namePartConcat
         Record nameRec = new Record(sizeValuesFormat);
