@@ -412,10 +412,10 @@ public class alg_sup implements FoamClass {
         Clos.fromValue(rootFrame.getField(1, "List")).getEnv().ensure();
         // With h the hash code: hashA = hc(855026517, hc(32236, hc(h, 51489085))) and hashB =
         // hc(855026517, hc(32236, hc(h, hc(h, 51489085)))).
-        int hashTmp = foamj.Math.hashCombine(frame.getField(5, "").toSInt(), 51489085);
-        hashA = foamj.Math.hashCombine(855026517, foamj.Math.hashCombine(32236, hashTmp));
+        int selfArgHash = foamj.Math.hashCombine(frame.getField(5, "").toSInt(), 51489085);
+        hashA = foamj.Math.hashCombine(855026517, foamj.Math.hashCombine(32236, selfArgHash));
         Clos.fromValue(rootFrame.getField(1, "List")).getEnv().ensure();
-        hashB = foamj.Math.hashCombine(855026517, foamj.Math.hashCombine(32236, foamj.Math.hashCombine(frame.getField(5, "").toSInt(), hashTmp)));
+        hashB = foamj.Math.hashCombine(855026517, foamj.Math.hashCombine(32236, foamj.Math.hashCombine(frame.getField(5, "").toSInt(), selfArgHash)));
         // The three records are handed to domainAddExports! now, but their arrays are filled
         // further down. The later entries are seen only through these same arrays.
         Record exportKeysRec = new Record(sizeNsizeValuesFormat);

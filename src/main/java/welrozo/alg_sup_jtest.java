@@ -1119,7 +1119,7 @@ public class alg_sup_jtest implements FoamClass
   private Word degree(Env env)
   {
     BigInteger root = null;
-    BigInteger deg = null;
+    BigInteger leadCoef = null;
 
     EnvRecord frame = env.level();
 
@@ -1127,20 +1127,20 @@ public class alg_sup_jtest implements FoamClass
     Word p = callTwo(Clos.fromValue(frame.getField(21, "*")), callTwo(Clos.fromValue(frame.getField(17, "-")), x, callOne(Clos.fromValue(Globals.getGlobal("lazyForceImport")), Word.U.fromValue(frame.getField(20, "1")))), callTwo(Clos.fromValue(frame.getField(16, "+")), x, callOne(Clos.fromValue(Globals.getGlobal("lazyForceImport")), Word.U.fromValue(frame.getField(20, "1")))));
     boolean result = true;
     boolean checkRoot = true;
-    BigInteger deg2 = callOne(Clos.fromValue(frame.getField(24, "degree")), p).toBInt();
+    BigInteger deg = callOne(Clos.fromValue(frame.getField(24, "degree")), p).toBInt();
     int target = -1;
     while (true) {
       switch (target) {
       case -1:
         // Either failed check goes to 2, which clears checkRoot. Case 3 then falls into case 0 and
         // the test returns false.
-        if (foamj.Math.ne(BigInteger.valueOf((long) 2), deg2)) {
+        if (foamj.Math.ne(BigInteger.valueOf((long) 2), deg)) {
           target = 2;
           continue;
         }
-        // deg holds the leading coefficient here and is compared with 1.
-        deg = callOne(Clos.fromValue(frame.getField(19, "leadingCoefficient")), p).toBInt();
-        if (foamj.Math.ne(BigInteger.ONE, deg)) {
+        // The leading coefficient must be 1.
+        leadCoef = callOne(Clos.fromValue(frame.getField(19, "leadingCoefficient")), p).toBInt();
+        if (foamj.Math.ne(BigInteger.ONE, leadCoef)) {
           target = 2;
           continue;
         }
@@ -1399,7 +1399,7 @@ public class alg_sup_jtest implements FoamClass
     Word swapSecond = null;
     Word swapThird = null;
     char ch = '\0';
-    boolean bad = false;
+    boolean msgDone = false;
     Env errEnv = null;
     Env modEnv = null;
 
@@ -1460,8 +1460,8 @@ public class alg_sup_jtest implements FoamClass
         // character per pass until '\0' sends control to case 1.
         ch = "mgcd: modularGcd failed\0".toCharArray()[idx];
         code = (int) ch;
-        bad = (code == 0);
-        if (bad) {
+        msgDone = (code == 0);
+        if (msgDone) {
           target = 1;
           continue;
         }
