@@ -6349,8 +6349,7 @@ private	Clos c16_rationalRoots(Env env1,Word p0_p)
         frame.setField(12, "", Value.U.fromSInt(0));
         // Every generator built from this closure reads and writes fields of this one frame, so
         // two generators obtained from the same closure share their progress and current value.
-        final Clos ret = new Clos(frameEnv, C19_generBaseFn);
-        return ret;
+        return new Clos(frameEnv, C19_generBaseFn);
     }
 
     /**
@@ -6537,7 +6536,6 @@ private	Clos c16_rationalRoots(Env env1,Word p0_p)
      * fields 0 and 1.
      */
     private Word c24_addNameFn(final Env env) {
-        final Word ret;
         final EnvRecord frame = env.level();
         Word[] parts = new Word[3];
        
@@ -6555,8 +6553,7 @@ private	Clos c16_rationalRoots(Env env1,Word p0_p)
         // size must equal the length of parts, which is 3.
         argsRecord.setField(0, "size", Value.U.fromSInt(3));
         argsRecord.setField(1, "values", Value.U.fromArray(parts));
-        ret = ccall_WxBR(Clos.fromValue(Globals.getGlobal("namePartConcat")), false, argsRecord);
-        return ret;
+        return ccall_WxBR(Clos.fromValue(Globals.getGlobal("namePartConcat")), false, argsRecord);
     }
 
     private Fn C25_lazyGetter2 = new Fn("C25_lazyGetter2") {
