@@ -7128,7 +7128,7 @@ private	Clos c16_rationalRoots(Env env1,Word p0_p)
 	{
 		EnvRecord rib4 = null;
 		Record con7 = null;
-		Record arrVal = null;
+		Record cell = null;
 		boolean test2 = false;
 		Word y6 = null;
 		Env env3 = env.parent();
@@ -7158,8 +7158,8 @@ private	Clos c16_rationalRoots(Env env1,Word p0_p)
 		case 3:
 			// Precondition: no step after done? reports true, because l is null by then and this
 			// read would dereference it.
-			arrVal = (Record) Word.U.fromValue(rib4.getField(0, "l"));
-			rib4.setField(0, "l", (Value) Word.U.fromValue(arrVal.getField(1, "next")));
+			cell = (Record) Word.U.fromValue(rib4.getField(0, "l"));
+			rib4.setField(0, "l", (Value) Word.U.fromValue(cell.getField(1, "next")));
 			state = 1; continue mainloop;
 		default:
 			continue mainloop;
