@@ -199,7 +199,7 @@ public class alg_sup_jtest implements FoamClass
   private void runTests(Env env)
   {
     Clos textWriterInit = null;
-    Clos stringInit = null;
+    Clos basicInit = null;
     Clos aldorIntegerInit = null;
     Clos sparsePolyInit = null;
     Clos partialInit = null;
@@ -225,7 +225,7 @@ public class alg_sup_jtest implements FoamClass
     callVoid(runtime_init);
     Globals.setGlobal("alg_sup_jtest", Clos.fromValue(Globals.getGlobal("noOperation")));
     textWriterInit = new Clos(testEnv, getAldSymtabTextWriterFn);
-    stringInit = new Clos(testEnv, getSitBasicTypeFn);
+    basicInit = new Clos(testEnv, getSitBasicTypeFn);
     aldorIntegerInit = new Clos(testEnv, getSitZfringTypeFn);
     sparsePolyInit = new Clos(testEnv, getAlgSupTypeFn);
     // The test closures are published here but only run from case 0 of the banner loop, after
@@ -267,12 +267,12 @@ public class alg_sup_jtest implements FoamClass
     // turned into closures by an adapter named for the call shape. WordWord means two arguments,
     // Word one, none zero, and RetNOp means no result.
     testFrame.setField(11, "stderr", (Value) callWithIds(Clos.fromValue(Globals.getGlobal("lazyGetExport!")), Word.U.fromValue(testFrame.getField(13, "dom")), 114383626, 182752316));
-    testFrame.setField(2, "String", (Value) callWithIndex(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), stringInit, 0));
+    testFrame.setField(2, "String", (Value) callWithIndex(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), basicInit, 0));
     testFrame.setField(14, "dom", (Value) Word.U.fromValue(testFrame.getField(2, "String")));
     testFrame.setField(9, "+", callToClos(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), callWithIds(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(testFrame.getField(14, "dom")), 200084, 337920635)));
     testFrame.setField(10, "error", callToClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), callWithIds(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(testFrame.getField(14, "dom")), 425417271, 1009130417)));
     testFrame.setField(7, "AldorInteger", (Value) callWithIndex(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), aldorIntegerInit, 0));
-    testFrame.setField(30, "Symbol", (Value) callWithIndex(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), stringInit, 1));
+    testFrame.setField(30, "Symbol", (Value) callWithIndex(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), basicInit, 1));
     testFrame.setField(31, "dom", (Value) Word.U.fromValue(testFrame.getField(30, "Symbol")));
     testFrame.setField(29, "new", callToClos(Clos.fromValue(Globals.getGlobal("stdGetRetWord0")), callWithIds(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(testFrame.getField(31, "dom")), 318528389, 1060890362)));
     // SparseUnivariatePolynomial is called with a coefficient domain and a symbol from new(). Slot
