@@ -269,8 +269,8 @@ public class alg_sup implements FoamClass {
                         Word.U.fromValue(outerFrame.getField(7, "")), Word.U.fromRec(keyRec));
                 // Slot 0 is taken as the result and slot 1 as the hit flag. On a hit, slot 0 is
                 // returned unchanged.
-                result = Word.U.fromValue(cacheResult.getField(0, "found"));
-                foundWord = Word.U.fromValue(cacheResult.getField(1, "value"));
+                result = Word.U.fromValue(cacheResult.getField(0, "value"));
+                foundWord = Word.U.fromValue(cacheResult.getField(1, "found"));
                 found = foundWord.toBool();
                 if (found) {
                     target = 0;
@@ -341,7 +341,6 @@ public class alg_sup implements FoamClass {
     private Word addName(Env outer) {
 
         Word[] nameParts = new Word[3];
-        Word temp = null;
 
         // Go up 1 level to get parent frame
         Env parentEnv = outer.parent();
@@ -350,12 +349,10 @@ public class alg_sup implements FoamClass {
         // Build the full list of arguments for concat
         nameParts[0] = callWordArr(Clos.fromValue(Globals.getGlobal("namePartFrString")),
                 "SparseUnivariatePolynomial\0".toCharArray());
-        temp = callWord(Clos.fromValue(Globals.getGlobal("domainName")),
+        nameParts[1] = callWord(Clos.fromValue(Globals.getGlobal("domainName")),
                 Word.U.fromValue(parentFrame.getField(0, "R")));
-        nameParts[1] = temp;
-        temp = callWord(Clos.fromValue(Globals.getGlobal("namePartFrOther")),
+        nameParts[2] = callWord(Clos.fromValue(Globals.getGlobal("namePartFrOther")),
                 Word.U.fromValue(parentFrame.getField(1, "avar")));
-        nameParts[2] = temp;
 
         // Build array record and call namePartConcat
         Record nameRec = new Record(sizeValuesFormat);
@@ -399,7 +396,7 @@ public class alg_sup implements FoamClass {
 
         // Export tables: name hashes, type hashes and values
         Word[] exportKeys = new Word[4];
-        Word[] exportIndices = new Word[4];
+        Word[] exportTypes = new Word[4];
         Word[] exportValues = new Word[4];
 
         Word dispatchDomain = callWord(Clos.fromValue(Globals.getGlobal("domainMakeDispatch")), domain);
@@ -415,26 +412,26 @@ public class alg_sup implements FoamClass {
         Clos.fromValue(rootFrame.getField(1, "List")).getEnv().ensure();
         // With h the hash code: hashA = hc(855026517, hc(32236, hc(h, 51489085))) and hashB =
         // hc(855026517, hc(32236, hc(h, hc(h, 51489085)))).
-        int hashTmp = foamj.Math.hashCombine(frame.getField(5, "").toSInt(), 51489085);
-        hashA = foamj.Math.hashCombine(855026517, foamj.Math.hashCombine(32236, hashTmp));
+        int selfArgHash = foamj.Math.hashCombine(frame.getField(5, "").toSInt(), 51489085);
+        hashA = foamj.Math.hashCombine(855026517, foamj.Math.hashCombine(32236, selfArgHash));
         Clos.fromValue(rootFrame.getField(1, "List")).getEnv().ensure();
-        hashB = foamj.Math.hashCombine(855026517, foamj.Math.hashCombine(32236, foamj.Math.hashCombine(frame.getField(5, "").toSInt(), hashTmp)));
+        hashB = foamj.Math.hashCombine(855026517, foamj.Math.hashCombine(32236, foamj.Math.hashCombine(frame.getField(5, "").toSInt(), selfArgHash)));
         // The three records are handed to domainAddExports! now, but their arrays are filled
         // further down. The later entries are seen only through these same arrays.
         Record exportKeysRec = new Record(sizeNsizeValuesFormat);
         exportKeysRec.setField(0, "size", Value.U.fromSInt(4));
         exportKeysRec.setField(1, "nsize", Value.U.fromSInt(4));
         exportKeysRec.setField(2, "values", (Value) Word.U.fromArray(exportKeys));
-        Record exportIndicesRec = new Record(sizeNsizeValuesFormat);
-        exportIndicesRec.setField(0, "size", Value.U.fromSInt(4));
-        exportIndicesRec.setField(1, "nsize", Value.U.fromSInt(4));
-        exportIndicesRec.setField(2, "values", (Value) Word.U.fromArray(exportIndices));
+        Record exportTypesRec = new Record(sizeNsizeValuesFormat);
+        exportTypesRec.setField(0, "size", Value.U.fromSInt(4));
+        exportTypesRec.setField(1, "nsize", Value.U.fromSInt(4));
+        exportTypesRec.setField(2, "values", (Value) Word.U.fromArray(exportTypes));
         Record exportValuesRec = new Record(sizeNsizeValuesFormat);
         exportValuesRec.setField(0, "size", Value.U.fromSInt(4));
         exportValuesRec.setField(1, "nsize", Value.U.fromSInt(4));
         exportValuesRec.setField(2, "values", (Value) Word.U.fromArray(exportValues));
         callVoidWordRecords(Clos.fromValue(Globals.getGlobal("domainAddExports!")),
-                domain, exportKeysRec, exportIndicesRec, exportValuesRec);
+                domain, exportKeysRec, exportTypesRec, exportValuesRec);
         callWordWordWord(Clos.fromValue(Globals.getGlobal("domainAddDefaults!")), domain,
                 callWord(Clos.fromValue(rootFrame.getField(4, "UnivariatePolynomialAlgebra")),
                         Word.U.fromValue(parentFrame.getField(0, "R"))),
@@ -492,10 +489,10 @@ public class alg_sup implements FoamClass {
         // Entries 0 and 1 are always set. Entries 2 and 3 are set only when R passes both export
         // tests (case 1).
         exportKeys[0] = Word.U.fromSInt(552874812); // Term
-        exportIndices[0] = Word.U.fromSInt(850925108);
+        exportTypes[0] = Word.U.fromSInt(850925108);
         exportValues[0] = Word.U.fromValue(frame.getField(3, "Term"));
         exportKeys[1] = Word.U.fromSInt(316169058); // Rep
-        exportIndices[1] = Word.U.fromSInt(0);
+        exportTypes[1] = Word.U.fromSInt(0);
         exportValues[1] = Word.U.fromValue(frame.getField(2, "Rep"));
 
         // State of the symbol generation and symbol table lookup below
@@ -666,11 +663,11 @@ public class alg_sup implements FoamClass {
                     // the one-argument form, hashB for the two-argument form.
                     frame.setField(0, "integerDistances", distancesA);
                     exportKeys[2] = Word.U.fromSInt(64744220); // integerDistances
-                    exportIndices[2] = Word.U.fromSInt(hashA);
+                    exportTypes[2] = Word.U.fromSInt(hashA);
                     exportValues[2] = Word.U.fromClos(Clos.fromValue(frame.getField(0, "integerDistances")));
                     frame.setField(1, "integerDistances", distancesB);
                     exportKeys[3] = Word.U.fromSInt(64744220); // integerDistances
-                    exportIndices[3] = Word.U.fromSInt(hashB);
+                    exportTypes[3] = Word.U.fromSInt(hashB);
                     exportValues[3] = Word.U.fromClos(Clos.fromValue(frame.getField(1, "integerDistances")));
                     target = 2;
                     continue;

@@ -97,7 +97,7 @@ ownLevel.setField(0, "RRing", callGetClos(Clos.fromValue(Globals.getGlobal("stdG
     private Word algebra(Env parentEnv, Word r) {
         boolean found = false;
         Word result = null;
-        Word cachedValue = null;
+        Word foundWord = null;
         // Field 0 holds R, read back by defHash and algebraExports through this environment.
         Env env = new Env(new EnvRecord(ALGEBRA_FORMAT), parentEnv);
         EnvRecord ownLevel = env.level();
@@ -126,20 +126,20 @@ ownLevel.setField(0, "RRing", callGetClos(Clos.fromValue(Globals.getGlobal("stdG
                     {
                         // The key record holds valuesArray, so writing R here, after the record is
                         // built, sets the key for both the lookup and the later rtCacheAdd.
-                        valuesArray[0] = Word.U.fromValue((Value)ownLevel.getField(0, "R"));
+                        valuesArray[0] = Word.U.fromValue(ownLevel.getField(0, "R"));
                         MultiRecord cacheLookup = callCacheCheck(Clos.fromValue(Globals.getGlobal("rtCacheCheck")),Word.U.fromValue(parentLevel.getField(1, "")),Word.U.fromRec(keyRecord));
-                        result = Word.U.fromValue(cacheLookup.getField(0, "found"));
-                        cachedValue = Word.U.fromValue(cacheLookup.getField(1, "value"));
+                        result = Word.U.fromValue(cacheLookup.getField(0, "value"));
+                        foundWord = Word.U.fromValue(cacheLookup.getField(1, "found"));
                         // On a hit, the loop returns the first field of the lookup record; on a
                         // miss, the category is built, added under the same key and returned as
                         // rtCacheAdd gives it back.
-                        found = cachedValue.toBool();
+                        found = foundWord.toBool();
                         if (found) {
                             state = 0;
                             break;
                         }
                         // The name is passed as a NUL-terminated char array.
-                        result = callCategoryMake(Clos.fromValue(Globals.getGlobal("categoryMake")),new Clos(env, algebraExportsFn),new Clos(env, defHashFn),callSingleParamName(Clos.fromValue(Globals.getGlobal("rtSingleParamNameFn")),"Algebra\0".toCharArray(), Word.U.fromValue((Value)ownLevel.getField(0, "R"))));
+                        result = callCategoryMake(Clos.fromValue(Globals.getGlobal("categoryMake")),new Clos(env, algebraExportsFn),new Clos(env, defHashFn),callSingleParamName(Clos.fromValue(Globals.getGlobal("rtSingleParamNameFn")),"Algebra\0".toCharArray(), Word.U.fromValue(ownLevel.getField(0, "R"))));
                         result = callCacheAdd(Clos.fromValue(Globals.getGlobal("rtCacheAdd")),Word.U.fromValue(parentLevel.getField(1, "")),Word.U.fromRec(keyRecord),result);
                         return result;
                     }
@@ -225,7 +225,7 @@ exportHashes[0]=Word.U.fromSInt(foamj.Math.hashCombine(domHash,801965709));
 exportDoms[0]=dom;
 
         // The only parent category is RRing applied to the same R.
-        parentsArray[0] = callWithOne(Clos.fromValue(parentLevel.getField(0, "RRing")),Word.U.fromValue((Value)level.getField(0, "R")));
+        parentsArray[0] = callWithOne(Clos.fromValue(parentLevel.getField(0, "RRing")),Word.U.fromValue(level.getField(0, "R")));
 
         Record parentsRecord = new Record(EXPORT_FORMAT);
         parentsRecord.setField(0, "size", Value.U.fromSInt(1));

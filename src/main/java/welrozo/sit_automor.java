@@ -153,7 +153,7 @@ public class sit_automor implements FoamClass {
 	// Builds Automorphism(R), reusing a cached domain for the same argument.
 	private Word automorphism(Env moduleEnv, Word ring) {
 		Word result = null;
-		Word cachedValue = null;
+		Word foundWord = null;
 		boolean cond = false;
 		Env functorEnv = new Env(new EnvRecord(FORMAT_15), moduleEnv);
 		EnvRecord functor = functorEnv.level();
@@ -179,11 +179,11 @@ public class sit_automor implements FoamClass {
 				key[0] = Word.U.fromValue(functor.getField(0, "R"));
 				MultiRecord cacheEntry = ccall_WWxWW(Clos.fromValue(Globals.getGlobal("rtCacheCheck")),
 						Word.U.fromValue(module.getField(2, "")), Word.U.fromRec(keyRec));
-				result = Word.U.fromValue(cacheEntry.getField(0, "found"));
-				cachedValue = Word.U.fromValue(cacheEntry.getField(1, "value"));
+				result = Word.U.fromValue(cacheEntry.getField(0, "value"));
+				foundWord = Word.U.fromValue(cacheEntry.getField(1, "found"));
 				// Field 1 of the check result decides a hit. On a hit, field 0 is returned as the
 				// domain and domainMake is not called.
-				cond = cachedValue.toBool();
+				cond = foundWord.toBool();
 				if (cond) {
 					state = 0;
 					continue;
@@ -585,8 +585,7 @@ public class sit_automor implements FoamClass {
 		Clos.fromValue(dom.getField(5, "apply")).getEnv().ensure();
 		Word f = Word.U.fromValue(functionRec.getField(0, "f"));
 		// The function view applies f exactly once, so r becomes f(r, 1).
-		Word result = ccall_WxWW((Clos) f, r, Word.U.fromBInt(BigInteger.ONE));
-		return result;
+		return ccall_WxWW((Clos) f, r, Word.U.fromBInt(BigInteger.ONE));
 	}
 
 	private Fn extree_Fn = new Fn("C16_extree") {
@@ -791,8 +790,7 @@ public class sit_automor implements FoamClass {
 		// g is applied before f, so one forward step is f(g(r)). With n = 2 this gives
 		// f(g(f(g(s)))).
 		Word afterG = ccall_WxWW((Clos) g, r, Word.U.fromBInt(BigInteger.ONE));
-		Word result = ccall_WxWW((Clos) f, afterG, Word.U.fromBInt(BigInteger.ONE));
-		return result;
+		return ccall_WxWW((Clos) f, afterG, Word.U.fromBInt(BigInteger.ONE));
 	}
 
 	private Fn timesBackward_Fn = new Fn("C22__STAR_") {
@@ -824,8 +822,7 @@ public class sit_automor implements FoamClass {
 		// forward step.
 		Word afterF = ccall_WxWW(new Clos(invFEnv, invApply_Fn), r, Word.U.fromBInt(BigInteger.ONE));
 		Clos.fromValue(dom.getField(5, "apply")).getEnv().ensure();
-		Word result = ccall_WxWW(new Clos(invGEnv, invApply_Fn), afterF, Word.U.fromBInt(BigInteger.ONE));
-		return result;
+		return ccall_WxWW(new Clos(invGEnv, invApply_Fn), afterF, Word.U.fromBInt(BigInteger.ONE));
 	}
 
 	private Fn one_Fn = new Fn("C23_sit__automor") {

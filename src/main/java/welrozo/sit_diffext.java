@@ -178,8 +178,8 @@ class sit_diffext implements FoamClass {
                 MultiRecord cacheResult = this.callMulti(Clos.fromValue(Globals.getGlobal("rtCacheCheck")), Word.U.fromValue(lvl1.getField(2, "")), Word.U.fromRec(rec0));
                 // Field 0 is the word returned on a hit; the truth of field 1 alone decides
                 // whether it is a hit.
-                locWord0 = Word.U.fromValue(cacheResult.getField(0, "found"));
-                locWord1 = Word.U.fromValue(cacheResult.getField(1, "value"));
+                locWord0 = Word.U.fromValue(cacheResult.getField(0, "value"));
+                locWord1 = Word.U.fromValue(cacheResult.getField(1, "found"));
                 locBool0 = locWord1.toBool();
 
                 if (locBool0) {
@@ -574,8 +574,8 @@ class sit_diffext implements FoamClass {
         return mr.toMulti();
     }
 
-    private static Word callWithChars(Clos fn, char[] ctx, Word arg) {
-        Value result = fn.call(new Value[]{Value.U.fromArray(ctx), (Value) arg});
+    private static Word callWithChars(Clos fn, char[] name, Word arg) {
+        Value result = fn.call(new Value[]{Value.U.fromArray(name), (Value) arg});
         return Word.U.fromValue(result);
     }
 
