@@ -776,7 +776,7 @@ public class sit_dup_jtest implements FoamClass {
                 case 23:
                     break l18;
                 case 24:
-                    ((char[]) (char[]) t44)[t45] = '\0';
+                    ((char[]) t44)[t45] = '\0';
                     t45++;
                     target = 23;
                     continue;
@@ -1217,7 +1217,7 @@ public class sit_dup_jtest implements FoamClass {
                 case 80:
                     break l35;
                 case 81:
-                    ((char[]) (char[]) t102)[t103] = '\0';
+                    ((char[]) t102)[t103] = '\0';
                     t103++;
                     target = 80;
                     continue;
@@ -1522,7 +1522,7 @@ public class sit_dup_jtest implements FoamClass {
                             Word.U.fromValue(t180.getField(0, "lft"))),
                             t163).toSInt();
                     t164 = Word.U.toArray(Word.U.fromValue(((Record) t162).getField(1, "arr")));
-                    t160 = ((Word[]) (Word[]) t164)[t161];
+                    t160 = ((Word[]) t164)[t161];
                     // An empty new bucket gets a fresh head node in case 136. Otherwise the entry
                     // is appended to that bucket's chain.
                     if (t160 == null) {
@@ -1550,7 +1550,7 @@ public class sit_dup_jtest implements FoamClass {
                     t155.setField(1, "next", (Value) t156);
                     t158 = Word.U.toArray(Word.U.fromValue(((Record) Word.U.fromValue(((Record) t181)
                             .getField(1, "tbl"))).getField(1, "arr")));
-                    ((Word[]) (Word[]) t158)[t148] = Word.U.fromRec(t155);
+                    ((Word[]) t158)[t148] = Word.U.fromRec(t155);
                     target = 134;
                     continue;
                 // The new table is stored in tbl before the old one is handed to free!, so tbl is
@@ -1576,7 +1576,7 @@ public class sit_dup_jtest implements FoamClass {
                     t165.setField(0, "elt", (Value) Word.U.fromRec(t180));
                     t165.setField(1, "next", (Value) t166);
                     t167 = Word.U.toArray(Word.U.fromValue(((Record) t162).getField(1, "arr")));
-                    ((Word[]) (Word[]) t167)[t161] = Word.U.fromRec(t165);
+                    ((Word[]) t167)[t161] = Word.U.fromRec(t165);
                     target = 139;
                     continue;
                 case 140:
@@ -1667,14 +1667,14 @@ public class sit_dup_jtest implements FoamClass {
             t124 = 5;
             t113 = t123;
             } // l39
-            t118 = ((char[]) (char[]) t126)[t113];
+            t118 = ((char[]) t126)[t113];
             t112 = t118;
             t111 = t112 == 0;
             if (t111) {
                 target = 86;
                 continue;
             }
-            ((char[]) (char[]) t102)[t101] = t118;
+            ((char[]) t102)[t101] = t118;
             t101++;
             switch (t124) {
             case 0:
@@ -1712,7 +1712,7 @@ public class sit_dup_jtest implements FoamClass {
                     Word.U.fromValue(t150.getField(0, "size"))).toSInt();
             t151 = Word.U.toArray(Word.U.fromValue(((Record) Word.U.fromValue(((Record) t181)
                     .getField(1, "tbl"))).getField(1, "arr")));
-            t147 = ((Word[]) (Word[]) t151)[t148];
+            t147 = ((Word[]) t151)[t148];
             // t146 trails the walk as the node before t147, so a miss can append after it.
             t146 = ccall_WxW(Clos.fromValue(Globals.getGlobal("lazyForceImport")),
                     Word.U.fromValue(t135.level().getField(23, "empty")));
@@ -1739,7 +1739,7 @@ public class sit_dup_jtest implements FoamClass {
             continue;
             } // l36
             // Measures the digits in the buffer, up to the nul written after printing.
-            t108 = ((char[]) (char[]) t126)[t107];
+            t108 = ((char[]) t126)[t107];
             if (t108 == '\0') {
                 target = 83;
                 continue;
@@ -1752,7 +1752,7 @@ public class sit_dup_jtest implements FoamClass {
                 target = 81;
                 continue;
             }
-            ((char[]) (char[]) t102)[t106] = '\0';
+            ((char[]) t102)[t106] = '\0';
             // The terminator goes at t106, right after the prefix and digits. t101 is the shared
             // write index for both copies.
             t101 = 0;
@@ -1762,14 +1762,14 @@ public class sit_dup_jtest implements FoamClass {
             t121 = 5;
             t116 = t120;
             } // l32
-            t117 = ((char[]) (char[]) t125)[t116];
+            t117 = ((char[]) t125)[t116];
             t115 = t117;
             t114 = t115 == 0;
             if (t114) {
                 target = 87;
                 continue;
             }
-            ((char[]) (char[]) t102)[t101] = t117;
+            ((char[]) t102)[t101] = t117;
             t101++;
             switch (t121) {
             case 0:
@@ -1834,7 +1834,7 @@ public class sit_dup_jtest implements FoamClass {
             t126 = Word.U.toArray(Word.U.fromValue(t77.level().getField(11, "buffer")));
             t109 = 0;
             } // l27
-            t110 = ((char[]) (char[]) t125)[t109];
+            t110 = ((char[]) t125)[t109];
             if (t110 == '\0') {
                 target = 85;
                 continue;
@@ -1898,14 +1898,14 @@ public class sit_dup_jtest implements FoamClass {
             t66 = 5;
             t55 = t65;
             } // l21
-            t60 = ((char[]) (char[]) t68)[t55];
+            t60 = ((char[]) t68)[t55];
             t54 = t60;
             t53 = t54 == 0;
             if (t53) {
                 target = 29;
                 continue;
             }
-            ((char[]) (char[]) t44)[t43] = t60;
+            ((char[]) t44)[t43] = t60;
             t43++;
             switch (t66) {
             case 0:
@@ -1964,7 +1964,7 @@ public class sit_dup_jtest implements FoamClass {
                 continue;
             }
             } // l19
-            t50 = ((char[]) (char[]) t68)[t49];
+            t50 = ((char[]) t68)[t49];
             if (t50 == '\0') {
                 target = 26;
                 continue;
@@ -1978,7 +1978,7 @@ public class sit_dup_jtest implements FoamClass {
                 target = 24;
                 continue;
             }
-            ((char[]) (char[]) t44)[t48] = '\0';
+            ((char[]) t44)[t48] = '\0';
             // t43 is the write index shared by both copy loops, so the digits land right after the
             // prefix.
             t43 = 0;
@@ -1990,14 +1990,14 @@ public class sit_dup_jtest implements FoamClass {
             } // l15
             // The prefix copy stops at its nul without copying it, and the buffer copy then
             // continues at the same t43.
-            t59 = ((char[]) (char[]) t67)[t58];
+            t59 = ((char[]) t67)[t58];
             t57 = t59;
             t56 = t57 == 0;
             if (t56) {
                 target = 30;
                 continue;
             }
-            ((char[]) (char[]) t44)[t43] = t59;
+            ((char[]) t44)[t43] = t59;
             t43++;
             // In these copy loops the resume code is always 5, which only advances the read index
             // and loops again.
@@ -2076,7 +2076,7 @@ public class sit_dup_jtest implements FoamClass {
             t68 = Word.U.toArray(Word.U.fromValue(t18.level().getField(11, "buffer")));
             t51 = 0;
             } // l10
-            t52 = ((char[]) (char[]) t67)[t51];
+            t52 = ((char[]) t67)[t51];
             if (t52 == '\0') {
                 target = 28;
                 continue;
@@ -2317,7 +2317,7 @@ public class sit_dup_jtest implements FoamClass {
                 nameNext = 5;
                 namePos = nameIndex;
             case 49:
-                nameChar = ((char[])(char[])Word.U.toArray(name))[namePos];
+                nameChar = ((char[])Word.U.toArray(name))[namePos];
                 nameCode = (int) nameChar;
                 nameEnd = (nameCode == 0);
                 if(nameEnd) target = 26;
@@ -2937,7 +2937,7 @@ public class sit_dup_jtest implements FoamClass {
 					t34 = 2;
 					t28 = t33;
 				case 19:
-					t27 = foamj.Math.isZero(((Word[]) (Word[]) t21)[t28].toBInt());
+					t27 = foamj.Math.isZero(((Word[]) t21)[t28].toBInt());
 					if (t27) {
 						target = 17;
 						continue;
@@ -2980,25 +2980,25 @@ public class sit_dup_jtest implements FoamClass {
 					target = 19;
 					continue;
 				case 30:
-					((Word[]) (Word[]) t21)[t32] = ((Word[]) (Word[]) t9)[t32];
+					((Word[]) t21)[t32] = ((Word[]) t9)[t32];
 					t32++;
 					target = 29;
 					continue;
 				case 32:
-					((Word[]) (Word[]) t21)[t30] = ((Word[]) (Word[]) t8)[t30];
+					((Word[]) t21)[t30] = ((Word[]) t8)[t30];
 					t30++;
 					target = 31;
 					continue;
 				case 34:
-					t17 = Word.U.fromBInt(foamj.Math.plus(((Word[]) (Word[]) t9)[t31].toBInt(),
-							((Word[]) (Word[]) t8)[t31].toBInt()));
-					((Word[]) (Word[]) t21)[t31] = t17;
+					t17 = Word.U.fromBInt(foamj.Math.plus(((Word[]) t9)[t31].toBInt(),
+							((Word[]) t8)[t31].toBInt()));
+					((Word[]) t21)[t31] = t17;
 					t31++;
 					target = 33;
 					continue;
 				case 35:
 					t25 = Word.U.toArray(Word.U.fromValue(((Record) t39).getField(2, "koeffs")));
-					if (foamj.Math.isZero(((Word[]) (Word[]) t25)[0].toBInt())) {
+					if (foamj.Math.isZero(((Word[]) t25)[0].toBInt())) {
 						target = 4;
 						continue;
 					}
@@ -3006,7 +3006,7 @@ public class sit_dup_jtest implements FoamClass {
 					continue;
 				case 36:
 					t26 = Word.U.toArray(Word.U.fromValue(((Record) t1_x).getField(2, "koeffs")));
-					if (foamj.Math.isZero(((Word[]) (Word[]) t26)[0].toBInt())) {
+					if (foamj.Math.isZero(((Word[]) t26)[0].toBInt())) {
 						target = 6;
 						continue;
 					}
@@ -3226,7 +3226,7 @@ public class sit_dup_jtest implements FoamClass {
 					t14 = 4;
 					t12 = t13;
 				case 8:
-					if (foamj.Math.ne(((Word[]) (Word[]) t9)[t12].toBInt(), ((Word[]) (Word[]) t8)[t12].toBInt())) {
+					if (foamj.Math.ne(((Word[]) t9)[t12].toBInt(), ((Word[]) t8)[t12].toBInt())) {
 						target = 6;
 						continue;
 					}
@@ -3381,7 +3381,7 @@ public class sit_dup_jtest implements FoamClass {
 					t44 = 2;
 					t38 = t43;
 				case 35:
-					t37 = foamj.Math.isZero(((Word[]) (Word[]) t31)[t38].toBInt());
+					t37 = foamj.Math.isZero(((Word[]) t31)[t38].toBInt());
 					if (t37) {
 						target = 33;
 						continue;
@@ -3424,25 +3424,25 @@ public class sit_dup_jtest implements FoamClass {
 					target = 35;
 					continue;
 				case 46:
-					((Word[]) (Word[]) t31)[t42] = ((Word[]) (Word[]) t19)[t42];
+					((Word[]) t31)[t42] = ((Word[]) t19)[t42];
 					t42++;
 					target = 45;
 					continue;
 				case 48:
-					((Word[]) (Word[]) t31)[t40] = ((Word[]) (Word[]) t18)[t40];
+					((Word[]) t31)[t40] = ((Word[]) t18)[t40];
 					t40++;
 					target = 47;
 					continue;
 				case 50:
-					t27 = Word.U.fromBInt(foamj.Math.plus(((Word[]) (Word[]) t19)[t41].toBInt(),
-							((Word[]) (Word[]) t18)[t41].toBInt()));
-					((Word[]) (Word[]) t31)[t41] = t27;
+					t27 = Word.U.fromBInt(foamj.Math.plus(((Word[]) t19)[t41].toBInt(),
+							((Word[]) t18)[t41].toBInt()));
+					((Word[]) t31)[t41] = t27;
 					t41++;
 					target = 49;
 					continue;
 				case 51:
 					t35 = Word.U.toArray(Word.U.fromValue(((Record) t49).getField(2, "koeffs")));
-					if (foamj.Math.isZero(((Word[]) (Word[]) t35)[0].toBInt())) {
+					if (foamj.Math.isZero(((Word[]) t35)[0].toBInt())) {
 						target = 20;
 						continue;
 					}
@@ -3450,7 +3450,7 @@ public class sit_dup_jtest implements FoamClass {
 					continue;
 				case 52:
 					t36 = Word.U.toArray(Word.U.fromValue(((Record) t4_x).getField(2, "koeffs")));
-					if (foamj.Math.isZero(((Word[]) (Word[]) t36)[0].toBInt())) {
+					if (foamj.Math.isZero(((Word[]) t36)[0].toBInt())) {
 						target = 22;
 						continue;
 					}

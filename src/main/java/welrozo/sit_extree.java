@@ -4880,7 +4880,7 @@ public class sit_extree implements FoamClass {
 						phase4 = 5;
 						index4 = count4;
 					case 37:
-						ch4 = ((char[]) (char[]) chars)[index4];
+						ch4 = ((char[]) chars)[index4];
 						code4 = ch4;
 						isEnd4 = code4 == 0;
 						if (isEnd4) {

@@ -64,7 +64,7 @@ public class sit_freealg implements FoamClass {
 
 	Env env = new Env(new EnvRecord(INIT_FRAME_FORMAT),
 			  parentEnv);
-	EnvRecord ownLevel = (EnvRecord)env.level();
+	EnvRecord ownLevel = env.level();
 
 	// The runtime must be loaded first, because every global looked up below comes from it.
 	invokeVoid(this.runtime_init);
@@ -110,8 +110,8 @@ public class sit_freealg implements FoamClass {
 	Word cacheValue = null;
 	boolean cached = false;
 	Env env = new Env(new EnvRecord(R_FRAME_FORMAT), parentEnv);
-        EnvRecord ownLevel = (EnvRecord)env.level();
-	EnvRecord outerLevel = (EnvRecord)parentEnv.level();
+        EnvRecord ownLevel = env.level();
+	EnvRecord outerLevel = parentEnv.level();
 	ownLevel.setField(0, "R", (Value)(R));
 	Word[] arr = new Word[1];
 	Record pair = new Record(SIZE_VALUES_FORMAT);
@@ -169,7 +169,7 @@ public class sit_freealg implements FoamClass {
 	    };
     private int defhash0(Env parentEnv) {
 	int rHash = 0;
-	EnvRecord level = (EnvRecord)parentEnv.level();
+	EnvRecord level = parentEnv.level();
 	
 	rHash = invokeIntFromWord(Clos.fromValue(Globals.getGlobal("domainHash!")),
 			       Word.U.fromValue(level.getField(0, "R")));
@@ -203,9 +203,9 @@ public class sit_freealg implements FoamClass {
 
 	// parentEnv is the per-R frame made by freeAlgebra. Its parent is the unit frame, which holds
 	// the lazy FreeRRing and Algebra slots.
-	Env outerEnv = (Env)parentEnv.parent();
-	EnvRecord ownLevel = (EnvRecord)parentEnv.level();
-	EnvRecord outerLevel = (EnvRecord)outerEnv.level();
+	Env outerEnv = parentEnv.parent();
+	EnvRecord ownLevel = parentEnv.level();
+	EnvRecord outerLevel = outerEnv.level();
 	rHash = invokeIntFromWord(Clos.fromValue(Globals.getGlobal("domainHash!")),
 			       Word.U.fromValue(ownLevel.getField(0, "R")));
 	namesRec = new Record(NSIZE_VALUES_FORMAT);
@@ -265,7 +265,7 @@ public class sit_freealg implements FoamClass {
 		}
 	    };
     private Word sitAlgebraInit(Env parentEnv, int dmmy) {
-	EnvRecord ownLevel = (EnvRecord)parentEnv.level();
+	EnvRecord ownLevel = parentEnv.level();
 	
 	// load sit_algebra only once
 	switch(-1) {
@@ -288,7 +288,7 @@ public class sit_freealg implements FoamClass {
 		}
 	    };
     private Word algFreeRringInit(Env parentEnv, int dmmy) {
-	EnvRecord ownLevel = (EnvRecord)parentEnv.level();
+	EnvRecord ownLevel = parentEnv.level();
 	
 	// load alg_frering only once
 	switch(-1) {

@@ -182,7 +182,7 @@ public class sit_freelc implements FoamClass {
           } 
         case 1:
           wordBuffer[0] = Word.U.fromValue(localRecord.getField(0,"R"));
-          r = (MultiRecord)callMultiWord2(
+          r = callMultiWord2(
                 Clos.fromValue(Globals.getGlobal("rtCacheCheck")),
                 Word.U.fromValue(parentRecord.getField(2,"")),
                 Word.U.fromRec(argsRecord)
@@ -293,7 +293,7 @@ public class sit_freelc implements FoamClass {
     localRecord.setField(
       4,
       "",
-      (Value)Value.U.fromSInt(callIntWord(Clos.fromValue(Globals.getGlobal("domainHash!")), Word.U.fromValue(localRecord.getField(0,"%"))))
+      Value.U.fromSInt(callIntWord(Clos.fromValue(Globals.getGlobal("domainHash!")), Word.U.fromValue(localRecord.getField(0,"%"))))
     );
 
     mapClos = new Clos(localEnv, mapBangOuterFn);

@@ -518,7 +518,7 @@ public class sit_gcdint implements FoamClass {
          e = new Env(new EnvRecord(LAZY_FRAME_FORMAT), e);
          frame = e.level();
          r = (Clos) init;
-         frame.setField(0, "getter", (Clos) r);
+         frame.setField(0, "getter", r);
          frame.setField(1, "flag", Value.U.fromBool(false));
          frame.setField(2, "self", new Clos(e, lazyGetterFn));
          // Registers an initializer on the env so the same resolution can happen without a call.
@@ -619,7 +619,7 @@ public class sit_gcdint implements FoamClass {
          e = new Env(new EnvRecord(LAZY_FRAME_FORMAT), e);
          frame = e.level();
          r = (Clos) init;
-         frame.setField(0, "getter", (Clos) r);
+         frame.setField(0, "getter", r);
          frame.setField(1, "flag", Value.U.fromBool(false));
          frame.setField(2, "self", new Clos(e, lazyMultiGetterInnerFn));
          e.setInfo(Word.U.fromClos(new Clos(e, lazyGetterInitFn)));
