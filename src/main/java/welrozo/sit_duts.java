@@ -181,8 +181,8 @@ public class sit_duts implements FoamClass {
 			Word.U.fromValue(r), Word.U.fromValue(x) }));
 		MultiRecord check = global("rtCacheCheck").call(moduleLevel.getField(0, ""), key).toMulti();
 		// Field 1 is the hit flag; field 0 is the domain on a hit.
-		if (check.getField(1, "value").toBool()) {
-			return check.getField(0, "found");
+		if (check.getField(1, "found").toBool()) {
+			return check.getField(0, "value");
 		}
 		Value domain = global("domainMake").call(new Clos(env, addLevel0Fn));
 		return global("rtCacheAdd").call(moduleLevel.getField(0, ""), key, domain);

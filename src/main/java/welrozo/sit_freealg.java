@@ -107,7 +107,7 @@ public class sit_freealg implements FoamClass {
      */
     private Word freeAlgebra(Env parentEnv, Word R) {
 	Word result = null;
-	Word cacheValue = null;
+	Word hitFlag = null;
 	boolean cached = false;
 	Env env = new Env(new EnvRecord(R_FRAME_FORMAT), parentEnv);
         EnvRecord ownLevel = env.level();
@@ -138,11 +138,11 @@ public class sit_freealg implements FoamClass {
 		MultiRecord cacheCheck = invokeMultiWordWord(Clos.fromValue(Globals.getGlobal("rtCacheCheck")),
 						    Word.U.fromValue(outerLevel.getField(2, "")),
 						    Word.U.fromRec(pair));
-		result = Word.U.fromValue(cacheCheck.getField(0, "found"));
-		cacheValue = Word.U.fromValue(cacheCheck.getField(1, "value"));
+		result = Word.U.fromValue(cacheCheck.getField(0, "value"));
+		hitFlag = Word.U.fromValue(cacheCheck.getField(1, "found"));
 		// The hit flag is read from the second field, while result keeps the first field. On a
 		// hit, break returns that first field unchanged.
-		cached = cacheValue.toBool();
+		cached = hitFlag.toBool();
 		if (cached) {
 		    break;
 		}

@@ -128,7 +128,7 @@ public class sit_freelar implements FoamClass {
 		
 		boolean cached = false;
 		Word result = null;
-		Word cacheValue = null;
+		Word hitFlag = null;
 		
 		Env env = new Env(new EnvRecord(envRFormat),outerEnv);
 		EnvRecord envLevel = env.level();
@@ -158,9 +158,9 @@ public class sit_freelar implements FoamClass {
 								Clos.fromValue(Globals.getGlobal("rtCacheCheck")),
 								Word.U.fromValue(outerLevel.getField(2,"")),
 								Word.U.fromRec(cacheKey));
-						result=Word.U.fromValue(cacheResult.getField(0,"found"));
-						cacheValue=Word.U.fromValue(cacheResult.getField(1,"value"));
-						cached = cacheValue.toBool();
+						result=Word.U.fromValue(cacheResult.getField(0,"value"));
+						hitFlag=Word.U.fromValue(cacheResult.getField(1,"found"));
+						cached = hitFlag.toBool();
 						if(cached){
 							return result;
 						}else{

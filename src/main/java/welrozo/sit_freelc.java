@@ -154,7 +154,7 @@ public class sit_freelc implements FoamClass {
     MultiRecord r;
     boolean     found = false;
     Word        retval = null,
-                cachedValue;
+                hitFlag;
 
     Env   localEnv             = new Env(new EnvRecord(R_ENV_FORMAT), parentEnv);
     EnvRecord localRecord      = localEnv.level(),
@@ -189,9 +189,9 @@ public class sit_freelc implements FoamClass {
           );         
           // On a hit, field 0 of the check result is returned as retval, while field 1 decides
           // whether it was a hit.
-          retval = Word.U.fromValue(r.getField(0,"found"));
-          cachedValue = Word.U.fromValue(r.getField(1,"value"));
-          found = cachedValue.toBool();
+          retval = Word.U.fromValue(r.getField(0,"value"));
+          hitFlag = Word.U.fromValue(r.getField(1,"found"));
+          found = hitFlag.toBool();
           if (found) {
             state = 0;
             break;

@@ -170,8 +170,8 @@ class sit_freemod implements FoamClass {
           Clos s6;
           s6 = Clos.fromValue(Globals.getGlobal("rtCacheCheck"));
           MultiRecord m = ccall_WWxWW(s6,Word.U.fromValue(parentRec.getField(2,"")),Word.U.fromRec(t1));
-          t2 = Word.U.fromValue(m.getField(0,"found"));
-          t4 = Word.U.fromValue(m.getField(1,"value"));
+          t2 = Word.U.fromValue(m.getField(0,"value"));
+          t4 = Word.U.fromValue(m.getField(1,"found"));
           t3 = t4.toBool();
           if (t3) {
             target = 0;

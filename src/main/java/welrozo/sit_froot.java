@@ -169,8 +169,8 @@ public class sit_froot implements FoamClass {
 						keyValues[0] = Word.U.fromValue(level.getField(0, "R"));
 						MultiRecord cacheResult = callPairWordWord(Clos.fromValue(Globals.getGlobal("rtCacheCheck")),
 								Word.U.fromValue(parentLevel.getField(5, "")), Word.U.fromRec(key));
-						t2 = Word.U.fromValue(cacheResult.getField(0, "found"));
-						t4 = Word.U.fromValue(cacheResult.getField(1, "value"));
+						t2 = Word.U.fromValue(cacheResult.getField(0, "value"));
+						t4 = Word.U.fromValue(cacheResult.getField(1, "found"));
 						t3 = t4.toBool();
 						if (t3) {
 							state = 0;

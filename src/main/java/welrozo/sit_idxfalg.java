@@ -105,7 +105,7 @@ public class sit_idxfalg implements FoamClass {
   private Word createIndexedFreeAlgebra(Env outerEnv, Word R, Word E) {
     boolean cached = false;
     Word result = null;
-    Word cachedWord = null;
+    Word hitFlag = null;
 
     // outerEnv is the init env captured at registration, so outerLevel is the init level holding
     // the shared cache.
@@ -139,10 +139,10 @@ public class sit_idxfalg implements FoamClass {
         MultiRecord cacheResult = callMultiFromWords(Clos.fromValue(Globals.getGlobal("rtCacheCheck")),
                                                      Word.U.fromValue(outerLevel.getField(1, "")),
                                                      Word.U.fromRec(sizeRecord));
-        result = Word.U.fromValue(cacheResult.getField(0, "found"));
-        cachedWord = Word.U.fromValue(cacheResult.getField(1, "value"));
+        result = Word.U.fromValue(cacheResult.getField(0, "value"));
+        hitFlag = Word.U.fromValue(cacheResult.getField(1, "found"));
         // Field 1 of the check result decides the hit. On a hit, field 0 is returned as is.
-        cached = cachedWord.toBool();
+        cached = hitFlag.toBool();
         if (cached) {
           state = 0;
           continue;

@@ -147,8 +147,8 @@ public class sit_idxflar implements FoamClass {
                     MultiRecord cacheResult = callMultiWordWord(Clos.fromValue(Globals.getGlobal("rtCacheCheck")),
                                                                 Word.U.fromValue(level1.getField(2, "")),
                                                                 Word.U.fromRec(key));
-                    result = Word.U.fromValue(cacheResult.getField(0, "found"));
-                    cached = Word.U.fromValue(cacheResult.getField(1, "value"));
+                    result = Word.U.fromValue(cacheResult.getField(0, "value"));
+                    cached = Word.U.fromValue(cacheResult.getField(1, "found"));
                     found = cached.toBool();
                     if (found) {
                         target = 0;

@@ -155,8 +155,8 @@ public class sit_idxflc  implements FoamClass {
         // field 0 is what gets returned.
         MultiRecord mrec = ccall_WWxWW( Clos.fromValue( Globals.getGlobal("rtCacheCheck")), Word.U.fromValue(outerEnv.getField(1, "")), 
     		Word.U.fromRec(rec));
-        retVal = Word.U.fromValue(mrec.getField(0, "found"));
-        cond = Word.U.fromValue(mrec.getField(1, "value"));
+        retVal = Word.U.fromValue(mrec.getField(0, "value"));
+        cond = Word.U.fromValue(mrec.getField(1, "found"));
 	    test = cond.toBool();
 	    if (test)
 		{crit_0 = 0; continue;}

@@ -186,8 +186,8 @@ public class sit_idxfmod implements FoamClass {
 	    MultiRecord cacheResult = callMultiWordWord(Clos.fromValue(Globals.getGlobal(
 		"rtCacheCheck")), Word.U.fromValue(parentRec.getField(4, "")),
 		Word.U.fromRec(keyRecord));
-	    result = Word.U.fromValue(cacheResult.getField(0, "found"));
-	    cached = Word.U.fromValue(cacheResult.getField(1, "value"));
+	    result = Word.U.fromValue(cacheResult.getField(0, "value"));
+	    cached = Word.U.fromValue(cacheResult.getField(1, "found"));
 	    // The second field's truth value decides a hit. On a hit the first field is returned
 	    // unchanged.
 	    hit = cached.toBool();
