@@ -147,12 +147,11 @@ public class sit_group implements FoamClass {
 			// foo))), invHash = hc(h, hc(32236, foo)).
 			int foo = 
 				foamj.Math.hashCombine(envLevel.getField(3,"").toSInt(),51489085);
-			int bar = 
+			// starHash is used both as the type hash when exporting "/" and when fetching "*".
+			starHash = 
 				foamj.Math.hashCombine(
 					envLevel.getField(3,"").toSInt(),
 					foamj.Math.hashCombine(32236,foamj.Math.hashCombine(envLevel.getField(3,"").toSInt(),foo)));				
-			// starHash is used both as the type hash when exporting "/" and when fetching "*".
-			starHash=bar;
 			invHash = foamj.Math.hashCombine(envLevel.getField(3,"").toSInt(),foamj.Math.hashCombine(32236,foo));			
 			
 			Record firstRecord = new Record(sizeNsizeValuesFormat);
