@@ -243,16 +243,16 @@ public class sit_extree implements FoamClass {
      */
     private void c0_sit__extree(Env parentEnv)
     {
-        Clos mblInit = null;
-        Clos aoinInit = null;
-        Clos dfrInit = null;
-        Clos msiInit = null;
-        Clos appInit = null;
+        Clos booleanInit = null;
+        Clos integerInit = null;
+        Clos doubleFloatInit = null;
+        Clos machineIntegerInit = null;
+        Clos outputTypeInit = null;
         Clos strInit = null;
-        Clos fptInit = null;
+        Clos primitiveTypeInit = null;
         Clos symInit = null;
         Clos listInit = null;
-        Clos fpdInit = null;
+        Clos singleFloatInit = null;
 
         // The record is created from FORMAT_30, so setField indices must stay within 0..50.
         Env env = new Env(new EnvRecord(FORMAT_30), parentEnv);
@@ -268,13 +268,13 @@ public class sit_extree implements FoamClass {
         symInit  = new Clos(env, C86_ald__symbol_MINUS_init);
         strInit  = new Clos(env, C82_sal__string_MINUS_init);
         listInit = new Clos(env, C78_sal__list_MINUS_init);
-        msiInit  = new Clos(env, C85_sal__random_MINUS_init);
-        mblInit  = new Clos(env, C77_sal__bool_MINUS_init);
-        appInit  = new Clos(env, C84_sal__otype_MINUS_init);
-        fptInit  = new Clos(env, C81_sal__base0_MINUS_init);
-        dfrInit  = new Clos(env, C80_sal__dfloat_MINUS_init);
-        aoinInit = new Clos(env, C79_sal__int_MINUS_init);
-        fpdInit  = new Clos(env, C83_sal__sfloat_MINUS_init);
+        machineIntegerInit = new Clos(env, C85_sal__random_MINUS_init);
+        booleanInit = new Clos(env, C77_sal__bool_MINUS_init);
+        outputTypeInit = new Clos(env, C84_sal__otype_MINUS_init);
+        primitiveTypeInit = new Clos(env, C81_sal__base0_MINUS_init);
+        doubleFloatInit = new Clos(env, C80_sal__dfloat_MINUS_init);
+        integerInit = new Clos(env, C79_sal__int_MINUS_init);
+        singleFloatInit = new Clos(env, C83_sal__sfloat_MINUS_init);
 
         // The numeric suffix is part of the global's name. Line 353 reads it back with exactly
         // this string, so both must change together.
@@ -433,9 +433,9 @@ public class sit_extree implements FoamClass {
                                                      683203164,
                                                      360696050)));
 
-        e.setField(3, "MachineInteger", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), msiInit, 0));
+        e.setField(3, "MachineInteger", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), machineIntegerInit, 0));
         // Boolean must be set here before line 306 copies it into field 23.
-        e.setField(2, "Boolean", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), mblInit, 0));
+        e.setField(2, "Boolean", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), booleanInit, 0));
 
         // The category name is passed as a char array ending in '\0', like the symbol names. The
         // first closure is C1_ExpressionTreeOperator, which expects two arguments.
@@ -448,12 +448,12 @@ public class sit_extree implements FoamClass {
 
         // OutputType and PrimitiveType are made with rtLazyCatFrInit. The other types use
         // rtLazyDomFrInit.
-        e.setField(1, "OutputType", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyCatFrInit")), appInit, 0));
-        e.setField(0, "PrimitiveType", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyCatFrInit")), fptInit, 0));
+        e.setField(1, "OutputType", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyCatFrInit")), outputTypeInit, 0));
+        e.setField(0, "PrimitiveType", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyCatFrInit")), primitiveTypeInit, 0));
 
-        e.setField(6, "DoubleFloat", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), dfrInit, 0));
-        e.setField(4, "AldorInteger", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), aoinInit, 0));
-        e.setField(5, "SingleFloat", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), fpdInit, 0));
+        e.setField(6, "DoubleFloat", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), doubleFloatInit, 0));
+        e.setField(4, "AldorInteger", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), integerInit, 0));
+        e.setField(5, "SingleFloat", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), singleFloatInit, 0));
 
         // Field 23 is the domain that the "=" lookup in field 10 reads.
         e.setField(23, "dom", (Value) Word.U.fromValue(e.getField(2, "Boolean")));
