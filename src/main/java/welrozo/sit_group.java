@@ -143,16 +143,16 @@ public class sit_group implements FoamClass {
 
 			Word[] parentValues = new Word[1];
 			divideClos = new Clos(env,divideFn);
-			// With h the hash of %: foo = hc(h, 51489085), starHash = hc(h, hc(32236, hc(h,
-			// foo))), invHash = hc(h, hc(32236, foo)).
-			int foo = 
+			// With h the hash of %: oneArgHash = hc(h, 51489085), starHash = hc(h, hc(32236,
+			// hc(h, oneArgHash))), invHash = hc(h, hc(32236, oneArgHash)).
+			int oneArgHash = 
 				foamj.Math.hashCombine(envLevel.getField(3,"").toSInt(),51489085);
 			// starHash is used both as the type hash when exporting "/" and when fetching "*".
 			starHash = 
 				foamj.Math.hashCombine(
 					envLevel.getField(3,"").toSInt(),
-					foamj.Math.hashCombine(32236,foamj.Math.hashCombine(envLevel.getField(3,"").toSInt(),foo)));				
-			invHash = foamj.Math.hashCombine(envLevel.getField(3,"").toSInt(),foamj.Math.hashCombine(32236,foo));			
+					foamj.Math.hashCombine(32236,foamj.Math.hashCombine(envLevel.getField(3,"").toSInt(),oneArgHash)));				
+			invHash = foamj.Math.hashCombine(envLevel.getField(3,"").toSInt(),foamj.Math.hashCombine(32236,oneArgHash));			
 			
 			Record firstRecord = new Record(sizeNsizeValuesFormat);
 			firstRecord.setField(0,"size",Value.U.fromSInt(2));
