@@ -264,7 +264,7 @@ public class sit_freealg implements FoamClass {
 		    return (Value)ret;
 		}
 	    };
-    private Word sitAlgebraInit(Env parentEnv, int dmmy) {
+    private Word sitAlgebraInit(Env parentEnv, int idx) {
 	EnvRecord ownLevel = parentEnv.level();
 	
 	// load sit_algebra only once
@@ -287,7 +287,7 @@ public class sit_freealg implements FoamClass {
 		    return (Value)ret;
 		}
 	    };
-    private Word algFreeRringInit(Env parentEnv, int dmmy) {
+    private Word algFreeRringInit(Env parentEnv, int idx) {
 	EnvRecord ownLevel = parentEnv.level();
 	
 	// load alg_frering only once
