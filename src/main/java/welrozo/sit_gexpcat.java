@@ -186,10 +186,10 @@ public class sit_gexpcat implements FoamClass {
 		domLevel.setField(3, "modInverse", new Clos(domEnv, modInverseFn));
 		domLevel.setField(58, "bytes", Value.U.fromSInt(Integer.BYTES));
 		domLevel.setField(59, "mod", new Clos(domEnv, modFn));
-		int self = foamj.Math.hashCombine(h, 51489085);
+		int selfArg = foamj.Math.hashCombine(h, 51489085);
 		names[1] = Word.U.fromSInt(MOD_QUOTIENT_ID);
 		types[1] = Word.U.fromSInt(foamj.Math.hashCombine(h, foamj.Math.hashCombine(32236,
-			foamj.Math.hashCombine(h, foamj.Math.hashCombine(h, self)))));
+			foamj.Math.hashCombine(h, foamj.Math.hashCombine(h, selfArg)))));
 		values[1] = Word.U.fromValue(domLevel.getField(1, "mod/"));
 		return domain;
 	}
