@@ -365,14 +365,14 @@ public class sit_freelc implements FoamClass {
 
     //Parent categories
     {
-       Record paramRecord = new Record(SIZE_NSIZE_VALUES_FORMAT); 
-       paramRecord.setField(0,"size",Value.U.fromSInt(2));
-       paramRecord.setField(1,"nsize",Value.U.fromSInt(2));
-       paramRecord.setField(2,"values",(Value)Word.U.fromArray(parentValues));
+       Record parentsRecord = new Record(SIZE_NSIZE_VALUES_FORMAT); 
+       parentsRecord.setField(0,"size",Value.U.fromSInt(2));
+       parentsRecord.setField(1,"nsize",Value.U.fromSInt(2));
+       parentsRecord.setField(2,"values",(Value)Word.U.fromArray(parentValues));
        callWordWithRecord(
         Clos.fromValue(Globals.getGlobal("categoryAddParents!")),
         self,
-        paramRecord,                
+        parentsRecord,                
         Word.U.fromValue(localRecord.getField(0,"%"))    
       );
     }
