@@ -114,9 +114,9 @@ public class sit_extree implements FoamClass {
     };
 
     /**
-     * Adapter for the category closure registered at line 292. It reads two arguments, so a call
-     * with fewer than two values throws ArrayIndexOutOfBoundsException. The callee returns
-     * nothing, so this adapter always returns null.
+     * Adapter for the category closure that c0_sit__extree hands to categoryMake. It reads two
+     * arguments, so a call with fewer than two values throws ArrayIndexOutOfBoundsException. The
+     * callee returns nothing, so this adapter always returns null.
      */
     private Fn C1_ExpressionTreeOperator = new Fn("C1_ExpressionTreeOperator") {
         @Override
@@ -276,13 +276,13 @@ public class sit_extree implements FoamClass {
         integerInit = new Clos(env, C79_sal__int_MINUS_init);
         singleFloatInit = new Clos(env, C83_sal__sfloat_MINUS_init);
 
-        // The numeric suffix is part of the global's name. Line 353 reads it back with exactly
-        // this string, so both must change together.
+        // The numeric suffix is part of the global's name. The field 40 store further down reads
+        // it back with exactly this string, so both must change together.
         Globals.setGlobal("sit_extree_ExpressionTreeLeaf_620313328",
                           (Value) ccall_WxC(Clos.fromValue(Globals.getGlobal("domainMake")),
                                             new Clos(env, C4_addLevel0)));
-        // Line 277 reads this global back by the same exact string. Registration has to happen
-        // here, before that read.
+        // The field 18 store further down reads this global back by the same exact string.
+        // Registration has to happen here, before that read.
         Globals.setGlobal("sit_extree_ExpressionTree_1068049137",
                           (Value) ccall_WxC(Clos.fromValue(Globals.getGlobal("domainMake")),
                                             new Clos(env, C43_addLevel0)));
@@ -406,7 +406,7 @@ public class sit_extree implements FoamClass {
                                                    618462235)));
 
         e.setField(8, "String", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), strInit, 0));
-        // Field 17 mirrors String for the "=" lookup at line 313.
+        // Field 17 mirrors String for the "=" lookup stored in field 15.
         e.setField(17, "dom", (Value) Word.U.fromValue(e.getField(8, "String")));
 
         // The List initialiser goes through rtDelayedInit!, unlike the rtLazyDomFrInit calls, and
@@ -419,8 +419,8 @@ public class sit_extree implements FoamClass {
         // in field 7.
         es.ensure();
 
-        // This reads the global written at line 157, so that registration must stay earlier in
-        // this method.
+        // This reads the global registered near the top of this method, so that registration
+        // must stay earlier.
         e.setField(18, "dom", (Value) Word.U.fromValue(Globals.getGlobal("sit_extree_ExpressionTree_1068049137")));
         e.setField(13, "infix", ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")),
                                           ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),
@@ -434,7 +434,7 @@ public class sit_extree implements FoamClass {
                                                      360696050)));
 
         e.setField(3, "MachineInteger", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), machineIntegerInit, 0));
-        // Boolean must be set here before line 306 copies it into field 23.
+        // Boolean must be set here before it is copied into field 23 below.
         e.setField(2, "Boolean", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), booleanInit, 0));
 
         // The category name is passed as a char array ending in '\0', like the symbol names. The
@@ -471,8 +471,8 @@ public class sit_extree implements FoamClass {
                                                   200102,
                                                   403248862)));
 
-        // Fields 24 to 27 copy the four numeric types set at lines 289 to 304. Those must be
-        // assigned before this point.
+        // Fields 24 to 27 copy the four numeric types set above. Those must be assigned before
+        // this point.
         e.setField(24, "dom", (Value) Word.U.fromValue(e.getField(5, "SingleFloat")));
         e.setField(25, "dom", (Value) Word.U.fromValue(e.getField(6, "DoubleFloat")));
         e.setField(26, "dom", (Value) Word.U.fromValue(e.getField(3, "MachineInteger")));
@@ -586,7 +586,7 @@ public class sit_extree implements FoamClass {
                                                    511714372)));
 
         // Last step. The "=" from field 40 uses its own third argument, which is different from
-        // both line 307 and line 313.
+        // those of the "=" lookups stored in fields 10 and 15.
         e.setField(29, "=", ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")),
                                       ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),
                                                   Word.U.fromValue(e.getField(40, "dom")),

@@ -107,8 +107,8 @@ public class sit_gcdint implements FoamClass {
         r = Clos.fromValue(Globals.getGlobal("extendMake"));
         Globals.setGlobal("sit_gcdint_AldorInteger_173706757",
                 (Value) invokeClosArg(r, new Clos(env, extendFn)));
-        // Load-once flags start false. They must be set before line 110 hands the init closures to
-        // the runtime, because those closures test slots 5 to 9.
+        // Load-once flags start false. They must be set before the lazy bindings below hand the
+        // init closures to the runtime, because those closures test slots 5 to 9.
         frame.setField(5, "", Value.U.fromBool(false));
         frame.setField(6, "", Value.U.fromBool(false));
         frame.setField(7, "", Value.U.fromBool(false));
@@ -226,7 +226,7 @@ public class sit_gcdint implements FoamClass {
                 r2 = invokeUnary(r, domain);
             }
             // The dispatch value of the domain itself. It is used as % and as the target of the
-            // delayed export lookup at line 223.
+            // delayed gcdquoUP export lookup at the end of this method.
             frame.setField(2, "%", (Value) r2);
             frame.setField(4, "", Value.U.fromSInt(hashcode.toSInt()));
             frame.setField(1, "gcdquoUP", new Clos(e, gcdquoUPGetterFn));
@@ -474,7 +474,8 @@ public class sit_gcdint implements FoamClass {
    };     
     /**
      * Called with the top env, so slot 0 is AldorInteger. It fills the extension with two entries:
-     * the domain registered at line 72 first, then the top frame's AldorInteger.
+     * the domain registered as sit_gcdint_AldorInteger_471798276 first, then the top frame's
+     * AldorInteger.
      */
     private Clos extend(Env e, Word domain) {
          EnvRecord frame;

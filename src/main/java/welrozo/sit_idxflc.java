@@ -76,7 +76,7 @@ public class sit_idxflc  implements FoamClass {
     	Globals.setGlobal("sit_idxflc_IndexedFreeLinearCombinationType_425213267",
     		new Clos(initEnv, createTypeFn));
 
-    	// 291743699 is also the seed in defHash and at line 242; all three must agree.
+    	// 291743699 is also the seed in defHash and in initType's export hash; all three must agree.
     	Clos.fromValue( Globals.getGlobal("sit_idxflc_IndexedFreeLinearCombinationType_425213267")).getProg().setInfo(0, 291743699);
 
     	    {
@@ -195,7 +195,7 @@ public class sit_idxflc  implements FoamClass {
 
     private int defHash(Env env){
         EnvRecord me = env.level();
-	// This must stay in step with the export hash at line 242: hash of E combined with (hash of R
+	// This must stay in step with the export hash in initType: hash of E combined with (hash of R
 	// combined with 291743699), in that order.
 	return foamj.Math.hashCombine(ccall_IxW( Clos.fromValue( Globals.getGlobal("domainHash!")), Word.U.fromValue(me.getField(1, "E"))),
     		foamj.Math.hashCombine(ccall_IxW( Clos.fromValue( Globals.getGlobal("domainHash!")),
