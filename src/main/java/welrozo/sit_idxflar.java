@@ -187,8 +187,8 @@ public class sit_idxflar implements FoamClass {
 
     private int defhash0(Env outerEnv) {
         EnvRecord level1 = outerEnv.level();
-        // This hash must equal the one stored in eHashValues[0] by indexedTypeInit: R is combined
-        // with 139750657 first, then E is combined on top of that.
+        // This hash must equal the one stored in typeHashValues[0] by indexedTypeInit: R is
+        // combined with 139750657 first, then E is combined on top of that.
         return foamj.Math.hashCombine(callIntWord(Clos.fromValue(Globals.getGlobal("domainHash!")),
                                                   Word.U.fromValue(level1.getField(1, "E"))),
                                       foamj.Math.hashCombine(callIntWord(Clos.fromValue(Globals.getGlobal("domainHash!")),
@@ -214,7 +214,7 @@ public class sit_idxflar implements FoamClass {
         EnvRecord level1 = env1.level();
         EnvRecord level2 = env2.level();
         Word exportTagValues [] = new Word[1];
-        Word eHashValues[] = new Word[1];
+        Word typeHashValues[] = new Word[1];
         Word domValues[] = new Word[1];
         Word parentValues[] = new Word[2];
         eHash = callIntWord(Clos.fromValue(Globals.getGlobal("domainHash!")), Word.U.fromValue(level1.getField(1, "E")));
@@ -226,10 +226,10 @@ public class sit_idxflar implements FoamClass {
         exportTag.setField(1,"nsize", Value.U.fromSInt(1));
         exportTag.setField(2,"values", (Value) Word.U.fromArray(exportTagValues));
 
-        Record eHashRec = new Record(formatSizeValues);
-        eHashRec.setField(0,"size", Value.U.fromSInt(1));
-        eHashRec.setField(1,"nsize", Value.U.fromSInt(1));
-        eHashRec.setField(2,"values", (Value) Word.U.fromArray(eHashValues));
+        Record typeHashRec = new Record(formatSizeValues);
+        typeHashRec.setField(0,"size", Value.U.fromSInt(1));
+        typeHashRec.setField(1,"nsize", Value.U.fromSInt(1));
+        typeHashRec.setField(2,"values", (Value) Word.U.fromArray(typeHashValues));
         
         Record domRec =
             new Record(formatSizeValues);
@@ -238,11 +238,11 @@ public class sit_idxflar implements FoamClass {
         domRec.setField(2,"values", (Value) Word.U.fromArray(domValues));
         // The export arrays are filled in after they have been registered.
         callWordRecordsVoid(Clos.fromValue(Globals.getGlobal("categoryAddExports!")),
-                            self, exportTag, eHashRec, domRec);
+                            self, exportTag, typeHashRec, domRec);
         exportTagValues[0] = Word.U.fromSInt(51482908);
         // Same formula as defhash0; change both together, or the exported hash and the category
         // hash stop matching.
-        eHashValues[0] = Word.U.fromSInt(foamj.Math.hashCombine(eHash,
+        typeHashValues[0] = Word.U.fromSInt(foamj.Math.hashCombine(eHash,
                                                                 foamj.Math.hashCombine(rHash, 139750657)));
         domValues[0] = dom;
         // Set up parentValues
