@@ -29,7 +29,7 @@ public class sit_idxfalg implements FoamClass {
     sitIdxfalgInit.getProg().ocall(sitIdxfalgInit.getEnv(), new Value[0]);
   }
 
-  private static Format ENV_FORMAT_3 = new Format(2);
+  private static Format SIZE_VALUES_FORMAT = new Format(2);
   private static Format EXPORTS_FORMAT = new Format(3);
   private static Format PARAM_FORMAT = new Format(2);
   /**
@@ -117,7 +117,7 @@ public class sit_idxfalg implements FoamClass {
 
     // The cache key is the pair (R, E); size 2 must match the length of recValues.
     Word[] recValues = new Word[2];
-    Record sizeRecord = new Record(ENV_FORMAT_3);
+    Record sizeRecord = new Record(SIZE_VALUES_FORMAT);
     sizeRecord.setField(0, "size", Value.U.fromSInt(2));
     sizeRecord.setField(1, "values", Value.U.fromArray(recValues));
 
@@ -287,7 +287,7 @@ public class sit_idxfalg implements FoamClass {
     parts[2] = callWordFromWord(Clos.fromValue(Globals.getGlobal("domainName")),
                                 Word.U.fromValue(outerLevel.getField(1, "E")));
     // size 3 must match the length of parts.
-    Record partsRec = new Record(ENV_FORMAT_3);
+    Record partsRec = new Record(SIZE_VALUES_FORMAT);
     partsRec.setField(0, "size", Value.U.fromSInt(3));
     partsRec.setField(1, "values", Value.U.fromArray(parts));
     return callWordFromBoolRec(Clos.fromValue(Globals.getGlobal("namePartConcat")),
