@@ -128,7 +128,7 @@ public class sit_idxflc  implements FoamClass {
 	    Word cond = null;
 	    Env env_1 = new Env(new EnvRecord(CREATE_TYPE_FORMAT), env);
         EnvRecord me = env_1.level();
-        EnvRecord outerEnv = env.level();
+        EnvRecord outerRec = env.level();
 
     me.setField(0, "R", (Value) R);
     me.setField(1, "E", (Value) E);
@@ -143,7 +143,7 @@ public class sit_idxflc  implements FoamClass {
 	    switch (crit_0) {
 		case -1:
 		    // the type cache is created on first use
-		    if (Word.U.fromValue(outerEnv.getField(1, "")) == null) {
+		    if (Word.U.fromValue(outerRec.getField(1, "")) == null) {
 			crit_0 = 3;
 			continue;
 		    }
@@ -153,7 +153,7 @@ public class sit_idxflc  implements FoamClass {
 	    arr[1] = Word.U.fromValue(me.getField(1, "E"));
         // The cache key is the pair (R, E) in that order. Field 1 of the result decides a hit, and
         // field 0 is what gets returned.
-        MultiRecord mrec = ccall_WWxWW( Clos.fromValue( Globals.getGlobal("rtCacheCheck")), Word.U.fromValue(outerEnv.getField(1, "")), 
+        MultiRecord mrec = ccall_WWxWW( Clos.fromValue( Globals.getGlobal("rtCacheCheck")), Word.U.fromValue(outerRec.getField(1, "")), 
     		Word.U.fromRec(rec));
         retVal = Word.U.fromValue(mrec.getField(0, "value"));
         cond = Word.U.fromValue(mrec.getField(1, "found"));
@@ -166,7 +166,7 @@ public class sit_idxflc  implements FoamClass {
     		new Clos(env_1, createTypeInitFn), new Clos(env_1, defHashFn),
     		new Clos(env_1, addNameFn));
 
-	    retVal = ccall_WxWWW( Clos.fromValue( Globals.getGlobal("rtCacheAdd")), Word.U.fromValue(outerEnv.getField(1, "")), 
+	    retVal = ccall_WxWWW( Clos.fromValue( Globals.getGlobal("rtCacheAdd")), Word.U.fromValue(outerRec.getField(1, "")), 
     		Word.U.fromRec(rec), retVal);
 	    break;
 		    }
@@ -175,7 +175,7 @@ public class sit_idxflc  implements FoamClass {
 		case 3:
 	    // The cache is created with argument 15 and kept in field 1 of the init env, so every
 	    // later call shares it.
-	    outerEnv.setField(1, "", (Value) ccall_WxI( Clos.fromValue( Globals.getGlobal("rtCacheExplicitMake")), 15));
+	    outerRec.setField(1, "", (Value) ccall_WxI( Clos.fromValue( Globals.getGlobal("rtCacheExplicitMake")), 15));
 	    crit_0 = 1;
 	    continue;
 		default:
