@@ -3650,21 +3650,21 @@ public class sit_dup_jtest implements FoamClass {
     private Word c5_hgcd(Env env, Word three, Word two)
     {
         {
-            MultiRecord test;
+            MultiRecord results;
             {
                 EnvRecord level21 = env.level();
 
 
-                test = ccall_WWWxWW(Clos.fromValue(level21.getField(42,"heuristicGcd")), three, two);
+                results = ccall_WWWxWW(Clos.fromValue(level21.getField(42,"heuristicGcd")), three, two);
             }
             ;
             Word tmp1;
             Word tmp2;
             Word tmp3;
 
-            tmp1 = Word.U.fromValue(test.getField(0, ""));
-            tmp2 = Word.U.fromValue(test.getField(1, ""));
-            tmp3 = Word.U.fromValue(test.getField(2, ""));
+            tmp1 = Word.U.fromValue(results.getField(0, ""));
+            tmp2 = Word.U.fromValue(results.getField(1, ""));
+            tmp3 = Word.U.fromValue(results.getField(2, ""));
 
             {
                 Word expr8;
