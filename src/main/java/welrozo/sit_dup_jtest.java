@@ -3494,8 +3494,7 @@ public class sit_dup_jtest implements FoamClass {
             int size = deg + 1;
             Word[] coeffs = new Word[size];
             for (int k = 0; k <= deg; k++) {
-                Word term2 = ccall_WxWW(Clos.fromValue(mulEnv.level().getField(65,"*")), x, ((Word[]) Word.U.toArray(Word.U.fromValue(((Record)poly).getField(2,"koeffs"))))[k]);
-                coeffs[k] = term2;
+                coeffs[k] = ccall_WxWW(Clos.fromValue(mulEnv.level().getField(65,"*")), x, ((Word[]) Word.U.toArray(Word.U.fromValue(((Record)poly).getField(2,"koeffs"))))[k]);
             }
             // When the intdom? flag holds, deg is kept without checking the top coefficients for
             // zero.
