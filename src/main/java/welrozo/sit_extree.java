@@ -114,9 +114,9 @@ public class sit_extree implements FoamClass {
     };
 
     /**
-     * Adapter for the category closure registered at line 292. It reads two arguments, so a call
-     * with fewer than two values throws ArrayIndexOutOfBoundsException. The callee returns
-     * nothing, so this adapter always returns null.
+     * Adapter for the category closure that c0_sit__extree hands to categoryMake. It reads two
+     * arguments, so a call with fewer than two values throws ArrayIndexOutOfBoundsException. The
+     * callee returns nothing, so this adapter always returns null.
      */
     private Fn C1_ExpressionTreeOperator = new Fn("C1_ExpressionTreeOperator") {
         @Override
@@ -243,16 +243,16 @@ public class sit_extree implements FoamClass {
      */
     private void c0_sit__extree(Env parentEnv)
     {
-        Clos mblInit = null;
-        Clos aoinInit = null;
-        Clos dfrInit = null;
-        Clos msiInit = null;
-        Clos appInit = null;
+        Clos booleanInit = null;
+        Clos integerInit = null;
+        Clos doubleFloatInit = null;
+        Clos machineIntegerInit = null;
+        Clos outputTypeInit = null;
         Clos strInit = null;
-        Clos fptInit = null;
+        Clos primitiveTypeInit = null;
         Clos symInit = null;
         Clos listInit = null;
-        Clos fpdInit = null;
+        Clos singleFloatInit = null;
 
         // The record is created from FORMAT_30, so setField indices must stay within 0..50.
         Env env = new Env(new EnvRecord(FORMAT_30), parentEnv);
@@ -268,21 +268,21 @@ public class sit_extree implements FoamClass {
         symInit  = new Clos(env, C86_ald__symbol_MINUS_init);
         strInit  = new Clos(env, C82_sal__string_MINUS_init);
         listInit = new Clos(env, C78_sal__list_MINUS_init);
-        msiInit  = new Clos(env, C85_sal__random_MINUS_init);
-        mblInit  = new Clos(env, C77_sal__bool_MINUS_init);
-        appInit  = new Clos(env, C84_sal__otype_MINUS_init);
-        fptInit  = new Clos(env, C81_sal__base0_MINUS_init);
-        dfrInit  = new Clos(env, C80_sal__dfloat_MINUS_init);
-        aoinInit = new Clos(env, C79_sal__int_MINUS_init);
-        fpdInit  = new Clos(env, C83_sal__sfloat_MINUS_init);
+        machineIntegerInit = new Clos(env, C85_sal__random_MINUS_init);
+        booleanInit = new Clos(env, C77_sal__bool_MINUS_init);
+        outputTypeInit = new Clos(env, C84_sal__otype_MINUS_init);
+        primitiveTypeInit = new Clos(env, C81_sal__base0_MINUS_init);
+        doubleFloatInit = new Clos(env, C80_sal__dfloat_MINUS_init);
+        integerInit = new Clos(env, C79_sal__int_MINUS_init);
+        singleFloatInit = new Clos(env, C83_sal__sfloat_MINUS_init);
 
-        // The numeric suffix is part of the global's name. Line 353 reads it back with exactly
-        // this string, so both must change together.
+        // The numeric suffix is part of the global's name. The field 40 store further down reads
+        // it back with exactly this string, so both must change together.
         Globals.setGlobal("sit_extree_ExpressionTreeLeaf_620313328",
                           (Value) ccall_WxC(Clos.fromValue(Globals.getGlobal("domainMake")),
                                             new Clos(env, C4_addLevel0)));
-        // Line 277 reads this global back by the same exact string. Registration has to happen
-        // here, before that read.
+        // The field 18 store further down reads this global back by the same exact string.
+        // Registration has to happen here, before that read.
         Globals.setGlobal("sit_extree_ExpressionTree_1068049137",
                           (Value) ccall_WxC(Clos.fromValue(Globals.getGlobal("domainMake")),
                                             new Clos(env, C43_addLevel0)));
@@ -406,7 +406,7 @@ public class sit_extree implements FoamClass {
                                                    618462235)));
 
         e.setField(8, "String", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), strInit, 0));
-        // Field 17 mirrors String for the "=" lookup at line 313.
+        // Field 17 mirrors String for the "=" lookup stored in field 15.
         e.setField(17, "dom", (Value) Word.U.fromValue(e.getField(8, "String")));
 
         // The List initialiser goes through rtDelayedInit!, unlike the rtLazyDomFrInit calls, and
@@ -419,8 +419,8 @@ public class sit_extree implements FoamClass {
         // in field 7.
         es.ensure();
 
-        // This reads the global written at line 157, so that registration must stay earlier in
-        // this method.
+        // This reads the global registered near the top of this method, so that registration
+        // must stay earlier.
         e.setField(18, "dom", (Value) Word.U.fromValue(Globals.getGlobal("sit_extree_ExpressionTree_1068049137")));
         e.setField(13, "infix", ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")),
                                           ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),
@@ -433,9 +433,9 @@ public class sit_extree implements FoamClass {
                                                      683203164,
                                                      360696050)));
 
-        e.setField(3, "MachineInteger", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), msiInit, 0));
-        // Boolean must be set here before line 306 copies it into field 23.
-        e.setField(2, "Boolean", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), mblInit, 0));
+        e.setField(3, "MachineInteger", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), machineIntegerInit, 0));
+        // Boolean must be set here before it is copied into field 23 below.
+        e.setField(2, "Boolean", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), booleanInit, 0));
 
         // The category name is passed as a char array ending in '\0', like the symbol names. The
         // first closure is C1_ExpressionTreeOperator, which expects two arguments.
@@ -448,12 +448,12 @@ public class sit_extree implements FoamClass {
 
         // OutputType and PrimitiveType are made with rtLazyCatFrInit. The other types use
         // rtLazyDomFrInit.
-        e.setField(1, "OutputType", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyCatFrInit")), appInit, 0));
-        e.setField(0, "PrimitiveType", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyCatFrInit")), fptInit, 0));
+        e.setField(1, "OutputType", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyCatFrInit")), outputTypeInit, 0));
+        e.setField(0, "PrimitiveType", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyCatFrInit")), primitiveTypeInit, 0));
 
-        e.setField(6, "DoubleFloat", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), dfrInit, 0));
-        e.setField(4, "AldorInteger", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), aoinInit, 0));
-        e.setField(5, "SingleFloat", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), fpdInit, 0));
+        e.setField(6, "DoubleFloat", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), doubleFloatInit, 0));
+        e.setField(4, "AldorInteger", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), integerInit, 0));
+        e.setField(5, "SingleFloat", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), singleFloatInit, 0));
 
         // Field 23 is the domain that the "=" lookup in field 10 reads.
         e.setField(23, "dom", (Value) Word.U.fromValue(e.getField(2, "Boolean")));
@@ -471,8 +471,8 @@ public class sit_extree implements FoamClass {
                                                   200102,
                                                   403248862)));
 
-        // Fields 24 to 27 copy the four numeric types set at lines 289 to 304. Those must be
-        // assigned before this point.
+        // Fields 24 to 27 copy the four numeric types set above. Those must be assigned before
+        // this point.
         e.setField(24, "dom", (Value) Word.U.fromValue(e.getField(5, "SingleFloat")));
         e.setField(25, "dom", (Value) Word.U.fromValue(e.getField(6, "DoubleFloat")));
         e.setField(26, "dom", (Value) Word.U.fromValue(e.getField(3, "MachineInteger")));
@@ -586,7 +586,7 @@ public class sit_extree implements FoamClass {
                                                    511714372)));
 
         // Last step. The "=" from field 40 uses its own third argument, which is different from
-        // both line 307 and line 313.
+        // those of the "=" lookups stored in fields 10 and 15.
         e.setField(29, "=", ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")),
                                       ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),
                                                   Word.U.fromValue(e.getField(40, "dom")),
@@ -4880,7 +4880,7 @@ public class sit_extree implements FoamClass {
 						phase4 = 5;
 						index4 = count4;
 					case 37:
-						ch4 = ((char[]) (char[]) chars)[index4];
+						ch4 = ((char[]) chars)[index4];
 						code4 = ch4;
 						isEnd4 = code4 == 0;
 						if (isEnd4) {

@@ -64,7 +64,7 @@ public class sit_freealg implements FoamClass {
 
 	Env env = new Env(new EnvRecord(INIT_FRAME_FORMAT),
 			  parentEnv);
-	EnvRecord ownLevel = (EnvRecord)env.level();
+	EnvRecord ownLevel = env.level();
 
 	// The runtime must be loaded first, because every global looked up below comes from it.
 	invokeVoid(this.runtime_init);
@@ -107,11 +107,11 @@ public class sit_freealg implements FoamClass {
      */
     private Word freeAlgebra(Env parentEnv, Word R) {
 	Word result = null;
-	Word cacheValue = null;
+	Word hitFlag = null;
 	boolean cached = false;
 	Env env = new Env(new EnvRecord(R_FRAME_FORMAT), parentEnv);
-        EnvRecord ownLevel = (EnvRecord)env.level();
-	EnvRecord outerLevel = (EnvRecord)parentEnv.level();
+        EnvRecord ownLevel = env.level();
+	EnvRecord outerLevel = parentEnv.level();
 	ownLevel.setField(0, "R", (Value)(R));
 	Word[] arr = new Word[1];
 	Record pair = new Record(SIZE_VALUES_FORMAT);
@@ -138,11 +138,11 @@ public class sit_freealg implements FoamClass {
 		MultiRecord cacheCheck = invokeMultiWordWord(Clos.fromValue(Globals.getGlobal("rtCacheCheck")),
 						    Word.U.fromValue(outerLevel.getField(2, "")),
 						    Word.U.fromRec(pair));
-		result = Word.U.fromValue(cacheCheck.getField(0, "found"));
-		cacheValue = Word.U.fromValue(cacheCheck.getField(1, "value"));
+		result = Word.U.fromValue(cacheCheck.getField(0, "value"));
+		hitFlag = Word.U.fromValue(cacheCheck.getField(1, "found"));
 		// The hit flag is read from the second field, while result keeps the first field. On a
 		// hit, break returns that first field unchanged.
-		cached = cacheValue.toBool();
+		cached = hitFlag.toBool();
 		if (cached) {
 		    break;
 		}
@@ -169,7 +169,7 @@ public class sit_freealg implements FoamClass {
 	    };
     private int defhash0(Env parentEnv) {
 	int rHash = 0;
-	EnvRecord level = (EnvRecord)parentEnv.level();
+	EnvRecord level = parentEnv.level();
 	
 	rHash = invokeIntFromWord(Clos.fromValue(Globals.getGlobal("domainHash!")),
 			       Word.U.fromValue(level.getField(0, "R")));
@@ -203,9 +203,9 @@ public class sit_freealg implements FoamClass {
 
 	// parentEnv is the per-R frame made by freeAlgebra. Its parent is the unit frame, which holds
 	// the lazy FreeRRing and Algebra slots.
-	Env outerEnv = (Env)parentEnv.parent();
-	EnvRecord ownLevel = (EnvRecord)parentEnv.level();
-	EnvRecord outerLevel = (EnvRecord)outerEnv.level();
+	Env outerEnv = parentEnv.parent();
+	EnvRecord ownLevel = parentEnv.level();
+	EnvRecord outerLevel = outerEnv.level();
 	rHash = invokeIntFromWord(Clos.fromValue(Globals.getGlobal("domainHash!")),
 			       Word.U.fromValue(ownLevel.getField(0, "R")));
 	namesRec = new Record(NSIZE_VALUES_FORMAT);
@@ -264,8 +264,8 @@ public class sit_freealg implements FoamClass {
 		    return (Value)ret;
 		}
 	    };
-    private Word sitAlgebraInit(Env parentEnv, int dmmy) {
-	EnvRecord ownLevel = (EnvRecord)parentEnv.level();
+    private Word sitAlgebraInit(Env parentEnv, int idx) {
+	EnvRecord ownLevel = parentEnv.level();
 	
 	// load sit_algebra only once
 	switch(-1) {
@@ -287,8 +287,8 @@ public class sit_freealg implements FoamClass {
 		    return (Value)ret;
 		}
 	    };
-    private Word algFreeRringInit(Env parentEnv, int dmmy) {
-	EnvRecord ownLevel = (EnvRecord)parentEnv.level();
+    private Word algFreeRringInit(Env parentEnv, int idx) {
+	EnvRecord ownLevel = parentEnv.level();
 	
 	// load alg_frering only once
 	switch(-1) {

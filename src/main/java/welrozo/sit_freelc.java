@@ -154,7 +154,7 @@ public class sit_freelc implements FoamClass {
     MultiRecord r;
     boolean     found = false;
     Word        retval = null,
-                cachedValue;
+                hitFlag;
 
     Env   localEnv             = new Env(new EnvRecord(R_ENV_FORMAT), parentEnv);
     EnvRecord localRecord      = localEnv.level(),
@@ -182,16 +182,16 @@ public class sit_freelc implements FoamClass {
           } 
         case 1:
           wordBuffer[0] = Word.U.fromValue(localRecord.getField(0,"R"));
-          r = (MultiRecord)callMultiWord2(
+          r = callMultiWord2(
                 Clos.fromValue(Globals.getGlobal("rtCacheCheck")),
                 Word.U.fromValue(parentRecord.getField(2,"")),
                 Word.U.fromRec(argsRecord)
           );         
           // On a hit, field 0 of the check result is returned as retval, while field 1 decides
           // whether it was a hit.
-          retval = Word.U.fromValue(r.getField(0,"found"));
-          cachedValue = Word.U.fromValue(r.getField(1,"value"));
-          found = cachedValue.toBool();
+          retval = Word.U.fromValue(r.getField(0,"value"));
+          hitFlag = Word.U.fromValue(r.getField(1,"found"));
+          found = hitFlag.toBool();
           if (found) {
             state = 0;
             break;
@@ -293,7 +293,7 @@ public class sit_freelc implements FoamClass {
     localRecord.setField(
       4,
       "",
-      (Value)Value.U.fromSInt(callIntWord(Clos.fromValue(Globals.getGlobal("domainHash!")), Word.U.fromValue(localRecord.getField(0,"%"))))
+      Value.U.fromSInt(callIntWord(Clos.fromValue(Globals.getGlobal("domainHash!")), Word.U.fromValue(localRecord.getField(0,"%"))))
     );
 
     mapClos = new Clos(localEnv, mapBangOuterFn);
@@ -365,14 +365,14 @@ public class sit_freelc implements FoamClass {
 
     //Parent categories
     {
-       Record paramRecord = new Record(SIZE_NSIZE_VALUES_FORMAT); 
-       paramRecord.setField(0,"size",Value.U.fromSInt(2));
-       paramRecord.setField(1,"nsize",Value.U.fromSInt(2));
-       paramRecord.setField(2,"values",(Value)Word.U.fromArray(parentValues));
+       Record parentsRecord = new Record(SIZE_NSIZE_VALUES_FORMAT); 
+       parentsRecord.setField(0,"size",Value.U.fromSInt(2));
+       parentsRecord.setField(1,"nsize",Value.U.fromSInt(2));
+       parentsRecord.setField(2,"values",(Value)Word.U.fromArray(parentValues));
        callWordWithRecord(
         Clos.fromValue(Globals.getGlobal("categoryAddParents!")),
         self,
-        paramRecord,                
+        parentsRecord,                
         Word.U.fromValue(localRecord.getField(0,"%"))    
       );
     }

@@ -29,7 +29,7 @@ public class sit_idxfalg implements FoamClass {
     sitIdxfalgInit.getProg().ocall(sitIdxfalgInit.getEnv(), new Value[0]);
   }
 
-  private static Format ENV_FORMAT_3 = new Format(2);
+  private static Format SIZE_VALUES_FORMAT = new Format(2);
   private static Format EXPORTS_FORMAT = new Format(3);
   private static Format PARAM_FORMAT = new Format(2);
   /**
@@ -105,7 +105,7 @@ public class sit_idxfalg implements FoamClass {
   private Word createIndexedFreeAlgebra(Env outerEnv, Word R, Word E) {
     boolean cached = false;
     Word result = null;
-    Word cachedWord = null;
+    Word hitFlag = null;
 
     // outerEnv is the init env captured at registration, so outerLevel is the init level holding
     // the shared cache.
@@ -117,7 +117,7 @@ public class sit_idxfalg implements FoamClass {
 
     // The cache key is the pair (R, E); size 2 must match the length of recValues.
     Word[] recValues = new Word[2];
-    Record sizeRecord = new Record(ENV_FORMAT_3);
+    Record sizeRecord = new Record(SIZE_VALUES_FORMAT);
     sizeRecord.setField(0, "size", Value.U.fromSInt(2));
     sizeRecord.setField(1, "values", Value.U.fromArray(recValues));
 
@@ -139,10 +139,10 @@ public class sit_idxfalg implements FoamClass {
         MultiRecord cacheResult = callMultiFromWords(Clos.fromValue(Globals.getGlobal("rtCacheCheck")),
                                                      Word.U.fromValue(outerLevel.getField(1, "")),
                                                      Word.U.fromRec(sizeRecord));
-        result = Word.U.fromValue(cacheResult.getField(0, "found"));
-        cachedWord = Word.U.fromValue(cacheResult.getField(1, "value"));
+        result = Word.U.fromValue(cacheResult.getField(0, "value"));
+        hitFlag = Word.U.fromValue(cacheResult.getField(1, "found"));
         // Field 1 of the check result decides the hit. On a hit, field 0 is returned as is.
-        cached = cachedWord.toBool();
+        cached = hitFlag.toBool();
         if (cached) {
           state = 0;
           continue;
@@ -287,7 +287,7 @@ public class sit_idxfalg implements FoamClass {
     parts[2] = callWordFromWord(Clos.fromValue(Globals.getGlobal("domainName")),
                                 Word.U.fromValue(outerLevel.getField(1, "E")));
     // size 3 must match the length of parts.
-    Record partsRec = new Record(ENV_FORMAT_3);
+    Record partsRec = new Record(SIZE_VALUES_FORMAT);
     partsRec.setField(0, "size", Value.U.fromSInt(3));
     partsRec.setField(1, "values", Value.U.fromArray(parts));
     return callWordFromBoolRec(Clos.fromValue(Globals.getGlobal("namePartConcat")),
