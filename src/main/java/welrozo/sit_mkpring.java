@@ -102,11 +102,11 @@ public class sit_mkpring implements FoamClass {
     idRecord = new Record(FORMAT_7);
     idRecord.setField(0, "size", Value.U.fromSInt(13));
     idRecord.setField(1, "nsize", Value.U.fromSInt(13));
-    idRecord.setField(2, "values", (Value)(Word)Word.U.fromArray(ids));
+    idRecord.setField(2, "values", (Value)Word.U.fromArray(ids));
     nameRecord = new Record(FORMAT_7);
     nameRecord.setField(0, "size", Value.U.fromSInt(13));
     nameRecord.setField(1, "nsize", Value.U.fromSInt(13));
-    nameRecord.setField(2, "values", (Value)(Word)Word.U.fromArray(names));
+    nameRecord.setField(2, "values", (Value)Word.U.fromArray(names));
 
     t2 = Clos.fromValue(Globals.getGlobal("rtAddStrings"));
     ccall_XxWW(t2, Word.U.fromRec(idRecord), Word.U.fromRec(nameRecord));

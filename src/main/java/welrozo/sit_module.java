@@ -121,7 +121,7 @@ public class sit_module implements FoamClass
     // hash.
     Word[] stringHashes = new Word[1];
     Word[] stringNames = new Word[1];
-    stringHashes[0] = (Word.U.fromSInt((int)(200083)));
+    stringHashes[0] = (Word.U.fromSInt(200083));
     stringNames[0] = (Word.U.fromArray("*\0".toCharArray()));
     Record _record_factory_record_tmp = new Record(FORMAT_RECORD_FULL);
     _record_factory_record_tmp.setField(0, "size", (Value.U.fromSInt(1)));
@@ -185,7 +185,7 @@ public class sit_module implements FoamClass
     // Key record for the cache, holding one element. cacheKey[0] is set to R before each lookup.
     Record _record_factory_record_tmp = new Record(FORMAT_RECORD_SIZE_VALUES);
     _record_factory_record_tmp.setField(0, "size", (Value.U.fromSInt(1)));
-    _record_factory_record_tmp.setField(1, "values", (Value) (Value.U.fromArray(cacheKey)));
+    _record_factory_record_tmp.setField(1, "values", (Value.U.fromArray(cacheKey)));
 
     // Main Dispatch loop for unfolded sequence.
     int _target;

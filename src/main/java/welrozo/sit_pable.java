@@ -249,11 +249,11 @@ public class sit_pable implements FoamClass
 	parserstate.setField(0,"sreader",(Value)(sreader));
 	parserstate.setField(1,"prec",(Value)(callToWord(Clos.fromValue(t1.nthParent(2).level().getField(16,"new")),Word.U.fromSInt(5))));
 	parserstate.setField(2,"errorCode",(Value)(Word.U.fromSInt(0)));
-        ((Word[]) (Word[]) Word.U.toArray (Word.U.fromValue(((Record) Word.U.fromValue (parserstate.getField(1,"prec"))).getField(1,"arr"))))[1] = Word.U.fromSInt (0);
-        ((Word[]) (Word[]) Word.U.toArray (Word.U.fromValue(((Record) Word.U.fromValue (parserstate.getField(1,"prec"))).getField(1,"arr"))))[0] = ((Word[]) (Word[]) Word.U.toArray (Word.U.fromValue(((Record) Word.U.fromValue (parserstate.getField(1,"prec"))).getField(1,"arr"))))[1];
-        ((Word[]) (Word[]) Word.U.toArray (Word.U.fromValue(((Record) Word.U.fromValue (parserstate.getField(1,"prec"))).getField(1,"arr"))))[3] = Word.U.fromSInt (1);
-        ((Word[]) (Word[]) Word.U.toArray (Word.U.fromValue(((Record) Word.U.fromValue (parserstate.getField(1,"prec"))).getField(1,"arr"))))[2] = ((Word[]) (Word[]) Word.U.toArray (Word.U.fromValue(((Record) Word.U.fromValue (parserstate.getField(1,"prec"))).getField(1,"arr"))))[3];
-        ((Word[]) (Word[]) Word.U.toArray (Word.U.fromValue(((Record) Word.U.fromValue (parserstate.getField(1,"prec"))).getField(1,"arr"))))[4] = Word.U.fromSInt (2);
+        ((Word[]) Word.U.toArray (Word.U.fromValue(((Record) Word.U.fromValue (parserstate.getField(1,"prec"))).getField(1,"arr"))))[1] = Word.U.fromSInt (0);
+        ((Word[]) Word.U.toArray (Word.U.fromValue(((Record) Word.U.fromValue (parserstate.getField(1,"prec"))).getField(1,"arr"))))[0] = ((Word[]) Word.U.toArray (Word.U.fromValue(((Record) Word.U.fromValue (parserstate.getField(1,"prec"))).getField(1,"arr"))))[1];
+        ((Word[]) Word.U.toArray (Word.U.fromValue(((Record) Word.U.fromValue (parserstate.getField(1,"prec"))).getField(1,"arr"))))[3] = Word.U.fromSInt (1);
+        ((Word[]) Word.U.toArray (Word.U.fromValue(((Record) Word.U.fromValue (parserstate.getField(1,"prec"))).getField(1,"arr"))))[2] = ((Word[]) Word.U.toArray (Word.U.fromValue(((Record) Word.U.fromValue (parserstate.getField(1,"prec"))).getField(1,"arr"))))[3];
+        ((Word[]) Word.U.toArray (Word.U.fromValue(((Record) Word.U.fromValue (parserstate.getField(1,"prec"))).getField(1,"arr"))))[4] = Word.U.fromSInt (2);
 	Record parsed = (Record)(callToWord(Clos.fromValue(topEnv.getField(2,"parse!")),(Word.U.fromRec(parserstate))));
 	Record evaluated = (Record)(callToWord(Clos.fromValue(parsableEnv.getField(1,"eval")),(Word.U.fromValue(parsed.getField(0,"val")))));
 
@@ -265,7 +265,7 @@ public class sit_pable implements FoamClass
 	{
 	    public Value ocall(Env env, Value... args)
 	    {
-		Word result = salItypeInit(env,(int)((args[0]).toSInt()));
+		Word result = salItypeInit(env,(args[0]).toSInt());
 		return (Value) result;
 	    }
 	};
@@ -295,7 +295,7 @@ public class sit_pable implements FoamClass
 	{
 	    public Value ocall(Env env, Value... args)
 	    {
-		Word result = sitInfexprInit(env,(int)((args[0]).toSInt()));
+		Word result = sitInfexprInit(env,(args[0]).toSInt());
 		return (Value) result;
 	    }
 	};

@@ -200,7 +200,7 @@ public class sit_qotbyc0 implements foamj.FoamClass
     {
         foamj.EnvRecord outerRec = outerEnv.level();
         // The hash depends only on R. For example, two calls with the same R give equal hashes.
-        return foamj.Math.hashCombine((int)callIntWord(foamj.Clos.fromValue(foamj.Globals.
+        return foamj.Math.hashCombine(callIntWord(foamj.Clos.fromValue(foamj.Globals.
 			getGlobal("domainHash!")), 
 			foamj.Word.U.fromValue(outerRec.getField(0, "R"))), 
 			769900074);
@@ -231,7 +231,7 @@ public class sit_qotbyc0 implements foamj.FoamClass
         foamj.Word[] hashValues = new foamj.Word[1];
         foamj.Word[] domValues = new foamj.Word[1];
         
-		hash = (int)callIntWord(foamj.Clos.fromValue(foamj.Globals.getGlobal("domainHash!")), 
+		hash = callIntWord(foamj.Clos.fromValue(foamj.Globals.getGlobal("domainHash!")), 
 			foamj.Word.U.fromValue(outerRec.getField(0, "R")));
 
         foamj.Word[] parentValues = new foamj.Word[1];

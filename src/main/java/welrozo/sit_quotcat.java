@@ -1511,13 +1511,13 @@ public class sit_quotcat implements FoamClass {
     private static Word callWordRecWord(Clos fn, Word a, Record b, Word c) {return Word.U.fromValue(fn.call(new Value[]{(Value)a,(Value)b,(Value)c}));}
     private static int callInt1(Clos fn, Word a) {return fn.call(new Value[]{(Value)a}).toSInt();}
     private static MultiRecord callMulti2(Clos fn, Word a, Word b) {return fn.call(new Value[]{(Value)a,(Value)b}).toMulti();}
-    private static Word callCharsWord(Clos fn, char[] a, Word b) {return Word.U.fromValue(fn.call(new Value[]{(Value)Value.U.fromArray(a),(Value)b}));}
+    private static Word callCharsWord(Clos fn, char[] a, Word b) {return Word.U.fromValue(fn.call(new Value[]{Value.U.fromArray(a),(Value)b}));}
     private static Word callClos2Word(Clos fn, Clos a, Clos b, Word c) {return Word.U.fromValue(fn.call(new Value[]{(Value)a,(Value)b,(Value)c}));}
     private static Word call3(Clos fn, Word a, Word b, Word c) {return Word.U.fromValue(fn.call(new Value[]{(Value)a,(Value)b,(Value)c}));}
-    private static Word callIntArg(Clos fn, int a) {return Word.U.fromValue(fn.call(new Value[]{(Value)Value.U.fromSInt(a)}));}
+    private static Word callIntArg(Clos fn, int a) {return Word.U.fromValue(fn.call(new Value[]{Value.U.fromSInt(a)}));}
     private static void call0(Clos fn) {fn.call(new Value[]{});}
     private static void callVoid2(Clos fn, Word a, Word b) {fn.call(new Value[]{(Value)a,(Value)b});}
-    private static Word callCloInt(Clos fn, Clos a, int b) {return Word.U.fromValue(fn.call(new Value[]{(Value)a,(Value)Value.U.fromSInt(b)}));}
+    private static Word callCloInt(Clos fn, Clos a, int b) {return Word.U.fromValue(fn.call(new Value[]{(Value)a,Value.U.fromSInt(b)}));}
     private static Clos callClos1(Clos fn, Word a) {return Clos.fromValue(fn.call(new Value[]{(Value)a}));}
-    private static Word call3Ints(Clos fn, Word a, int b, int c) {return Word.U.fromValue(fn.call(new Value[]{(Value)a,(Value)Value.U.fromSInt(b),(Value)Value.U.fromSInt(c)}));}
+    private static Word call3Ints(Clos fn, Word a, int b, int c) {return Word.U.fromValue(fn.call(new Value[]{(Value)a,Value.U.fromSInt(b),Value.U.fromSInt(c)}));}
 }
