@@ -208,8 +208,8 @@ public class sit_indvar implements FoamClass {
 					localArray[1] = Word.U.fromValue(frame.getField(1, "x"));
 					MultiRecord multi1 = ccall_WWxWW(Clos.fromValue(Globals.getGlobal("rtCacheCheck")), 
 							Word.U.fromValue(parentFrame.getField(4, "")), Word.U.fromRec(record2)); 
-					res = Word.U.fromValue(multi1.getField(0, "found")); 
-					value = Word.U.fromValue(multi1.getField(1, "value")); 
+					res = Word.U.fromValue(multi1.getField(0, "value")); 
+					value = Word.U.fromValue(multi1.getField(1, "found")); 
 					// The hit flag comes from field 1 of the multi-record. On a hit, field 0 is
 					// returned unchanged.
 					found = value.toBool();

@@ -123,8 +123,8 @@ public class sit_lcqotct implements FoamClass {
             // argHash wraps aval, so aval must be filled before this lookup. The key is size 4
             // with values [R, LR, Q, LQ].
             MultiRecord rv = callRtCacheCheck(Clos.fromValue(Globals.getGlobal("rtCacheCheck")), Word.U.fromValue(ff_pEnv.getField(0, "")), Word.U.fromRec(argHash));
-            ret = Word.U.fromValue(rv.getField(0, "found"));
-            Word r = Word.U.fromValue(rv.getField(1, "value"));
+            ret = Word.U.fromValue(rv.getField(0, "value"));
+            Word r = Word.U.fromValue(rv.getField(1, "found"));
             // When field 1 of the result is true, field 0 is returned as is and no new category is
             // built.
             boolean c = r.toBool();

@@ -188,8 +188,8 @@ public class sit_linarit implements FoamClass {
                     // look up the instance in the cache
                     MultiRecord cacheEntry = ccall_WWxWW( Clos.fromValue(Globals.getGlobal("rtCacheCheck")), 
                             Word.U.fromValue( parentRec.getField(5, "") ), Word.U.fromRec(argRec) );
-                    result = Word.U.fromValue( cacheEntry.getField(0, "found") );
-                    foundValue = Word.U.fromValue( cacheEntry.getField(1, "value") );
+                    result = Word.U.fromValue( cacheEntry.getField(0, "value") );
+                    foundValue = Word.U.fromValue( cacheEntry.getField(1, "found") );
                     
                     found = foundValue.toBool();
                     if ( found ) {

@@ -311,8 +311,8 @@ public class sit_logiccat implements FoamClass
 
                         // cached takes field 0 of the lookup and found comes from the boolean in
                         // field 1; on a hit field 0 is returned as is.
-                        cached = Word.U.fromValue(lookup.getField(0, "found"));
-                        value = Word.U.fromValue(lookup.getField(1, "value"));
+                        cached = Word.U.fromValue(lookup.getField(0, "value"));
+                        value = Word.U.fromValue(lookup.getField(1, "found"));
                         found = value.toBool();
 
                         if (found)

@@ -163,8 +163,8 @@ private Word matrixCategory (Env parentEnv,Word R)
         // part of the key.
         rValues[0] = Word.U.fromValue(frame.getField(0, "R"));
         MultiRecord check = this.ccall_WWxWW(Clos.fromValue(Globals.getGlobal("rtCacheCheck")), Word.U.fromValue(parentFrame.getField(3, "")), Word.U.fromRec(keyRecord));
-        found = Word.U.fromValue(check.getField(0, "found"));
-        Word hit = Word.U.fromValue(check.getField(1, "value"));
+        found = Word.U.fromValue(check.getField(0, "value"));
+        Word hit = Word.U.fromValue(check.getField(1, "found"));
         cached = hit.toBool();
         if (cached)
         {
@@ -394,8 +394,8 @@ private Word matrixCategory2 (Env parentEnv,Word R,Word MR,Word S,Word MS)
         keyValues[2] = Word.U.fromValue(frame.getField(2, "S"));
         keyValues[3] = Word.U.fromValue(frame.getField(3, "MS"));
         MultiRecord check = this.ccall_WWxWW(Clos.fromValue(Globals.getGlobal("rtCacheCheck")), Word.U.fromValue(parentFrame.getField(4, "")), Word.U.fromRec(keyRecord));
-        found = Word.U.fromValue(check.getField(0, "found"));
-        Word hit = Word.U.fromValue(check.getField(1, "value"));
+        found = Word.U.fromValue(check.getField(0, "value"));
+        Word hit = Word.U.fromValue(check.getField(1, "found"));
         cached = hit.toBool();
         if (cached)
         {

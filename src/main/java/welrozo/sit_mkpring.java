@@ -156,8 +156,8 @@ public class sit_mkpring implements FoamClass {
           key[1] = Word.U.fromClos(Clos.fromValue(lvl0.getField(1, "int")));
           MultiRecord cacheResult = ccall_WWxWW(Clos.fromValue(Globals.getGlobal("rtCacheCheck")),
             Word.U.fromValue(lvl1.getField(1, "")), Word.U.fromRec(keyRecord));
-          t2 = Word.U.fromValue(cacheResult.getField(0, "found"));
-          t4 = Word.U.fromValue(cacheResult.getField(1, "value"));
+          t2 = Word.U.fromValue(cacheResult.getField(0, "value"));
+          t4 = Word.U.fromValue(cacheResult.getField(1, "found"));
           // Field 1 of the result decides a hit, and field 0 is what a hit returns.
           t3 = t4.toBool();
           if (t3) {

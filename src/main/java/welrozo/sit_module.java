@@ -209,8 +209,8 @@ public class sit_module implements FoamClass
           (Word.U.fromValue($1.getField(3, ""))),
           (Word.U.fromRec(_record_factory_record_tmp)));
         // Field 0 is taken as the result and field 1 as the hit flag.
-        retval = (Word.U.fromValue(cacheCheck.getField(0, "found")));
-        flag = (Word.U.fromValue(cacheCheck.getField(1, "value")));
+        retval = (Word.U.fromValue(cacheCheck.getField(0, "value")));
+        flag = (Word.U.fromValue(cacheCheck.getField(1, "found")));
         __flag = flag.toBool();
         if (__flag) {
           _target = 0; // True branch ("found")

@@ -151,8 +151,8 @@ public class sit_overdet implements FoamClass {
                                 Word.U.fromValue(link.getField(0, "")), Word.U.fromRec(slot1));
                         // Go by position: field 0 is what gets returned on a hit, and field 1 is
                         // tested as the hit flag.
-                        ret0 = Word.U.fromValue(lookup.getField(0, "found"));
-                        cachedValue = Word.U.fromValue(lookup.getField(1, "value"));
+                        ret0 = Word.U.fromValue(lookup.getField(0, "value"));
+                        cachedValue = Word.U.fromValue(lookup.getField(1, "found"));
                         cached = cachedValue.toBool();
                         if (cached) {
                             target = 0;

@@ -288,12 +288,11 @@ public class sit_product implements FoamClass {
                     {
                         t0[0] = Word.U.fromValue(lvl0.getField(0, "R"));
                         // In the record returned by rtCacheCheck, field 1 is tested as the hit
-                        // flag and field 0 is what gets returned on a hit, whatever their labels
-                        // say.
+                        // flag and field 0 is what gets returned on a hit.
                         MultiRecord cacheEntry = ccall_WWxWW(Clos.fromValue(Globals.getGlobal("rtCacheCheck")),
                                 Word.U.fromValue(lvl1.getField(7, "")), Word.U.fromRec(t1));
-                        t2 = Word.U.fromValue(cacheEntry.getField(0, "found"));
-                        t4 = Word.U.fromValue(cacheEntry.getField(1, "value"));
+                        t2 = Word.U.fromValue(cacheEntry.getField(0, "value"));
+                        t4 = Word.U.fromValue(cacheEntry.getField(1, "found"));
                         t3 = t4.toBool();
                         if (t3) {
                             target = 0;

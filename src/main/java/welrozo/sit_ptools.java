@@ -236,10 +236,10 @@ implements FoamClass
                             Word.U.fromRec(rec1));
         {   
             // Multi values
-            check       = Word.U.fromValue(res1.getField(0, "found"));
+            check       = Word.U.fromValue(res1.getField(0, "value"));
             // When this second result tests true, the first result is returned as the domain.
             // Otherwise a new domain is built and stored under the same one-element key.
-            cond        = Word.U.fromValue(res1.getField(1, "value"));
+            cond        = Word.U.fromValue(res1.getField(1, "found"));
             cachedCont  = cond.toBool();
         }
                 

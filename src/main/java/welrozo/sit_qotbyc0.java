@@ -140,8 +140,8 @@ public class sit_qotbyc0 implements foamj.FoamClass
 						callMultiWordWord(foamj.Clos.fromValue(foamj.Globals.getGlobal("rtCacheCheck")), 
 										foamj.Word.U.fromValue(outerRec.getField(1, "")), 
 										foamj.Word.U.fromRec(sizeRec));
-                    result = foamj.Word.U.fromValue(cacheResult.getField(0, "found"));
-                    cachedValue = foamj.Word.U.fromValue(cacheResult.getField(1, "value"));
+                    result = foamj.Word.U.fromValue(cacheResult.getField(0, "value"));
+                    cachedValue = foamj.Word.U.fromValue(cacheResult.getField(1, "found"));
                     // The hit test uses the second field of the multi-record. The first field is
                     // what is returned on a hit.
                     found = cachedValue.toBool();

@@ -202,10 +202,9 @@ public class sit_qotient implements FoamClass {
     MultiRecord id =
         invokeMulti(Clos.fromValue(Globals.getGlobal("rtCacheCheck")),
           Word.U.fromValue(this1.getField(5, "")), Word.U.fromRec(theDArray));
-    // Field 0 of the check result is used as the cached domain and field 1 as the hit flag,
-    // whatever the field labels say.
-    Word result = Word.U.fromValue(id.getField(0, "found"));
-    Word found = Word.U.fromValue(id.getField(1, "value"));
+    // Field 0 of the check result is used as the cached domain and field 1 as the hit flag.
+    Word result = Word.U.fromValue(id.getField(0, "value"));
+    Word found = Word.U.fromValue(id.getField(1, "found"));
     if (found.toBool()) {
       return result;
     }

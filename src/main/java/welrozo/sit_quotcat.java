@@ -267,8 +267,8 @@ public class sit_quotcat implements FoamClass {
                 case(1):
                     rArr[0] = Word.U.fromValue(frame.getField(0, "R"));
                     MultiRecord cacheRes = callMulti2(Clos.fromValue(Globals.getGlobal("rtCacheCheck")),Word.U.fromValue(outerFrame.getField(14, "")),Word.U.fromRec(argsRec));
-                    result = Word.U.fromValue(cacheRes.getField(0, "found"));
-                    foundVal = Word.U.fromValue(cacheRes.getField(1, "value"));
+                    result = Word.U.fromValue(cacheRes.getField(0, "value"));
+                    foundVal = Word.U.fromValue(cacheRes.getField(1, "found"));
                     found = foundVal.toBool();
                     // A hit returns without calling categoryMake, so repeated calls with the same
                     // R never build a second category.
