@@ -175,7 +175,7 @@ public class sit_indvar implements FoamClass {
 
 		boolean found = false;
 		Word res = null;
-		Word value = null;
+		Word hitFlag = null;
 		Env env = new Env(new EnvRecord(ARGS_FORMAT), outer); 
 		EnvRecord frame = env.level(); 
 		EnvRecord parentFrame = outer.level(); 
@@ -209,10 +209,10 @@ public class sit_indvar implements FoamClass {
 					MultiRecord multi1 = ccall_WWxWW(Clos.fromValue(Globals.getGlobal("rtCacheCheck")), 
 							Word.U.fromValue(parentFrame.getField(4, "")), Word.U.fromRec(record2)); 
 					res = Word.U.fromValue(multi1.getField(0, "value")); 
-					value = Word.U.fromValue(multi1.getField(1, "found")); 
+					hitFlag = Word.U.fromValue(multi1.getField(1, "found")); 
 					// The hit flag comes from field 1 of the multi-record. On a hit, field 0 is
 					// returned unchanged.
-					found = value.toBool();
+					found = hitFlag.toBool();
 					if (found) { 
 						next = 0; 
 						continue; 

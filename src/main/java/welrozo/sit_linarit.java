@@ -148,7 +148,7 @@ public class sit_linarit implements FoamClass {
     };
     
     private Word linearArithmeticType(Env parentEnv, Word r) {
-        Word result = null, foundValue = null;
+        Word result = null, hitFlag = null;
         boolean found = false;
         
         // Type record holds only R, at field 0.
@@ -189,9 +189,9 @@ public class sit_linarit implements FoamClass {
                     MultiRecord cacheEntry = ccall_WWxWW( Clos.fromValue(Globals.getGlobal("rtCacheCheck")), 
                             Word.U.fromValue( parentRec.getField(5, "") ), Word.U.fromRec(argRec) );
                     result = Word.U.fromValue( cacheEntry.getField(0, "value") );
-                    foundValue = Word.U.fromValue( cacheEntry.getField(1, "found") );
+                    hitFlag = Word.U.fromValue( cacheEntry.getField(1, "found") );
                     
-                    found = foundValue.toBool();
+                    found = hitFlag.toBool();
                     if ( found ) {
                         next = 0;
                         break;

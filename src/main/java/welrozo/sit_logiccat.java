@@ -272,7 +272,7 @@ public class sit_logiccat implements FoamClass
     {
         boolean found = false;
         Word cached = null;
-        Word value = null;
+        Word hitFlag = null;
 
         // A one-field level holding LA, kept reachable by the closures built from it after this
         // call returns.
@@ -312,8 +312,8 @@ public class sit_logiccat implements FoamClass
                         // cached takes field 0 of the lookup and found comes from the boolean in
                         // field 1; on a hit field 0 is returned as is.
                         cached = Word.U.fromValue(lookup.getField(0, "value"));
-                        value = Word.U.fromValue(lookup.getField(1, "found"));
-                        found = value.toBool();
+                        hitFlag = Word.U.fromValue(lookup.getField(1, "found"));
+                        found = hitFlag.toBool();
 
                         if (found)
                             {target = 0; continue;}

@@ -131,7 +131,7 @@ private Word matrixCategory (Env parentEnv,Word R)
 
     boolean cached = false;
     Word result = null;
-    Word found = null;
+    Word category = null;
     final Env env = new Env(new EnvRecord(FORMAT_9), parentEnv);
     final EnvRecord frame = env.level();
     final EnvRecord parentFrame = parentEnv.level();
@@ -163,7 +163,7 @@ private Word matrixCategory (Env parentEnv,Word R)
         // part of the key.
         rValues[0] = Word.U.fromValue(frame.getField(0, "R"));
         MultiRecord check = this.ccall_WWxWW(Clos.fromValue(Globals.getGlobal("rtCacheCheck")), Word.U.fromValue(parentFrame.getField(3, "")), Word.U.fromRec(keyRecord));
-        found = Word.U.fromValue(check.getField(0, "value"));
+        category = Word.U.fromValue(check.getField(0, "value"));
         Word hit = Word.U.fromValue(check.getField(1, "found"));
         cached = hit.toBool();
         if (cached)
@@ -172,13 +172,13 @@ private Word matrixCategory (Env parentEnv,Word R)
         }
         else
         {
-          found = this.ccall_WxCCW(Clos.fromValue(Globals.getGlobal("categoryMake")), new Clos(env, this.matrixCategoryInitFn), new Clos(env, this.defHashFn), this.ccall_WxAW(Clos.fromValue(Globals.getGlobal("rtSingleParamNameFn")), "MatrixCategory\0".toCharArray(), Word.U.fromValue(frame.getField(0, "R"))));
-          found = this.ccall_WxWWW(Clos.fromValue(Globals.getGlobal("rtCacheAdd")), Word.U.fromValue(parentFrame.getField(3, "")), Word.U.fromRec(keyRecord), found);
+          category = this.ccall_WxCCW(Clos.fromValue(Globals.getGlobal("categoryMake")), new Clos(env, this.matrixCategoryInitFn), new Clos(env, this.defHashFn), this.ccall_WxAW(Clos.fromValue(Globals.getGlobal("rtSingleParamNameFn")), "MatrixCategory\0".toCharArray(), Word.U.fromValue(frame.getField(0, "R"))));
+          category = this.ccall_WxWWW(Clos.fromValue(Globals.getGlobal("rtCacheAdd")), Word.U.fromValue(parentFrame.getField(3, "")), Word.U.fromRec(keyRecord), category);
           target = 0;
         }
         continue;
       case 0: 
-        result = found;
+        result = category;
         return result;
       default:
         continue;
@@ -359,7 +359,7 @@ private Word matrixCategory2 (Env parentEnv,Word R,Word MR,Word S,Word MS)
 
     boolean cached = false;
     Word result = null;
-    Word found = null;
+    Word domain = null;
     final Env env = new Env(new EnvRecord(FORMAT_14), parentEnv);
     final EnvRecord frame = env.level();
     final EnvRecord parentFrame = parentEnv.level();
@@ -394,7 +394,7 @@ private Word matrixCategory2 (Env parentEnv,Word R,Word MR,Word S,Word MS)
         keyValues[2] = Word.U.fromValue(frame.getField(2, "S"));
         keyValues[3] = Word.U.fromValue(frame.getField(3, "MS"));
         MultiRecord check = this.ccall_WWxWW(Clos.fromValue(Globals.getGlobal("rtCacheCheck")), Word.U.fromValue(parentFrame.getField(4, "")), Word.U.fromRec(keyRecord));
-        found = Word.U.fromValue(check.getField(0, "value"));
+        domain = Word.U.fromValue(check.getField(0, "value"));
         Word hit = Word.U.fromValue(check.getField(1, "found"));
         cached = hit.toBool();
         if (cached)
@@ -403,13 +403,13 @@ private Word matrixCategory2 (Env parentEnv,Word R,Word MR,Word S,Word MS)
         }
         else
         {
-          found = this.ccall_WxC(Clos.fromValue(Globals.getGlobal("domainMake")), new Clos(env, this.addLevel0Fn));
-          found = this.ccall_WxWWW(Clos.fromValue(Globals.getGlobal("rtCacheAdd")), Word.U.fromValue(parentFrame.getField(4, "")), Word.U.fromRec(keyRecord), found);
+          domain = this.ccall_WxC(Clos.fromValue(Globals.getGlobal("domainMake")), new Clos(env, this.addLevel0Fn));
+          domain = this.ccall_WxWWW(Clos.fromValue(Globals.getGlobal("rtCacheAdd")), Word.U.fromValue(parentFrame.getField(4, "")), Word.U.fromRec(keyRecord), domain);
           target = 0;
         }
         continue;
       case 0: 
-        result = found;
+        result = domain;
         return result;
       default:
         continue;

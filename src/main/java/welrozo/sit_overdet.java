@@ -117,7 +117,7 @@ public class sit_overdet implements FoamClass {
      */
     private Word createSolver(Env env0, Word word0, Word word1) {
         Word ret0 = null;
-        Word cachedValue = null;
+        Word hitFlag = null;
         boolean cached = false;
         Env env1 = new Env(new EnvRecord(SOLVER_ENV_FORMAT), env0);
         EnvRecord top = env1.level(), link = env0.level();
@@ -152,8 +152,8 @@ public class sit_overdet implements FoamClass {
                         // Go by position: field 0 is what gets returned on a hit, and field 1 is
                         // tested as the hit flag.
                         ret0 = Word.U.fromValue(lookup.getField(0, "value"));
-                        cachedValue = Word.U.fromValue(lookup.getField(1, "found"));
-                        cached = cachedValue.toBool();
+                        hitFlag = Word.U.fromValue(lookup.getField(1, "found"));
+                        cached = hitFlag.toBool();
                         if (cached) {
                             target = 0;
                             continue;

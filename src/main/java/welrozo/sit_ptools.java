@@ -200,7 +200,7 @@ implements FoamClass
     private Word parsingTools(Env env, Word r)
     {
         boolean cachedCont = false;
-        Word check = null;
+        Word domain = null;
         Word cond = null;
         
         // Environment and values
@@ -236,7 +236,7 @@ implements FoamClass
                             Word.U.fromRec(rec1));
         {   
             // Multi values
-            check       = Word.U.fromValue(res1.getField(0, "value"));
+            domain      = Word.U.fromValue(res1.getField(0, "value"));
             // When this second result tests true, the first result is returned as the domain.
             // Otherwise a new domain is built and stored under the same one-element key.
             cond        = Word.U.fromValue(res1.getField(1, "found"));
@@ -249,17 +249,17 @@ implements FoamClass
             // read back through their parent chains.
             Clos addLevel0Clos = new Clos(env, addLevel0Fn);
                  
-            check = invokeWordClos(
+            domain = invokeWordClos(
                     Clos.fromValue(Globals.getGlobal("domainMake")), 
                     addLevel0Clos);
 
-            check = invokeWordWordWordWord(
+            domain = invokeWordWordWordWord(
                     Clos.fromValue(Globals.getGlobal("rtCacheAdd")),                               
                     Word.U.fromValue(fenv.getField(3, "")), 
                     Word.U.fromRec(rec1),
-                    check);     
+                    domain);     
         }
-        return check;
+        return domain;
     }    
 
         

@@ -98,7 +98,7 @@ public class sit_qotbyc0 implements foamj.FoamClass
     private foamj.Word fractionByCategory(foamj.Env outerEnv, foamj.Word r)
     {
         foamj.Word result = null;
-        foamj.Word cachedValue = null;
+        foamj.Word hitFlag = null;
         boolean found = false;
         
         foamj.Env localEnv = new foamj.Env(new foamj.EnvRecord(FORMAT_9), outerEnv);
@@ -141,10 +141,10 @@ public class sit_qotbyc0 implements foamj.FoamClass
 										foamj.Word.U.fromValue(outerRec.getField(1, "")), 
 										foamj.Word.U.fromRec(sizeRec));
                     result = foamj.Word.U.fromValue(cacheResult.getField(0, "value"));
-                    cachedValue = foamj.Word.U.fromValue(cacheResult.getField(1, "found"));
+                    hitFlag = foamj.Word.U.fromValue(cacheResult.getField(1, "found"));
                     // The hit test uses the second field of the multi-record. The first field is
                     // what is returned on a hit.
-                    found = cachedValue.toBool();
+                    found = hitFlag.toBool();
 					if (found)
 					{
 						target = 0;

@@ -239,7 +239,7 @@ public class sit_quotcat implements FoamClass {
      */
     private Word fractionCategory(Env outer, Word R) {
         Word result = null;
-        Word foundVal = null;
+        Word hitFlag = null;
         Record argsRec = null;
         boolean found = false;
         // The one-slot frame holds R. The category body and hash closures built over env read R
@@ -268,8 +268,8 @@ public class sit_quotcat implements FoamClass {
                     rArr[0] = Word.U.fromValue(frame.getField(0, "R"));
                     MultiRecord cacheRes = callMulti2(Clos.fromValue(Globals.getGlobal("rtCacheCheck")),Word.U.fromValue(outerFrame.getField(14, "")),Word.U.fromRec(argsRec));
                     result = Word.U.fromValue(cacheRes.getField(0, "value"));
-                    foundVal = Word.U.fromValue(cacheRes.getField(1, "found"));
-                    found = foundVal.toBool();
+                    hitFlag = Word.U.fromValue(cacheRes.getField(1, "found"));
+                    found = hitFlag.toBool();
                     // A hit returns without calling categoryMake, so repeated calls with the same
                     // R never build a second category.
                     if (found) { target = 0; break; }
