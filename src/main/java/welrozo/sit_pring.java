@@ -155,7 +155,7 @@ public class sit_pring implements FoamClass {
     lexicalRecord.setField(13, "", Value.U.fromSInt(
         callIntWord(Clos.fromValue(Globals.getGlobal("domainHash!")),
         Word.U.fromValue(lexicalRecord.getField(0, "%")))));
-    Word[] hack_values = new Word[1];
+    Word[] parents = new Word[1];
     sumFn = new Clos(lexicalEnv, sumFn1);
     productFn = new Clos(lexicalEnv, productFn1);
     coerceFn = new Clos(lexicalEnv, coerceFn1);
@@ -218,11 +218,11 @@ public class sit_pring implements FoamClass {
     elements_more_values[0] = Word.U.fromSInt(270264032);
     elements_more_more_values[0] = Word.U.fromValue(lexicalRecord.getField(0, "%"));
     // The one parent is ExpressionType, taken from the enclosing init environment.
-    hack_values[0] = Word.U.fromValue(outerRecord.getField(0, "ExpressionType"));
+    parents[0] = Word.U.fromValue(outerRecord.getField(0, "ExpressionType"));
     Record rec4 = new Record(arrayFormat);
     rec4.setField(0, "size", Value.U.fromSInt(1));
     rec4.setField(1, "nsize", Value.U.fromSInt(1));
-    rec4.setField(2, "values", (Value) Word.U.fromArray(hack_values));
+    rec4.setField(2, "values", (Value) Word.U.fromArray(parents));
     callWordWordRecWord(
         Clos.fromValue(Globals.getGlobal("categoryAddParents!")),
         self, rec4,
