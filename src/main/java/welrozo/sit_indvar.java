@@ -561,12 +561,12 @@ public class sit_indvar implements FoamClass {
 				Word.U.fromValue(grandParentFrame.getField(0, "S")));
 		localWordArray[2] = invokeWordClos(Clos.fromValue(Globals.getGlobal("namePartFrOther")), 
 				Word.U.fromValue(grandParentFrame.getField(1, "x")));
-		Record objC3 = new Record(PAIR_FORMAT);
-		objC3.setField(0, "size", Value.U.fromSInt(3));
-		objC3.setField(1, "values", Value.U.fromArray(localWordArray));
+		Record nameParts = new Record(PAIR_FORMAT);
+		nameParts.setField(0, "size", Value.U.fromSInt(3));
+		nameParts.setField(1, "values", Value.U.fromArray(localWordArray));
 		ret = invokeBoolRecordClos(Clos.fromValue(Globals.getGlobal("namePartConcat")), 
 				false, 
-				objC3);
+				nameParts);
 		return ret;
 	}
 

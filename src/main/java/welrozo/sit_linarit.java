@@ -465,9 +465,9 @@ public class sit_linarit implements FoamClass {
         EnvRecord parentRec = parentEnv.level();
         // n is first mapped through the coerce export of R (field 5), then multiplied with p by
         // the '*' in field 2.
-        Word ko = ccall_WxW(Clos.fromValue( parentRec.getField(5, "coerce") ), n);
+        Word coerced = ccall_WxW(Clos.fromValue( parentRec.getField(5, "coerce") ), n);
         return ccall_WxWW( Clos.fromValue( parentRec.getField(2, "*") ), 
-                ko, p );
+                coerced, p );
     }
     
     

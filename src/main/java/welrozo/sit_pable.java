@@ -118,21 +118,21 @@ public class sit_pable implements FoamClass
 	EnvRecord topEnv = env0.level();
 
 
-        Word[] func  = new Word[3];
-        Word[] args  = new Word[3];
-        Word[] exportsArray  = new Word[3];
-	Record exports = new Record(arrayRecordFormat);
-	exports.setField(0,"size",Value.U.fromSInt(3));
-	exports.setField(1,"nsize",Value.U.fromSInt(3));
-	exports.setField(2,"values",(Value)Word.U.fromArray (func));
-	Record funcversions = new Record(arrayRecordFormat);
-	funcversions.setField(0,"size",Value.U.fromSInt(3));
-	funcversions.setField(1,"nsize",Value.U.fromSInt(3));
-	funcversions.setField(2,"values",(Value)Word.U.fromArray (args));
-	Record fields = new Record(arrayRecordFormat);
-	fields.setField(0,"size",Value.U.fromSInt(3));
-	fields.setField(1,"nsize",Value.U.fromSInt(3));
-	fields.setField(2,"values",(Value)Word.U.fromArray (exportsArray));
+        Word[] exportNames  = new Word[3];
+        Word[] exportTypes  = new Word[3];
+        Word[] exportValues  = new Word[3];
+	Record namesRecord = new Record(arrayRecordFormat);
+	namesRecord.setField(0,"size",Value.U.fromSInt(3));
+	namesRecord.setField(1,"nsize",Value.U.fromSInt(3));
+	namesRecord.setField(2,"values",(Value)Word.U.fromArray (exportNames));
+	Record typesRecord = new Record(arrayRecordFormat);
+	typesRecord.setField(0,"size",Value.U.fromSInt(3));
+	typesRecord.setField(1,"nsize",Value.U.fromSInt(3));
+	typesRecord.setField(2,"values",(Value)Word.U.fromArray (exportTypes));
+	Record valuesRecord = new Record(arrayRecordFormat);
+	valuesRecord.setField(0,"size",Value.U.fromSInt(3));
+	valuesRecord.setField(1,"nsize",Value.U.fromSInt(3));
+	valuesRecord.setField(2,"values",(Value)Word.U.fromArray (exportValues));
 
 
 	parsableEnv.setField(0,"%",(Value)(d));
@@ -148,22 +148,22 @@ public class sit_pable implements FoamClass
 	  i3 = foamj.Math.hashCombine(tmp,47420009);
 	  i4 = foamj.Math.hashCombine(tmp,457770041);
 	}
-        callVoidWRRR(Clos.fromValue(Globals.getGlobal("categoryAddExports!")),Parsable,exports,funcversions,fields);
-	func[0] = Word.U.fromSInt (51482908);
-	args[0] = Word.U.fromSInt (426330994);
-	exportsArray[0] = Word.U.fromValue(parsableEnv.getField(0,"%"));
+        callVoidWRRR(Clos.fromValue(Globals.getGlobal("categoryAddExports!")),Parsable,namesRecord,typesRecord,valuesRecord);
+	exportNames[0] = Word.U.fromSInt (51482908);
+	exportTypes[0] = Word.U.fromSInt (426330994);
+	exportValues[0] = Word.U.fromValue(parsableEnv.getField(0,"%"));
 	parents[0] = Word.U.fromValue(topEnv.getField(1,"InputType"));
 	Record parentsRecord = new Record(arrayRecordFormat);
 	parentsRecord.setField(0,"size",Value.U.fromSInt(1));
 	parentsRecord.setField(1,"nsize",Value.U.fromSInt(1));
 	parentsRecord.setField(2,"values",(Value)Word.U.fromArray (parents));
         callWithRecord(Clos.fromValue(Globals.getGlobal("categoryAddParents!")),Parsable,(parentsRecord),(Word.U.fromValue(parsableEnv.getField(0,"%"))));
-	func[1] = Word.U.fromSInt (290261836);
-	args[1] = Word.U.fromSInt (i1);
-	exportsArray[1] = Word.U.fromClos (t1);
-	func[2] = Word.U.fromSInt (51492426);
-	args[2] = Word.U.fromSInt (i2);
-	exportsArray[2] = Word.U.fromClos (t2);
+	exportNames[1] = Word.U.fromSInt (290261836);
+	exportTypes[1] = Word.U.fromSInt (i1);
+	exportValues[1] = Word.U.fromClos (t1);
+	exportNames[2] = Word.U.fromSInt (51492426);
+	exportTypes[2] = Word.U.fromSInt (i2);
+	exportValues[2] = Word.U.fromClos (t2);
 	parsableEnv.setField(1,"eval",callToClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")),callWordInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),(Word.U.fromValue(parsableEnv.getField(0,"%"))),290261836,i1)));
 	parsableEnv.setField(2,"eval",callToClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")),callWordInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),(Word.U.fromValue(parsableEnv.getField(0,"%"))),290261836,i3)));
 	parsableEnv.setField(3,"eval",callToClos(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")),callWordInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),(Word.U.fromValue(parsableEnv.getField(0,"%"))),290261836,i4)));

@@ -56,42 +56,42 @@ public class sit_pring implements FoamClass {
     // False until sitBasicMinusInit first loads sit_basic.
     lexicalRecord.setField(1, "", Value.U.fromBool(false));
     // Export name hashes and their printable names.
-    Word[] strings_values = new Word[11];
-    // Index i of strings_values pairs with index i of strings_more_values. Both hold 11 entries,
+    Word[] ids = new Word[11];
+    // Index i of ids pairs with index i of names. Both hold 11 entries,
     // matching size and nsize in rec1 and rec2.
-    Word[] strings_more_values = new Word[11];
-    strings_values[0] = Word.U.fromSInt(51492427);
+    Word[] names = new Word[11];
+    ids[0] = Word.U.fromSInt(51492427);
     // Names are passed as NUL-terminated char arrays.
-    strings_more_values[0] = Word.U.fromArray("<=\0".toCharArray());
-    strings_values[1] = Word.U.fromSInt(770345191);
-    strings_more_values[1] = Word.U.fromArray("coerce\0".toCharArray());
-    strings_values[2] = Word.U.fromSInt(200089);
-    strings_more_values[2] = Word.U.fromArray("0\0".toCharArray());
-    strings_values[3] = Word.U.fromSInt(200103);
-    strings_more_values[3] = Word.U.fromArray(">\0".toCharArray());
-    strings_values[4] = Word.U.fromSInt(155822304);
-    strings_more_values[4] = Word.U.fromArray("product\0".toCharArray());
-    strings_values[5] = Word.U.fromSInt(200090);
-    strings_more_values[5] = Word.U.fromArray("1\0".toCharArray());
-    strings_values[6] = Word.U.fromSInt(51492941);
-    strings_more_values[6] = Word.U.fromArray(">=\0".toCharArray());
-    strings_values[7] = Word.U.fromSInt(683203168);
-    strings_more_values[7] = Word.U.fromArray("list\0".toCharArray());
-    strings_values[8] = Word.U.fromSInt(315716496);
-    strings_more_values[8] = Word.U.fromArray("sum\0".toCharArray());
-    strings_values[9] = Word.U.fromSInt(200086);
-    strings_more_values[9] = Word.U.fromArray("-\0".toCharArray());
-    strings_values[10] = Word.U.fromSInt(200101);
-    strings_more_values[10] = Word.U.fromArray("<\0".toCharArray());
+    names[0] = Word.U.fromArray("<=\0".toCharArray());
+    ids[1] = Word.U.fromSInt(770345191);
+    names[1] = Word.U.fromArray("coerce\0".toCharArray());
+    ids[2] = Word.U.fromSInt(200089);
+    names[2] = Word.U.fromArray("0\0".toCharArray());
+    ids[3] = Word.U.fromSInt(200103);
+    names[3] = Word.U.fromArray(">\0".toCharArray());
+    ids[4] = Word.U.fromSInt(155822304);
+    names[4] = Word.U.fromArray("product\0".toCharArray());
+    ids[5] = Word.U.fromSInt(200090);
+    names[5] = Word.U.fromArray("1\0".toCharArray());
+    ids[6] = Word.U.fromSInt(51492941);
+    names[6] = Word.U.fromArray(">=\0".toCharArray());
+    ids[7] = Word.U.fromSInt(683203168);
+    names[7] = Word.U.fromArray("list\0".toCharArray());
+    ids[8] = Word.U.fromSInt(315716496);
+    names[8] = Word.U.fromArray("sum\0".toCharArray());
+    ids[9] = Word.U.fromSInt(200086);
+    names[9] = Word.U.fromArray("-\0".toCharArray());
+    ids[10] = Word.U.fromSInt(200101);
+    names[10] = Word.U.fromArray("<\0".toCharArray());
     Record rec1 = new Record(arrayFormat);
     // size and nsize must equal the array length. Adding a name means updating all four counts.
     rec1.setField(0, "size", Value.U.fromSInt(11));
     rec1.setField(1, "nsize", Value.U.fromSInt(11));
-    rec1.setField(2, "values", (Value) Word.U.fromArray(strings_values));
+    rec1.setField(2, "values", (Value) Word.U.fromArray(ids));
     Record rec2 = new Record(arrayFormat);
     rec2.setField(0, "size", Value.U.fromSInt(11));
     rec2.setField(1, "nsize", Value.U.fromSInt(11));
-    rec2.setField(2, "values", (Value) Word.U.fromArray(strings_more_values));
+    rec2.setField(2, "values", (Value) Word.U.fromArray(names));
     callVoidWords(Clos.fromValue(Globals.getGlobal("rtAddStrings")),
         Word.U.fromRec(rec1), Word.U.fromRec(rec2));
     // Field 0 is filled lazily through exprTypeInit. partialRing reads it as the parent category.
@@ -147,9 +147,9 @@ public class sit_pring implements FoamClass {
     EnvRecord lexicalRecord = lexicalEnv.level();
 
     EnvRecord outerRecord = outerEnv.level();
-    Word[] elements_values = new Word[12];
-    Word[] elements_more_values = new Word[12];
-    Word[] elements_more_more_values = new Word[12];
+    Word[] exportNames = new Word[12];
+    Word[] exportTypes = new Word[12];
+    Word[] exportValues = new Word[12];
     lexicalRecord.setField(0, "%", (Value) dom);
     // Every type hash below is built from field 13, so it must be set before them.
     lexicalRecord.setField(13, "", Value.U.fromSInt(
@@ -198,15 +198,15 @@ public class sit_pring implements FoamClass {
     Record rec1 = new Record(arrayFormat);
     rec1.setField(0, "size", Value.U.fromSInt(12));
     rec1.setField(1, "nsize", Value.U.fromSInt(12));
-    rec1.setField(2, "values", (Value) Word.U.fromArray(elements_values));
+    rec1.setField(2, "values", (Value) Word.U.fromArray(exportNames));
     Record rec2 = new Record(arrayFormat);
     rec2.setField(0, "size", Value.U.fromSInt(12));
     rec2.setField(1, "nsize", Value.U.fromSInt(12));
-    rec2.setField(2, "values", (Value) Word.U.fromArray(elements_more_values));
+    rec2.setField(2, "values", (Value) Word.U.fromArray(exportTypes));
     Record rec3 = new Record(arrayFormat);
     rec3.setField(0, "size", Value.U.fromSInt(12));
     rec3.setField(1, "nsize", Value.U.fromSInt(12));
-    rec3.setField(2, "values", (Value) Word.U.fromArray(elements_more_more_values));
+    rec3.setField(2, "values", (Value) Word.U.fromArray(exportValues));
     // All three arrays are passed here before any slot is written. Entries are stored below, each
     // index holding a name hash, a type hash and a value.
     callVoidWordRecs(
@@ -214,9 +214,9 @@ public class sit_pring implements FoamClass {
         self, rec1, rec2, rec3);
     // Name hashes here match the pairs given to rtAddStrings; for example, 315716496 pairs with
     // "sum". The value 270264032 is the same constant handed to rtConstSIntFn in initSitPring.
-    elements_values[0] = Word.U.fromSInt(51482908);
-    elements_more_values[0] = Word.U.fromSInt(270264032);
-    elements_more_more_values[0] = Word.U.fromValue(lexicalRecord.getField(0, "%"));
+    exportNames[0] = Word.U.fromSInt(51482908);
+    exportTypes[0] = Word.U.fromSInt(270264032);
+    exportValues[0] = Word.U.fromValue(lexicalRecord.getField(0, "%"));
     // The one parent is ExpressionType, taken from the enclosing init environment.
     parents[0] = Word.U.fromValue(outerRecord.getField(0, "ExpressionType"));
     Record rec4 = new Record(arrayFormat);
@@ -227,33 +227,33 @@ public class sit_pring implements FoamClass {
         Clos.fromValue(Globals.getGlobal("categoryAddParents!")),
         self, rec4,
         Word.U.fromValue(lexicalRecord.getField(0, "%")));
-    elements_values[1] = Word.U.fromSInt(315716496);
-    elements_more_values[1] = Word.U.fromSInt(subDomainArg);
-    elements_more_more_values[1] = Word.U.fromClos(sumFn);
-    elements_values[2] = Word.U.fromSInt(155822304);
-    elements_more_values[2] = Word.U.fromSInt(subDomainArg);
-    elements_more_more_values[2] = Word.U.fromClos(productFn);
-    elements_values[3] = Word.U.fromSInt(770345191);
-    elements_more_values[3] = Word.U.fromSInt(coerceExportType);
-    elements_more_more_values[3] = Word.U.fromClos(coerceFn);
-    elements_values[4] = Word.U.fromSInt(683203168);
-    elements_more_values[4] = Word.U.fromSInt(subDomainArg);
-    elements_more_more_values[4] = Word.U.fromClos(listFn);
-    elements_values[5] = Word.U.fromSInt(51492427);
-    elements_more_values[5] = Word.U.fromSInt(sub_A_LSB_int_RSB_domain);
-    elements_more_more_values[5] = Word.U.fromClos(leFn);
-    elements_values[6] = Word.U.fromSInt(51492941);
-    elements_more_values[6] = Word.U.fromSInt(sub_A_LSB_int_RSB_domain);
-    elements_more_more_values[6] = Word.U.fromClos(geFn);
-    elements_values[7] = Word.U.fromSInt(200103);
-    elements_more_values[7] = Word.U.fromSInt(sub_A_LSB_int_RSB_domain);
-    elements_more_more_values[7] = Word.U.fromClos(gtFn);
-    elements_values[8] = Word.U.fromSInt(200101);
-    elements_more_values[8] = Word.U.fromSInt(sub_A_LSB_int_RSB_domain);
-    elements_more_more_values[8] = Word.U.fromClos(ltFn);
-    elements_values[9] = Word.U.fromSInt(200086);
-    elements_more_values[9] = Word.U.fromSInt(sub_A_LSB_int_RSB_domain);
-    elements_more_more_values[9] = Word.U.fromClos(minusFn);
+    exportNames[1] = Word.U.fromSInt(315716496);
+    exportTypes[1] = Word.U.fromSInt(subDomainArg);
+    exportValues[1] = Word.U.fromClos(sumFn);
+    exportNames[2] = Word.U.fromSInt(155822304);
+    exportTypes[2] = Word.U.fromSInt(subDomainArg);
+    exportValues[2] = Word.U.fromClos(productFn);
+    exportNames[3] = Word.U.fromSInt(770345191);
+    exportTypes[3] = Word.U.fromSInt(coerceExportType);
+    exportValues[3] = Word.U.fromClos(coerceFn);
+    exportNames[4] = Word.U.fromSInt(683203168);
+    exportTypes[4] = Word.U.fromSInt(subDomainArg);
+    exportValues[4] = Word.U.fromClos(listFn);
+    exportNames[5] = Word.U.fromSInt(51492427);
+    exportTypes[5] = Word.U.fromSInt(sub_A_LSB_int_RSB_domain);
+    exportValues[5] = Word.U.fromClos(leFn);
+    exportNames[6] = Word.U.fromSInt(51492941);
+    exportTypes[6] = Word.U.fromSInt(sub_A_LSB_int_RSB_domain);
+    exportValues[6] = Word.U.fromClos(geFn);
+    exportNames[7] = Word.U.fromSInt(200103);
+    exportTypes[7] = Word.U.fromSInt(sub_A_LSB_int_RSB_domain);
+    exportValues[7] = Word.U.fromClos(gtFn);
+    exportNames[8] = Word.U.fromSInt(200101);
+    exportTypes[8] = Word.U.fromSInt(sub_A_LSB_int_RSB_domain);
+    exportValues[8] = Word.U.fromClos(ltFn);
+    exportNames[9] = Word.U.fromSInt(200086);
+    exportTypes[9] = Word.U.fromSInt(sub_A_LSB_int_RSB_domain);
+    exportValues[9] = Word.U.fromClos(minusFn);
     // Field 9 must be filled before zeroVal and oneVal, which call it with BigInteger 0 and 1.
     lexicalRecord.setField(9, "coerce", callCloWord(
         Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")),
@@ -262,16 +262,16 @@ public class sit_pring implements FoamClass {
             Word.U.fromValue(lexicalRecord.getField(0, "%")), 770345191, coerceIntegerType)));
     zeroVal = callWord1(Clos.fromValue(lexicalRecord.getField(9, "coerce")),
         Word.U.fromBInt(BigInteger.ZERO));
-    elements_values[10] = Word.U.fromSInt(200089);
-    elements_more_values[10] = Word.U.fromSInt(typeZeroOne);
+    exportNames[10] = Word.U.fromSInt(200089);
+    exportTypes[10] = Word.U.fromSInt(typeZeroOne);
     // The exported "0" is coerce(0). The "0" in field 1, used by sum, comes from the domain's own
     // export instead.
-    elements_more_more_values[10] = zeroVal;
+    exportValues[10] = zeroVal;
     oneVal = callWord1(Clos.fromValue(lexicalRecord.getField(9, "coerce")),
         Word.U.fromBInt(BigInteger.ONE));
-    elements_values[11] = Word.U.fromSInt(200090);
-    elements_more_values[11] = Word.U.fromSInt(typeZeroOne);
-    elements_more_more_values[11] = oneVal;
+    exportNames[11] = Word.U.fromSInt(200090);
+    exportTypes[11] = Word.U.fromSInt(typeZeroOne);
+    exportValues[11] = oneVal;
     // Label-driven loop. Each case sets the next label and breaks back into the while; case 2
     // returns.
     int label = -1;
@@ -713,7 +713,7 @@ public class sit_pring implements FoamClass {
   // Folds fn over the list; an empty list gives identity, a failing fn gives null.
   private Word partialReduce(Env outerEnv, Word fn, Word list, Word identity) {
     Record rec1 = null;
-    Record letQuiet = null;
+    Record identityBox = null;
     Record rec3 = null;
     Word arg = null;
     Word wordTemp = null;
@@ -765,9 +765,9 @@ public class sit_pring implements FoamClass {
           return wordTemp;
 
         case 0:
-          letQuiet = new Record(boxFormat);
-          letQuiet.setField(0, "val", (Value) identity);
-          wordTemp = Word.U.fromRec(letQuiet);
+          identityBox = new Record(boxFormat);
+          identityBox.setField(0, "val", (Value) identity);
+          wordTemp = Word.U.fromRec(identityBox);
           label = 1;
           break;
 
