@@ -98,8 +98,7 @@ implements FoamClass
         // Call init functions for used libs
         callVoidNoArgs(runtimeInit);
         
-        Value foo = Globals.getGlobal("noOperation");
-        Globals.setGlobal("sit_ptools", Clos.fromValue(foo));
+        Globals.setGlobal("sit_ptools", Clos.fromValue(Globals.getGlobal("noOperation")));
                   
         // These closures must capture the new env, because the init functions read their flags at
         // fields 6 to 8 from env.level().
