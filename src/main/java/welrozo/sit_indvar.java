@@ -175,7 +175,7 @@ public class sit_indvar implements FoamClass {
 
 		boolean found = false;
 		Word res = null;
-		Word value = null;
+		Word hitFlag = null;
 		Env env = new Env(new EnvRecord(ARGS_FORMAT), outer); 
 		EnvRecord frame = env.level(); 
 		EnvRecord parentFrame = outer.level(); 
@@ -208,11 +208,11 @@ public class sit_indvar implements FoamClass {
 					localArray[1] = Word.U.fromValue(frame.getField(1, "x"));
 					MultiRecord multi1 = ccall_WWxWW(Clos.fromValue(Globals.getGlobal("rtCacheCheck")), 
 							Word.U.fromValue(parentFrame.getField(4, "")), Word.U.fromRec(record2)); 
-					res = Word.U.fromValue(multi1.getField(0, "found")); 
-					value = Word.U.fromValue(multi1.getField(1, "value")); 
+					res = Word.U.fromValue(multi1.getField(0, "value")); 
+					hitFlag = Word.U.fromValue(multi1.getField(1, "found")); 
 					// The hit flag comes from field 1 of the multi-record. On a hit, field 0 is
 					// returned unchanged.
-					found = value.toBool();
+					found = hitFlag.toBool();
 					if (found) { 
 						next = 0; 
 						continue; 
@@ -561,12 +561,12 @@ public class sit_indvar implements FoamClass {
 				Word.U.fromValue(grandParentFrame.getField(0, "S")));
 		localWordArray[2] = invokeWordClos(Clos.fromValue(Globals.getGlobal("namePartFrOther")), 
 				Word.U.fromValue(grandParentFrame.getField(1, "x")));
-		Record objC3 = new Record(PAIR_FORMAT);
-		objC3.setField(0, "size", Value.U.fromSInt(3));
-		objC3.setField(1, "values", Value.U.fromArray(localWordArray));
+		Record nameParts = new Record(PAIR_FORMAT);
+		nameParts.setField(0, "size", Value.U.fromSInt(3));
+		nameParts.setField(1, "values", Value.U.fromArray(localWordArray));
 		ret = invokeBoolRecordClos(Clos.fromValue(Globals.getGlobal("namePartConcat")), 
 				false, 
-				objC3);
+				nameParts);
 		return ret;
 	}
 

@@ -148,7 +148,7 @@ public class sit_linarit implements FoamClass {
     };
     
     private Word linearArithmeticType(Env parentEnv, Word r) {
-        Word result = null, foundValue = null;
+        Word result = null, hitFlag = null;
         boolean found = false;
         
         // Type record holds only R, at field 0.
@@ -188,10 +188,10 @@ public class sit_linarit implements FoamClass {
                     // look up the instance in the cache
                     MultiRecord cacheEntry = ccall_WWxWW( Clos.fromValue(Globals.getGlobal("rtCacheCheck")), 
                             Word.U.fromValue( parentRec.getField(5, "") ), Word.U.fromRec(argRec) );
-                    result = Word.U.fromValue( cacheEntry.getField(0, "found") );
-                    foundValue = Word.U.fromValue( cacheEntry.getField(1, "value") );
+                    result = Word.U.fromValue( cacheEntry.getField(0, "value") );
+                    hitFlag = Word.U.fromValue( cacheEntry.getField(1, "found") );
                     
-                    found = foundValue.toBool();
+                    found = hitFlag.toBool();
                     if ( found ) {
                         next = 0;
                         break;
@@ -465,9 +465,9 @@ public class sit_linarit implements FoamClass {
         EnvRecord parentRec = parentEnv.level();
         // n is first mapped through the coerce export of R (field 5), then multiplied with p by
         // the '*' in field 2.
-        Word ko = ccall_WxW(Clos.fromValue( parentRec.getField(5, "coerce") ), n);
+        Word coerced = ccall_WxW(Clos.fromValue( parentRec.getField(5, "coerce") ), n);
         return ccall_WxWW( Clos.fromValue( parentRec.getField(2, "*") ), 
-                ko, p );
+                coerced, p );
     }
     
     

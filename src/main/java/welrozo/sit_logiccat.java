@@ -272,7 +272,7 @@ public class sit_logiccat implements FoamClass
     {
         boolean found = false;
         Word cached = null;
-        Word value = null;
+        Word hitFlag = null;
 
         // A one-field level holding LA, kept reachable by the closures built from it after this
         // call returns.
@@ -311,9 +311,9 @@ public class sit_logiccat implements FoamClass
 
                         // cached takes field 0 of the lookup and found comes from the boolean in
                         // field 1; on a hit field 0 is returned as is.
-                        cached = Word.U.fromValue(lookup.getField(0, "found"));
-                        value = Word.U.fromValue(lookup.getField(1, "value"));
-                        found = value.toBool();
+                        cached = Word.U.fromValue(lookup.getField(0, "value"));
+                        hitFlag = Word.U.fromValue(lookup.getField(1, "found"));
+                        found = hitFlag.toBool();
 
                         if (found)
                             {target = 0; continue;}

@@ -102,11 +102,11 @@ public class sit_mkpring implements FoamClass {
     idRecord = new Record(FORMAT_7);
     idRecord.setField(0, "size", Value.U.fromSInt(13));
     idRecord.setField(1, "nsize", Value.U.fromSInt(13));
-    idRecord.setField(2, "values", (Value)(Word)Word.U.fromArray(ids));
+    idRecord.setField(2, "values", (Value)Word.U.fromArray(ids));
     nameRecord = new Record(FORMAT_7);
     nameRecord.setField(0, "size", Value.U.fromSInt(13));
     nameRecord.setField(1, "nsize", Value.U.fromSInt(13));
-    nameRecord.setField(2, "values", (Value)(Word)Word.U.fromArray(names));
+    nameRecord.setField(2, "values", (Value)Word.U.fromArray(names));
 
     t2 = Clos.fromValue(Globals.getGlobal("rtAddStrings"));
     ccall_XxWW(t2, Word.U.fromRec(idRecord), Word.U.fromRec(nameRecord));
@@ -156,8 +156,8 @@ public class sit_mkpring implements FoamClass {
           key[1] = Word.U.fromClos(Clos.fromValue(lvl0.getField(1, "int")));
           MultiRecord cacheResult = ccall_WWxWW(Clos.fromValue(Globals.getGlobal("rtCacheCheck")),
             Word.U.fromValue(lvl1.getField(1, "")), Word.U.fromRec(keyRecord));
-          t2 = Word.U.fromValue(cacheResult.getField(0, "found"));
-          t4 = Word.U.fromValue(cacheResult.getField(1, "value"));
+          t2 = Word.U.fromValue(cacheResult.getField(0, "value"));
+          t4 = Word.U.fromValue(cacheResult.getField(1, "found"));
           // Field 1 of the result decides a hit, and field 0 is what a hit returns.
           t3 = t4.toBool();
           if (t3) {

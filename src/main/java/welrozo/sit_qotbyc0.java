@@ -98,7 +98,7 @@ public class sit_qotbyc0 implements foamj.FoamClass
     private foamj.Word fractionByCategory(foamj.Env outerEnv, foamj.Word r)
     {
         foamj.Word result = null;
-        foamj.Word cachedValue = null;
+        foamj.Word hitFlag = null;
         boolean found = false;
         
         foamj.Env localEnv = new foamj.Env(new foamj.EnvRecord(FORMAT_9), outerEnv);
@@ -140,11 +140,11 @@ public class sit_qotbyc0 implements foamj.FoamClass
 						callMultiWordWord(foamj.Clos.fromValue(foamj.Globals.getGlobal("rtCacheCheck")), 
 										foamj.Word.U.fromValue(outerRec.getField(1, "")), 
 										foamj.Word.U.fromRec(sizeRec));
-                    result = foamj.Word.U.fromValue(cacheResult.getField(0, "found"));
-                    cachedValue = foamj.Word.U.fromValue(cacheResult.getField(1, "value"));
+                    result = foamj.Word.U.fromValue(cacheResult.getField(0, "value"));
+                    hitFlag = foamj.Word.U.fromValue(cacheResult.getField(1, "found"));
                     // The hit test uses the second field of the multi-record. The first field is
                     // what is returned on a hit.
-                    found = cachedValue.toBool();
+                    found = hitFlag.toBool();
 					if (found)
 					{
 						target = 0;
@@ -200,7 +200,7 @@ public class sit_qotbyc0 implements foamj.FoamClass
     {
         foamj.EnvRecord outerRec = outerEnv.level();
         // The hash depends only on R. For example, two calls with the same R give equal hashes.
-        return foamj.Math.hashCombine((int)callIntWord(foamj.Clos.fromValue(foamj.Globals.
+        return foamj.Math.hashCombine(callIntWord(foamj.Clos.fromValue(foamj.Globals.
 			getGlobal("domainHash!")), 
 			foamj.Word.U.fromValue(outerRec.getField(0, "R"))), 
 			769900074);
@@ -231,7 +231,7 @@ public class sit_qotbyc0 implements foamj.FoamClass
         foamj.Word[] hashValues = new foamj.Word[1];
         foamj.Word[] domValues = new foamj.Word[1];
         
-		hash = (int)callIntWord(foamj.Clos.fromValue(foamj.Globals.getGlobal("domainHash!")), 
+		hash = callIntWord(foamj.Clos.fromValue(foamj.Globals.getGlobal("domainHash!")), 
 			foamj.Word.U.fromValue(outerRec.getField(0, "R")));
 
         foamj.Word[] parentValues = new foamj.Word[1];
