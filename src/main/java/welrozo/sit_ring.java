@@ -154,12 +154,12 @@ public class sit_ring implements FoamClass {
         // random on the next line reads it from slot 6.
         thisLev.setField(6, "dom", (Value) Word.U.fromValue(thisLev.getField(2, "AldorInteger")));
         // Uses the same id as the random export registered above, 787170551.
-        thisLev.setField(5, "random", (Value) callClos1(Clos.fromValue(Globals.getGlobal("stdGetRetWord0")), (Word) callWord3(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(thisLev.getField(6, "dom")), 787170551, 1025137847)));
-        thisLev.setField(1, "BinaryPowering", (Value) callClos1(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), (Word) callWordWithClosInt(Clos.fromValue(Globals.getGlobal("rtDelayedInit!")), binpowClos, 0)));
+        thisLev.setField(5, "random", (Value) callClos1(Clos.fromValue(Globals.getGlobal("stdGetRetWord0")), callWord3(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(thisLev.getField(6, "dom")), 787170551, 1025137847)));
+        thisLev.setField(1, "BinaryPowering", (Value) callClos1(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), callWordWithClosInt(Clos.fromValue(Globals.getGlobal("rtDelayedInit!")), binpowClos, 0)));
         // 177357108 is also the hash buildRing stores in export slot 0. The name follows the
         // NUL-terminated convention used above.
         Globals.setGlobal("sit_ring_Ring_645260125",
-                          (Value) callWordWithClosClosWord(Clos.fromValue(Globals.getGlobal("categoryMake")), (Clos) new Clos(thisEnv, ringFn), callClosInt(Clos.fromValue(Globals.getGlobal("rtConstSIntFn")), 177357108), callWordWithChars(Clos.fromValue(Globals.getGlobal("rtConstNameFn")), "Ring\0".toCharArray())));
+                          (Value) callWordWithClosClosWord(Clos.fromValue(Globals.getGlobal("categoryMake")), new Clos(thisEnv, ringFn), callClosInt(Clos.fromValue(Globals.getGlobal("rtConstSIntFn")), 177357108), callWordWithChars(Clos.fromValue(Globals.getGlobal("rtConstNameFn")), "Ring\0".toCharArray())));
     }
 
     private Fn ringFn = new Fn("C1_Ring") {
@@ -287,7 +287,7 @@ public class sit_ring implements FoamClass {
         // before the next line reads it, and binaryPow depends on slot 11 set from it.
         binpowDom = callWord2(Clos.fromValue(parentLev.getField(1, "BinaryPowering")), Word.U.fromValue(thisLev.getField(0, "%")), Word.U.fromValue(parentLev.getField(2, "AldorInteger")));
         thisLev.setField(12, "dom", (Value) binpowDom);
-        thisLev.setField(11, "binaryExponentiation", (Value) callClos1(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), (Word) callWord3(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(thisLev.getField(12, "dom")), 372074894, binaryPowHash)));
+        thisLev.setField(11, "binaryExponentiation", (Value) callClos1(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), callWord3(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(thisLev.getField(12, "dom")), 372074894, binaryPowHash)));
         exportIds[4] = Word.U.fromSInt(200135);
         exportHashes[4] = Word.U.fromSInt(binaryPowHash);
         entryWord = Word.U.fromClos(binaryPowClos);
@@ -299,11 +299,11 @@ public class sit_ring implements FoamClass {
         // Slots 1..5 and 7..8 hold the domain operations the exported closures call. coerce serves
         // scalarMul and random, slot 3 serves pow, slot 5 serves scalarMul, and slots 2, 4, 7, 8
         // and 9 serve factorial.
-        thisLev.setField(1, "coerce", (Value) callClos1(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), (Word) callWord3(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(thisLev.getField(0, "%")), 770345191, coerceHash)));
-        thisLev.setField(2, "^", (Value) callClos1(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), (Word) callWord3(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(thisLev.getField(0, "%")), 200135, powHash)));
-        thisLev.setField(3, "^", (Value) callClos1(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), (Word) callWord3(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(thisLev.getField(0, "%")), 200135, binaryPowHash)));
-        thisLev.setField(4, "times!", (Value) callClos1(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), (Word) callWord3(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(thisLev.getField(0, "%")), 232281017, binOpHash)));
-        thisLev.setField(5, "*", (Value) callClos1(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), (Word) callWord3(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(thisLev.getField(0, "%")), 200083, binOpHash)));
+        thisLev.setField(1, "coerce", (Value) callClos1(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), callWord3(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(thisLev.getField(0, "%")), 770345191, coerceHash)));
+        thisLev.setField(2, "^", (Value) callClos1(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), callWord3(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(thisLev.getField(0, "%")), 200135, powHash)));
+        thisLev.setField(3, "^", (Value) callClos1(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), callWord3(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(thisLev.getField(0, "%")), 200135, binaryPowHash)));
+        thisLev.setField(4, "times!", (Value) callClos1(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), callWord3(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(thisLev.getField(0, "%")), 232281017, binOpHash)));
+        thisLev.setField(5, "*", (Value) callClos1(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), callWord3(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(thisLev.getField(0, "%")), 200083, binOpHash)));
         // "1" and "0" are only imported when the domain exports them
         int target = -1;
         while (true) {
@@ -319,8 +319,8 @@ public class sit_ring implements FoamClass {
             // Reached either by fall-through or from case 1 after "1" is imported.
             case 2:
                 thisLev.setField(6, "1", (Value) oneWord);
-                thisLev.setField(7, "zero?", (Value) callClos1(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), (Word) callWord3(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(thisLev.getField(0, "%")), 206475020, zeroTestHash)));
-                thisLev.setField(8, "+", (Value) callClos1(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), (Word) callWord3(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(thisLev.getField(0, "%")), 200084, binOpHash)));
+                thisLev.setField(7, "zero?", (Value) callClos1(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), callWord3(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(thisLev.getField(0, "%")), 206475020, zeroTestHash)));
+                thisLev.setField(8, "+", (Value) callClos1(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), callWord3(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(thisLev.getField(0, "%")), 200084, binOpHash)));
                 zeroWord = null;
                 if (callForBool(Clos.fromValue(Globals.getGlobal("domainTestExport!")), Word.U.fromValue(thisLev.getField(0, "%")), 200089, domHash)) {
                     target = 3;
@@ -331,11 +331,11 @@ public class sit_ring implements FoamClass {
                 thisLev.setField(9, "0", (Value) zeroWord);
                 return;
             case 1:
-                oneWord = (Word) callWord1(Clos.fromValue(Globals.getGlobal("lazyForceImport")), (Word) callWord3(Clos.fromValue(Globals.getGlobal("lazyGetExport!")), Word.U.fromValue(thisLev.getField(0, "%")), 200090, domHash));
+                oneWord = callWord1(Clos.fromValue(Globals.getGlobal("lazyForceImport")), callWord3(Clos.fromValue(Globals.getGlobal("lazyGetExport!")), Word.U.fromValue(thisLev.getField(0, "%")), 200090, domHash));
                 target = 2;
                 continue;
             case 3:
-                zeroWord = (Word) callWord1(Clos.fromValue(Globals.getGlobal("lazyForceImport")), (Word) callWord3(Clos.fromValue(Globals.getGlobal("lazyGetExport!")), Word.U.fromValue(thisLev.getField(0, "%")), 200089, domHash));
+                zeroWord = callWord1(Clos.fromValue(Globals.getGlobal("lazyForceImport")), callWord3(Clos.fromValue(Globals.getGlobal("lazyGetExport!")), Word.U.fromValue(thisLev.getField(0, "%")), 200089, domHash));
                 target = 4;
                 continue;
             default:
@@ -360,7 +360,7 @@ public class sit_ring implements FoamClass {
         EnvRecord thisLev = topEnv.level();
         Word result;
 
-        result = (Word) callWord2(Clos.fromValue(thisLev.getField(3, "^")), x, Word.U.fromBInt(BigInteger.valueOf(n.toSInt())));
+        result = callWord2(Clos.fromValue(thisLev.getField(3, "^")), x, Word.U.fromBInt(BigInteger.valueOf(n.toSInt())));
         return result;
     }
 
@@ -379,7 +379,7 @@ public class sit_ring implements FoamClass {
         EnvRecord thisLev = topEnv.level();
         Word result;
 
-        result = (Word) callWord2(Clos.fromValue(thisLev.getField(5, "*")), (Word) callWord1(Clos.fromValue(thisLev.getField(1, "coerce")), n), x);
+        result = callWord2(Clos.fromValue(thisLev.getField(5, "*")), callWord1(Clos.fromValue(thisLev.getField(1, "coerce")), n), x);
         return result;
     }
 
@@ -413,7 +413,7 @@ public class sit_ring implements FoamClass {
         randomIntegerEnv = Clos.fromValue(randomEnv.nthParent(2).level().getField(9, "randomInteger")).getEnv();
         // The result is read as a machine integer and widened through BigInteger for coerce.
         randomValue = callWord1(Clos.fromValue(randomIntegerEnv.level().getField(0, "apply")), Word.U.fromValue(randomIntegerEnv.level().getField(9, "rand0"))).toSInt();
-        result = (Word) callWord1(Clos.fromValue(thisLev.getField(1, "coerce")), Word.U.fromBInt(BigInteger.valueOf(randomValue)));
+        result = callWord1(Clos.fromValue(thisLev.getField(1, "coerce")), Word.U.fromBInt(BigInteger.valueOf(randomValue)));
         return result;
     }
 
@@ -432,7 +432,7 @@ public class sit_ring implements FoamClass {
         EnvRecord thisLev = topEnv.level();
         Word result = null;
 
-        result = (Word) callWord2(Clos.fromValue(thisLev.getField(11, "binaryExponentiation")), x, n);
+        result = callWord2(Clos.fromValue(thisLev.getField(11, "binaryExponentiation")), x, n);
         return result;
     }
 
@@ -514,14 +514,14 @@ public class sit_ring implements FoamClass {
             target = 5;
             continue;
         case 6:
-            loopResult = (Word) callWord2(Clos.fromValue(thisLev.getField(2, "^")), a, n);
+            loopResult = callWord2(Clos.fromValue(thisLev.getField(2, "^")), a, n);
             target = 7;
             continue;
         case 9:
             // Reassigning a changes only the local copy. The caller's word stays untouched.
-            a = (Word) callWord2(Clos.fromValue(thisLev.getField(8, "+")), a, s);
+            a = callWord2(Clos.fromValue(thisLev.getField(8, "+")), a, s);
             // The running product goes first to times!, and the new term second.
-            product = (Word) callWord2(Clos.fromValue(thisLev.getField(4, "times!")), product, a);
+            product = callWord2(Clos.fromValue(thisLev.getField(4, "times!")), product, a);
             counter++;
             target = 8;
             continue;
