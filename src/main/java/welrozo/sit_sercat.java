@@ -50,91 +50,91 @@ public class sit_sercat implements FoamClass
 	    public Value ocall(Env env, Value... args) {
 		// The first argument is narrowed to int, so any bits above 32 in the incoming value are
 		// dropped before the init function sees it.
-		Word result = c62_sit__integer_MINUS_init(env, (int)args[0].toSInt());
+		Word result = c62_sit__integer_MINUS_init(env, args[0].toSInt());
 		return (Value)result;
 	    }
 	};
 
     private Fn C63_sit__gexpcat_MINUS_init = new Fn("C63_sit__gexpcat_MINUS_init") {
 	    public Value ocall(Env env, Value... args) {
-		Word result = c63_sit__gexpcat_MINUS_init(env, (int)args[0].toSInt());
+		Word result = c63_sit__gexpcat_MINUS_init(env, args[0].toSInt());
 		return (Value)result;
 	    }
 	};
 
     private Fn C64_sit__basic_MINUS_init = new Fn("C64_sit__basic_MINUS_init") {
 	    public Value ocall(Env env, Value... args) {
-		Word result = c64_sit__basic_MINUS_init(env, (int)args[0].toSInt());
+		Word result = c64_sit__basic_MINUS_init(env, args[0].toSInt());
 		return (Value)result;
 	    }
 	};
 
     private Fn C65_sit__dnsemat_MINUS_init = new Fn("C65_sit__dnsemat_MINUS_init") {
 	    public Value ocall(Env env, Value... args) {
-		Word result = c65_sit__dnsemat_MINUS_init(env, (int)args[0].toSInt());
+		Word result = c65_sit__dnsemat_MINUS_init(env, args[0].toSInt());
 		return (Value)result;
 	    }
 	};
 
     private Fn C66_sal__partial_MINUS_init = new Fn("C66_sal__partial_MINUS_init") {
 	    public Value ocall(Env env, Value... args) {
-		Word result = c66_sal__partial_MINUS_init(env, (int)args[0].toSInt());
+		Word result = c66_sal__partial_MINUS_init(env, args[0].toSInt());
 		return (Value)result;
 	    }
 	};
 
     private Fn C67_sit__dup_MINUS_init = new Fn("C67_sit__dup_MINUS_init") {
 	    public Value ocall(Env env, Value... args) {
-		Word result = c67_sit__dup_MINUS_init(env, (int)args[0].toSInt());
+		Word result = c67_sit__dup_MINUS_init(env, args[0].toSInt());
 		return (Value)result;
 	    }
 	};
 
     private Fn C68_sit__qotient_MINUS_init = new Fn("C68_sit__qotient_MINUS_init") {
 	    public Value ocall(Env env, Value... args) {
-		Word result = c68_sit__qotient_MINUS_init(env, (int)args[0].toSInt());
+		Word result = c68_sit__qotient_MINUS_init(env, args[0].toSInt());
 		return (Value)result;
 	    }
 	};
 
     private Fn C69_sal__binpow_MINUS_init = new Fn("C69_sal__binpow_MINUS_init") {
 	    public Value ocall(Env env, Value... args) {
-		Word result = c69_sal__binpow_MINUS_init(env, (int)args[0].toSInt());
+		Word result = c69_sal__binpow_MINUS_init(env, args[0].toSInt());
 		return (Value)result;
 	    }
 	};
 
     private Fn C70_sit__linalg_MINUS_init = new Fn("C70_sit__linalg_MINUS_init") {
 	    public Value ocall(Env env, Value... args) {
-		Word result = c70_sit__linalg_MINUS_init(env, (int)args[0].toSInt());
+		Word result = c70_sit__linalg_MINUS_init(env, args[0].toSInt());
 		return (Value)result;
 	    }
 	};
 
     private Fn C71_sit__vector_MINUS_init = new Fn("C71_sit__vector_MINUS_init") {
 	    public Value ocall(Env env, Value... args) {
-		Word result = c71_sit__vector_MINUS_init(env, (int)args[0].toSInt());
+		Word result = c71_sit__vector_MINUS_init(env, args[0].toSInt());
 		return (Value)result;
 	    }
 	};
 
     private Fn C72_sal__segment_MINUS_init = new Fn("C72_sal__segment_MINUS_init") {
 	    public Value ocall(Env env, Value... args) {
-		Word result = c72_sal__segment_MINUS_init(env, (int)args[0].toSInt());
+		Word result = c72_sal__segment_MINUS_init(env, args[0].toSInt());
 		return (Value)result;
 	    }
 	};
 
     private Fn C73_sal__stream_MINUS_init = new Fn("C73_sal__stream_MINUS_init") {
 	    public Value ocall(Env env, Value... args) {
-		Word result = c73_sal__stream_MINUS_init(env, (int)args[0].toSInt());
+		Word result = c73_sal__stream_MINUS_init(env, args[0].toSInt());
 		return (Value)result;
 	    }
 	};
 
     private Fn C74_sit__ufalg_MINUS_init = new Fn("C74_sit__ufalg_MINUS_init") {
 	    public Value ocall(Env env, Value... args) {
-		Word result = c74_sit__ufalg_MINUS_init(env, (int)args[0].toSInt());
+		Word result = c74_sit__ufalg_MINUS_init(env, args[0].toSInt());
 		return (Value)result;
 	    }
 	};
@@ -375,11 +375,11 @@ public class sit_sercat implements FoamClass
 	frame1.setField(13, "IntegerSegment", ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtDelayedInit!")), segmentInit, 0)));
 	// Needs fields 13 and 4, so IntegerSegment and AldorInteger must be assigned before this line.
 	frame1.setField(19, "dom", (Value)ccall_WxW(Clos.fromValue(frame1.getField(13, "IntegerSegment")), Word.U.fromValue(frame1.getField(4, "AldorInteger"))));
-	((Clos)Clos.fromValue(frame1.getField(13, "IntegerSegment"))).getEnv().ensure();
+	Clos.fromValue(frame1.getField(13, "IntegerSegment")).getEnv().ensure();
 	// Same first lookup key as the generator for field 20. Only the second key differs, and it
 	// selects the export for the AldorInteger segment.
 	frame1.setField(14, "generator", c60_lazyFnGetter(env0, ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frame1.getField(19, "dom")), 113320568, 33168465)));
-	((Clos)Clos.fromValue(frame1.getField(13, "IntegerSegment"))).getEnv().ensure();
+	Clos.fromValue(frame1.getField(13, "IntegerSegment")).getEnv().ensure();
 	frame1.setField(3, "MachineInteger", (Value)ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), gexpcatInit, 0));
 	frame1.setField(1, "BinaryPowering", ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtDelayedInit!")), binpowInit, 0)));
 	frame1.setField(0, "Partial", ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtDelayedInit!")), partialInit, 0)));
@@ -389,13 +389,13 @@ public class sit_sercat implements FoamClass
 	// Needs field 3 (MachineInteger), assigned above. Moving this line earlier would apply
 	// IntegerSegment to an unset field.
 	frame1.setField(22, "dom", (Value)ccall_WxW(Clos.fromValue(frame1.getField(13, "IntegerSegment")), Word.U.fromValue(frame1.getField(3, "MachineInteger"))));
-	((Clos)Clos.fromValue(frame1.getField(13, "IntegerSegment"))).getEnv().ensure();
+	Clos.fromValue(frame1.getField(13, "IntegerSegment")).getEnv().ensure();
 	frame1.setField(20, "generator", c60_lazyFnGetter(env0, ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frame1.getField(22, "dom")), 113320568, 411107905)));
-	((Clos)Clos.fromValue(frame1.getField(13, "IntegerSegment"))).getEnv().ensure();
-	((Clos)Clos.fromValue(frame1.getField(13, "IntegerSegment"))).getEnv().ensure();
-	((Clos)Clos.fromValue(frame1.getField(13, "IntegerSegment"))).getEnv().ensure();
-	((Clos)Clos.fromValue(frame1.getField(13, "IntegerSegment"))).getEnv().ensure();
-	((Clos)Clos.fromValue(frame1.getField(13, "IntegerSegment"))).getEnv().ensure();
+	Clos.fromValue(frame1.getField(13, "IntegerSegment")).getEnv().ensure();
+	Clos.fromValue(frame1.getField(13, "IntegerSegment")).getEnv().ensure();
+	Clos.fromValue(frame1.getField(13, "IntegerSegment")).getEnv().ensure();
+	Clos.fromValue(frame1.getField(13, "IntegerSegment")).getEnv().ensure();
+	Clos.fromValue(frame1.getField(13, "IntegerSegment")).getEnv().ensure();
 	frame1.setField(7, "LinearAlgebra", ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtDelayedInit!")), linalgInit, 0)));
     }
     private Fn C1_UnivariateTaylorSeriesType = new Fn("C1_UnivariateTaylorSeriesType") {
@@ -3941,7 +3941,7 @@ private Fn C15_addLevel0 = new Fn("C15_addLevel0") {
 	Word prod = null;
 	Word zero = null;
 	MultiRecord retVal;
-	Env env1 = (Env) prnt.parent();
+	Env env1 = prnt.parent();
 	EnvRecord rec2 = prnt.level();
 	EnvRecord rec0 = env1.level();
 	{
@@ -4069,7 +4069,7 @@ private Fn C15_addLevel0 = new Fn("C15_addLevel0") {
 	Word E_fst = null;
 	Word rec0_T4 = null;
 	MultiRecord retVal;
-	Env env1 = (Env) prnt.parent();
+	Env env1 = prnt.parent();
 	EnvRecord rec2 = prnt.level();
 	EnvRecord rec0 = env1.level();
 	{
@@ -4178,7 +4178,7 @@ private Fn C15_addLevel0 = new Fn("C15_addLevel0") {
 	Word E_fst = null;
 	Word rec0_T4 = null;
 	MultiRecord retVal;
-	Env env1 = (Env) prnt.parent();
+	Env env1 = prnt.parent();
 	EnvRecord rec2 = prnt.level();
 	EnvRecord rec0 = env1.level();
 	{
@@ -4286,8 +4286,8 @@ private Fn C15_addLevel0 = new Fn("C15_addLevel0") {
 	Clos dot = null;
 	// prnt is the empty environment from generBaseFn. Its parent holds the generator slots and the
 	// grandparent holds the outer fields.
-	Env env1 = (Env) prnt.parent();
-	Env env0 = (Env) env1.parent();
+	Env env1 = prnt.parent();
+	Env env0 = env1.parent();
 	EnvRecord rec2 = env1.level();
 	EnvRecord rec0 = env0.level();
 	{
@@ -4368,7 +4368,7 @@ private Fn C15_addLevel0 = new Fn("C15_addLevel0") {
     private boolean c42_generDone_QMARK_(Env prnt) {
 	// This reads slot 7 of the dot environment, which becomes true only when a step! finds no
 	// column left.
-	return ((Env) prnt.parent()).level().getField(7, "").toBool();
+	return prnt.parent().level().getField(7, "").toBool();
     }
 
     /**
@@ -4386,7 +4386,7 @@ private Fn C15_addLevel0 = new Fn("C15_addLevel0") {
      */
     private Word c43_generValue(Env prnt) {
 	// This returns the result stored by the last successful step!.
-	return Word.U.fromValue(((Env) prnt.parent()).level().getField(9, ""));
+	return Word.U.fromValue(prnt.parent().level().getField(9, ""));
     }
 
     /**
@@ -4410,7 +4410,7 @@ private Fn C15_addLevel0 = new Fn("C15_addLevel0") {
 	    do {
 		switch (next) {
 		case -1:
-		    if (((Env) prnt.parent()).level().getField(2, "").toBool()) {
+		    if (prnt.parent().level().getField(2, "").toBool()) {
 			next = 3; continue;
 		    } else {
 			next = 0; continue;
@@ -4423,7 +4423,7 @@ private Fn C15_addLevel0 = new Fn("C15_addLevel0") {
 		    return r_int;
 		    //NOTREACHED
 		case 3:
-		    r = ccall_Ix(Clos.fromValue(((Env) prnt.parent()).level().getField(6, "")));
+		    r = ccall_Ix(Clos.fromValue(prnt.parent().level().getField(6, "")));
 		    if (r < 0) {
 			next = 0; continue;
 		    } else {
