@@ -121,12 +121,12 @@ public class sit_ufalg implements FoamClass {
     hashesRec.setField(0, "size", Value.U.fromSInt(6));
     hashesRec.setField(1, "nsize", Value.U.fromSInt(6));
     hashesRec.setField(2, "values",
-        (foamj.Value) Word.U.fromArray((Word[]) hashes));
+        (foamj.Value) Word.U.fromArray(hashes));
     Record namesRec = new Record(FORMAT_ARRAY_N);
     namesRec.setField(0, "size", Value.U.fromSInt(6));
     namesRec.setField(1, "nsize", Value.U.fromSInt(6));
     namesRec.setField(2, "values",
-        (foamj.Value) Word.U.fromArray((Word[]) names));
+        (foamj.Value) Word.U.fromArray(names));
     invokeVoidWord2(Clos.fromValue(Globals.getGlobal("rtAddStrings")),
         Word.U.fromRec(hashesRec), Word.U.fromRec(namesRec));
     lvl0.setField(1, "AldorInteger",
@@ -343,17 +343,17 @@ public class sit_ufalg implements FoamClass {
     keysRec.setField(0, "size", Value.U.fromSInt(7));
     keysRec.setField(1, "nsize", Value.U.fromSInt(7));
     keysRec.setField(2, "values",
-        (foamj.Value) Word.U.fromArray((Word[]) keys));
+        (foamj.Value) Word.U.fromArray(keys));
     foamj.Record hashesRec = new Record(FORMAT_ARRAY_N);
     hashesRec.setField(0, "size", Value.U.fromSInt(7));
     hashesRec.setField(1, "nsize", Value.U.fromSInt(7));
     hashesRec.setField(2, "values",
-        (foamj.Value) Word.U.fromArray((Word[]) hashes));
+        (foamj.Value) Word.U.fromArray(hashes));
     foamj.Record fnsRec = new Record(FORMAT_ARRAY_N);
     fnsRec.setField(0, "size", Value.U.fromSInt(7));
     fnsRec.setField(1, "nsize", Value.U.fromSInt(7));
     fnsRec.setField(2, "values",
-        (foamj.Value) Word.U.fromArray((Word[]) fns));
+        (foamj.Value) Word.U.fromArray(fns));
     // keys, hashes and fns are still empty at this call; their entries are written after it.
     invokeVoidWordRecs(
         Clos.fromValue(Globals.getGlobal("categoryAddExports!")), self,
@@ -372,7 +372,7 @@ public class sit_ufalg implements FoamClass {
     parentsRec.setField(0, "size", Value.U.fromSInt(1));
     parentsRec.setField(1, "nsize", Value.U.fromSInt(1));
     parentsRec.setField(2, "values",
-        (foamj.Value) Word.U.fromArray((Word[]) parents));
+        (foamj.Value) Word.U.fromArray(parents));
     invokeWordWithRec(
         Clos.fromValue(Globals.getGlobal("categoryAddParents!")),
         self, parentsRec,
@@ -633,10 +633,10 @@ public class sit_ufalg implements FoamClass {
     // v is wrapped twice: an inner record tagged 6 holding v, inside an outer record tagged 0, and
     // the outer one is passed to apply from %.
     Record innerRec = new Record(FORMAT_TAGGED);
-    innerRec.setField(0, "tag", (Value) Value.U.fromSInt(6));
+    innerRec.setField(0, "tag", Value.U.fromSInt(6));
     innerRec.setField(1, "value", (Value) v);
     foamj.Record outerRec = new Record(FORMAT_TAGGED);
-    outerRec.setField(0, "tag", (Value) Value.U.fromSInt(0));
+    outerRec.setField(0, "tag", Value.U.fromSInt(0));
     outerRec.setField(1, "value", (Value) Word.U.fromRec(innerRec));
     // ensure() runs before any field is read from the infix closure's environment.
     Clos.fromValue(lvl3.getField(4, "infix")).getEnv().ensure();
