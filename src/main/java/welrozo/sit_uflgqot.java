@@ -266,9 +266,9 @@ public class sit_uflgqot implements FoamClass {
     dispatch=callWith1(Clos.fromValue(Globals.getGlobal("domainMakeDispatch")),domain);
     // *, makeRational and makeIntegral are stored now so export slots 0 to 2 can read them back
     // below. normalize and makeIntegralBy are placed only after the tests.
-    frameRec.setField(4, "*", (Clos)new Clos(frame,timesFn) );
-    frameRec.setField(3, "makeRational", (Clos)new Clos(frame,makeRationalFn) );
-    frameRec.setField(1, "makeIntegral", (Clos)new Clos(frame,makeIntegralFn) );
+    frameRec.setField(4, "*", new Clos(frame,timesFn) );
+    frameRec.setField(3, "makeRational", new Clos(frame,makeRationalFn) );
+    frameRec.setField(1, "makeIntegral", new Clos(frame,makeIntegralFn) );
     normalizeClos=new Clos(frame,normalizeFn);
     normalizeDone=false;
     makeIntegralByClos=new Clos(frame,makeIntegralByFn);
@@ -341,33 +341,33 @@ public class sit_uflgqot implements FoamClass {
     // call, and after that the slot runs it directly.
     frameRec.setField( 18, "generator", lazyFnGetter(initFrame,callWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),Word.U.fromValue(frameRec.getField(24,"dom")),113320568,hash7)) );
     frameRec.setField( 25, "dom", (Value) Word.U.fromValue(ringRec.getField(2,"Q")) );
-    frameRec.setField( 5, "*", (Clos) callForClos(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")),callWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),Word.U.fromValue(frameRec.getField(25,"dom")),200083,hash8)) );
-    frameRec.setField( 20, "add!", (Clos) callForClos(Clos.fromValue(Globals.getGlobal("stdGetWordWordWordRetWord0")),callWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),Word.U.fromValue(frameRec.getField(23,"dom")),362430958,hash9)) );
+    frameRec.setField( 5, "*", callForClos(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")),callWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),Word.U.fromValue(frameRec.getField(25,"dom")),200083,hash8)) );
+    frameRec.setField( 20, "add!", callForClos(Clos.fromValue(Globals.getGlobal("stdGetWordWordWordRetWord0")),callWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),Word.U.fromValue(frameRec.getField(23,"dom")),362430958,hash9)) );
     exportCodes[0]=Word.U.fromSInt(200083);
     exportHashes[0]=Word.U.fromSInt(hash10);
     exportFns[0]=Word.U.fromClos(Clos.fromValue(frameRec.getField(4,"*")));
-    frameRec.setField( 6, "coerce", (Clos) callForClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")),callWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),Word.U.fromValue(frameRec.getField(25,"dom")),770345191,hash11)) );
+    frameRec.setField( 6, "coerce", callForClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")),callWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),Word.U.fromValue(frameRec.getField(25,"dom")),770345191,hash11)) );
     exportCodes[1]=Word.U.fromSInt(759570372);
     exportHashes[1]=Word.U.fromSInt(hash12);
     exportFns[1]=Word.U.fromClos(Clos.fromValue(frameRec.getField(3,"makeRational")));
-    frameRec.setField( 7, "denominator", (Clos) callForClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")),callWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),Word.U.fromValue(frameRec.getField(25,"dom")),858535459,hash13)) );
+    frameRec.setField( 7, "denominator", callForClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")),callWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),Word.U.fromValue(frameRec.getField(25,"dom")),858535459,hash13)) );
     frameRec.setField( 28, "dom", (Value) Word.U.fromValue(ringRec.getField(0,"R")) );
     frameRec.setField( 26, "1", (Value) callWithInts(Clos.fromValue(Globals.getGlobal("lazyGetExport!")),Word.U.fromValue(frameRec.getField(28,"dom")),200090,hash34) );
-    frameRec.setField( 27, "times!", (Clos) callForClos(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")),callWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),Word.U.fromValue(frameRec.getField(28,"dom")),232281017,hash15)) );
+    frameRec.setField( 27, "times!", callForClos(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")),callWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),Word.U.fromValue(frameRec.getField(28,"dom")),232281017,hash15)) );
     frameRec.setField( 22, "generator", lazyFnGetter(initFrame,callWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),Word.U.fromValue(frameRec.getField(23,"dom")),113320568,hash16)) );
-    frameRec.setField( 29, "lcm", (Clos) callForClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")),callWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),Word.U.fromValue(frameRec.getField(28,"dom")),318395767,hash14)) );
+    frameRec.setField( 29, "lcm", callForClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")),callWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),Word.U.fromValue(frameRec.getField(28,"dom")),318395767,hash14)) );
     frameRec.setField( 12, "0", (Value) callWithInts(Clos.fromValue(Globals.getGlobal("lazyGetExport!")),Word.U.fromValue(frameRec.getField(24,"dom")),200089,hash33) );
-    frameRec.setField( 8, "numerator", (Clos) callForClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")),callWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),Word.U.fromValue(frameRec.getField(25,"dom")),1000562318,hash13)) );
-    frameRec.setField( 16, "add!", (Clos) callForClos(Clos.fromValue(Globals.getGlobal("stdGetWordWordWordRetWord0")),callWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),Word.U.fromValue(frameRec.getField(24,"dom")),362430958,hash17)) );
+    frameRec.setField( 8, "numerator", callForClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")),callWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),Word.U.fromValue(frameRec.getField(25,"dom")),1000562318,hash13)) );
+    frameRec.setField( 16, "add!", callForClos(Clos.fromValue(Globals.getGlobal("stdGetWordWordWordRetWord0")),callWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),Word.U.fromValue(frameRec.getField(24,"dom")),362430958,hash17)) );
     exportCodes[2]=Word.U.fromSInt(575795392);
     exportHashes[2]=Word.U.fromSInt(hash18);
     exportFns[2]=Word.U.fromClos(Clos.fromValue(frameRec.getField(1,"makeIntegral")));
-    frameRec.setField( 13, "zero?", (Clos) callForClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")),callWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),Word.U.fromValue(frameRec.getField(24,"dom")),206475020,hash20)) );
-    frameRec.setField( 14, "leadingCoefficient", (Clos) callForClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")),callWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),Word.U.fromValue(frameRec.getField(24,"dom")),116128661,hash45)) );
-    frameRec.setField( 17, "degree", (Clos) callForClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")),callWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),Word.U.fromValue(frameRec.getField(24,"dom")),567171042,hash21)) );
-    frameRec.setField( 21, "monomial", (Clos) callForClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")),callWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),Word.U.fromValue(frameRec.getField(23,"dom")),362683300,hash22)) );
-    frameRec.setField( 15, "reductum", (Clos) callForClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")),callWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),Word.U.fromValue(frameRec.getField(24,"dom")),19631281,hash23)) );
-    frameRec.setField( 11, "/", (Clos) callForClos(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")),callWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),Word.U.fromValue(frameRec.getField(25,"dom")),200088,hash24)) );
+    frameRec.setField( 13, "zero?", callForClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")),callWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),Word.U.fromValue(frameRec.getField(24,"dom")),206475020,hash20)) );
+    frameRec.setField( 14, "leadingCoefficient", callForClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")),callWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),Word.U.fromValue(frameRec.getField(24,"dom")),116128661,hash45)) );
+    frameRec.setField( 17, "degree", callForClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")),callWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),Word.U.fromValue(frameRec.getField(24,"dom")),567171042,hash21)) );
+    frameRec.setField( 21, "monomial", callForClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")),callWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),Word.U.fromValue(frameRec.getField(23,"dom")),362683300,hash22)) );
+    frameRec.setField( 15, "reductum", callForClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")),callWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),Word.U.fromValue(frameRec.getField(24,"dom")),19631281,hash23)) );
+    frameRec.setField( 11, "/", callForClos(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")),callWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),Word.U.fromValue(frameRec.getField(25,"dom")),200088,hash24)) );
     qWord=Word.U.fromValue(ringRec.getField(2,"Q"));
     // normalize and makeIntegralBy are defined locally only when Q has the tested export;
     // otherwise they are taken from the dispatch domain.
@@ -376,8 +376,8 @@ public class sit_uflgqot implements FoamClass {
       switch (state) {
         case 1:
           // order and shift are fetched on every path, because the local makeIntegralBy uses them.
-          frameRec.setField( 9, "order", (Clos) callForClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")),callWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),Word.U.fromValue(frameRec.getField(25,"dom")),155562025,hash28)) );
-          frameRec.setField( 10, "shift", (Clos) callForClos(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")),callWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),Word.U.fromValue(frameRec.getField(25,"dom")),375083307,hash29)) );
+          frameRec.setField( 9, "order", callForClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")),callWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),Word.U.fromValue(frameRec.getField(25,"dom")),155562025,hash28)) );
+          frameRec.setField( 10, "shift", callForClos(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")),callWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),Word.U.fromValue(frameRec.getField(25,"dom")),375083307,hash29)) );
           qWord2=Word.U.fromValue(ringRec.getField(2,"Q"));
           if (callForBool(Clos.fromValue(Globals.getGlobal("domainTestExport!")),qWord2,51482908,hash38)) { state=2; break; }
           // Falls through to case 3 so normalize is settled as well.
@@ -390,7 +390,7 @@ public class sit_uflgqot implements FoamClass {
         case 4:
           return domain;
         case 2:
-          frameRec.setField( 0, "makeIntegralBy", (Clos)makeIntegralByClos );
+          frameRec.setField( 0, "makeIntegralBy", makeIntegralByClos );
           exportCodes[4]=Word.U.fromSInt(396190541);
           exportHashes[4]=Word.U.fromSInt(hash31);
           exportFns[4]=Word.U.fromClos(Clos.fromValue(frameRec.getField(0,"makeIntegralBy")));
@@ -398,7 +398,7 @@ public class sit_uflgqot implements FoamClass {
           break;
         case 0:
           normalizeDone=true;
-          frameRec.setField( 2, "normalize", (Clos)normalizeClos );
+          frameRec.setField( 2, "normalize", normalizeClos );
           exportCodes[3]=Word.U.fromSInt(683812482);
           exportHashes[3]=Word.U.fromSInt(hash26);
           exportFns[3]=Word.U.fromClos(Clos.fromValue(frameRec.getField(2,"normalize")));
@@ -550,7 +550,7 @@ public class sit_uflgqot implements FoamClass {
     Word lastNode=null;
     Word listHead=null;
     // This generator yields the denominator of each coefficient of p, in term order.
-    gen=callMulti((Clos)new Clos(frame,generBaseFn));
+    gen=callMulti(new Clos(frame,generBaseFn));
     baseDone=Clos.fromValue(gen.getField( 0, "done?" ));
     baseStep=Clos.fromValue(gen.getField( 1, "step!" ));
     baseValue=Clos.fromValue(gen.getField( 2, "value" ));
@@ -563,7 +563,7 @@ public class sit_uflgqot implements FoamClass {
           // collect the denominators into a linked list
           callVoid(baseStep);
           if(callWord(baseDone).toBool()){ state=7; break; }
-          elt=(Word)callWord(baseValue);
+          elt=callWord(baseValue);
           prevNode=(Record)lastNode;
           node=new Record(LIST_NODE_FORMAT);
           node.setField( 0, "elt", (Value) elt );
