@@ -66,18 +66,18 @@ public class sit_zcrtla implements FoamClass
 		lvl0.setField(4, "", (Value) null);
 		Globals.setGlobal("sit_zcrtla_IntegerCRTLinearAlgebra_009028463", (Value) new Clos(env0, C1_IntegerCRTLinearAlgebra));
 		Clos.fromValue(Globals.getGlobal("sit_zcrtla_IntegerCRTLinearAlgebra_009028463")).getProg().setInfo(0, 606522415);
-		lvl0.setField(12, "", (Value) Value.U.fromBool(false));
-		lvl0.setField(13, "", (Value) Value.U.fromBool(false));
-		lvl0.setField(14, "", (Value) Value.U.fromBool(false));
-		lvl0.setField(15, "", (Value) Value.U.fromBool(false));
+		lvl0.setField(12, "", Value.U.fromBool(false));
+		lvl0.setField(13, "", Value.U.fromBool(false));
+		lvl0.setField(14, "", Value.U.fromBool(false));
+		lvl0.setField(15, "", Value.U.fromBool(false));
 		Word[] t4 = new Word[3];
 		Word[] t5 = new Word[3];
 		t4[0] = Word.U.fromSInt(154823034);
-		t5[0] = (Word) Word.U.fromArray("hadamard\u0000".toCharArray());
+		t5[0] = Word.U.fromArray("hadamard\u0000".toCharArray());
 		t4[1] = Word.U.fromSInt(317022711);
-		t5[1] = (Word) Word.U.fromArray("kernel\u0000".toCharArray());
+		t5[1] = Word.U.fromArray("kernel\u0000".toCharArray());
 		t4[2] = Word.U.fromSInt(488629790);
-		t5[2] = (Word) Word.U.fromArray("determinant\u0000".toCharArray());
+		t5[2] = Word.U.fromArray("determinant\u0000".toCharArray());
 		Record t6 = new Record(FORMAT_7);
 		t6.setField(0, "size", Value.U.fromSInt(3));
 		t6.setField(1, "nsize", Value.U.fromSInt(3));
@@ -86,18 +86,18 @@ public class sit_zcrtla implements FoamClass
 		t7.setField(0, "size", Value.U.fromSInt(3));
 		t7.setField(1, "nsize", Value.U.fromSInt(3));
 		t7.setField(2, "values", (Value) Word.U.fromArray(t5));
-		ccall_XxWW(Clos.fromValue(Globals.getGlobal("rtAddStrings")), (Word) Word.U.fromRec(t6), (Word) Word.U.fromRec(t7));
+		ccall_XxWW(Clos.fromValue(Globals.getGlobal("rtAddStrings")), Word.U.fromRec(t6), Word.U.fromRec(t7));
 		lvl0.setField(2, "MachineInteger", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), t0, 0));
 		lvl0.setField(9, "dom", (Value) Word.U.fromValue(lvl0.getField(2, "MachineInteger")));
 		lvl0.setField(1, "LazyHalfWordSizePrimes", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), t1, 0));
 		lvl0.setField(10, "dom", (Value) Word.U.fromValue(lvl0.getField(1, "LazyHalfWordSizePrimes")));
-		lvl0.setField(8, "allPrimes", c18_lazyFnGetter(env0, (Word) ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(10, "dom")), 8527962, 468117828)));
+		lvl0.setField(8, "allPrimes", c18_lazyFnGetter(env0, ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(10, "dom")), 8527962, 468117828)));
 		lvl0.setField(3, "ModulopGaussElimination", (Value) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), t2, 0));
 		lvl0.setField(11, "dom", (Value) Word.U.fromValue(lvl0.getField(3, "ModulopGaussElimination")));
-		lvl0.setField(6, "determinant!", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordWordRetWord0")), (Word) ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(11, "dom")), 50136488, 493783387)));
-		lvl0.setField(5, "mod/", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordWordRetWord0")), (Word) ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(9, "dom")), 699481107, 448181403)));
-		lvl0.setField(0, "Partial", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), (Word) ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtDelayedInit!")), t3, 0)));
-		lvl0.setField(7, "kernel!", c14_lazyFnGetter(env0, (Word) ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(11, "dom")), 931636353, 1033912703)));
+		lvl0.setField(6, "determinant!", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordWordRetWord0")), ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(11, "dom")), 50136488, 493783387)));
+		lvl0.setField(5, "mod/", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordWordRetWord0")), ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(9, "dom")), 699481107, 448181403)));
+		lvl0.setField(0, "Partial", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtDelayedInit!")), t3, 0)));
+		lvl0.setField(7, "kernel!", c14_lazyFnGetter(env0, ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(11, "dom")), 931636353, 1033912703)));
 	}
 
 	private Fn C1_IntegerCRTLinearAlgebra = new Fn("C1_IntegerCRTLinearAlgebra")
@@ -124,10 +124,10 @@ public class sit_zcrtla implements FoamClass
 			switch (target) {
 		case -1: if (Word.U.fromValue(lvl1.getField(4, "")) == null) { target = 3; continue; }
 		// Look up an already built domain for (Z, M) in the cache.
-		case 1: t0[0] = (Word) Word.U.fromValue(lvl0.getField(0, "Z")); t0[1] = (Word) Word.U.fromValue(lvl0.getField(1, "M"));
-		MultiRecord cacheResult = ccall_WWxWW(Clos.fromValue(Globals.getGlobal("rtCacheCheck")), (Word) Word.U.fromValue(lvl1.getField(4, "")), (Word) Word.U.fromRec(t1));
-		t2 = (Word) Word.U.fromValue(cacheResult.getField(0, "found")); t4 = (Word) Word.U.fromValue(cacheResult.getField(1, "value")); t3 = t4.toBool(); if (t3) { target =  0; continue; }
-		t2 = ccall_WxC(Clos.fromValue(Globals.getGlobal("domainMake")), new Clos(env0, C2_addLevel0)); t2 = ccall_WxWWW(Clos.fromValue(Globals.getGlobal("rtCacheAdd")), (Word) Word.U.fromValue(lvl1.getField(4, "")), (Word) Word.U.fromRec(t1), (Word) t2);
+		case 1: t0[0] = Word.U.fromValue(lvl0.getField(0, "Z")); t0[1] = Word.U.fromValue(lvl0.getField(1, "M"));
+		MultiRecord cacheResult = ccall_WWxWW(Clos.fromValue(Globals.getGlobal("rtCacheCheck")), Word.U.fromValue(lvl1.getField(4, "")), Word.U.fromRec(t1));
+		t2 = Word.U.fromValue(cacheResult.getField(0, "found")); t4 = Word.U.fromValue(cacheResult.getField(1, "value")); t3 = t4.toBool(); if (t3) { target =  0; continue; }
+		t2 = ccall_WxC(Clos.fromValue(Globals.getGlobal("domainMake")), new Clos(env0, C2_addLevel0)); t2 = ccall_WxWWW(Clos.fromValue(Globals.getGlobal("rtCacheAdd")), Word.U.fromValue(lvl1.getField(4, "")), Word.U.fromRec(t1), t2);
 		case 0: return t2;
 		case 3: lvl1.setField(4, "", (Value) ccall_WxI(Clos.fromValue(Globals.getGlobal("rtCacheExplicitMake")), 15)); target =  1; continue;
 		default: continue; }
@@ -144,7 +144,7 @@ public class sit_zcrtla implements FoamClass
  		Env env0 = new Env(null, env1);
 		EnvRecord lvl1 = env1.level();
 		ccall_WxWC(Clos.fromValue(Globals.getGlobal("domainAddNameFn!")), domain, new Clos(env0, C3_addNameFn));
-		ccall_WxWI(Clos.fromValue(Globals.getGlobal("domainAddHash!")), domain, foamj.Math.hashCombine(ccall_IxW(Clos.fromValue(Globals.getGlobal("domainHash!")), (Word)Word.U.fromValue(lvl1.getField(1, "M"))), foamj.Math.hashCombine(ccall_IxW(Clos.fromValue(Globals.getGlobal("domainHash!")), (Word)Word.U.fromValue(lvl1.getField(0, "Z"))), 606522415)));
+		ccall_WxWI(Clos.fromValue(Globals.getGlobal("domainAddHash!")), domain, foamj.Math.hashCombine(ccall_IxW(Clos.fromValue(Globals.getGlobal("domainHash!")), Word.U.fromValue(lvl1.getField(1, "M"))), foamj.Math.hashCombine(ccall_IxW(Clos.fromValue(Globals.getGlobal("domainHash!")), Word.U.fromValue(lvl1.getField(0, "Z"))), 606522415)));
 		return new Clos(env0, C4_addLevel1);
 	}
 
@@ -158,13 +158,13 @@ public class sit_zcrtla implements FoamClass
  		Env env2 = env1.parent();
 		EnvRecord lvl2 = env2.level();
 		Word[] t0 = new Word[3];
-		t0[0] = (Word) ccall_WxA(Clos.fromValue(Globals.getGlobal("namePartFrString")), "IntegerCRTLinearAlgebra\u0000".toCharArray());
-		t0[1] = (Word) ccall_WxW(Clos.fromValue(Globals.getGlobal("domainName")), (Word)Word.U.fromValue(lvl2.getField(0, "Z")));
-		t0[2] = (Word) ccall_WxW(Clos.fromValue(Globals.getGlobal("domainName")), (Word)Word.U.fromValue(lvl2.getField(1, "M")));
+		t0[0] = ccall_WxA(Clos.fromValue(Globals.getGlobal("namePartFrString")), "IntegerCRTLinearAlgebra\u0000".toCharArray());
+		t0[1] = ccall_WxW(Clos.fromValue(Globals.getGlobal("domainName")), Word.U.fromValue(lvl2.getField(0, "Z")));
+		t0[2] = ccall_WxW(Clos.fromValue(Globals.getGlobal("domainName")), Word.U.fromValue(lvl2.getField(1, "M")));
 		Record t1 = new Record(FORMAT_5);
 		t1.setField(0, "size", Value.U.fromSInt(3));
 		t1.setField(1, "values", Value.U.fromArray(t0));
-		return (Word) ccall_WxBR(Clos.fromValue(Globals.getGlobal("namePartConcat")), false, t1);
+		return ccall_WxBR(Clos.fromValue(Globals.getGlobal("namePartConcat")), false, t1);
 	}
 
 	private Fn C4_addLevel1 = new Fn("C4_addLevel1")
@@ -209,8 +209,8 @@ public class sit_zcrtla implements FoamClass
 		lvl0.setField(2, "deter", (Value) new Clos(env0, C8_deter));
 		lvl0.setField(1, "kernel", (Value) new Clos(env0, C9_kernel));
 		lvl0.setField(0, "hadamard", (Value) new Clos(env0, C10_hadamard));
-		t25 = ccall_IxW(Clos.fromValue(Globals.getGlobal("domainHash!")), (Word)Word.U.fromValue(lvl2.getField(1, "M")));
-		t24 = ccall_IxW(Clos.fromValue(Globals.getGlobal("domainHash!")), (Word)Word.U.fromValue(lvl2.getField(0, "Z")));
+		t25 = ccall_IxW(Clos.fromValue(Globals.getGlobal("domainHash!")), Word.U.fromValue(lvl2.getField(1, "M")));
+		t24 = ccall_IxW(Clos.fromValue(Globals.getGlobal("domainHash!")), Word.U.fromValue(lvl2.getField(0, "Z")));
 		// Type hashes used to look up the imported exports.
 		t6 = foamj.Math.hashCombine(t24, 711292475);
 		int t28 = foamj.Math.hashCombine(t24, 51489085);
@@ -263,8 +263,8 @@ public class sit_zcrtla implements FoamClass
 		t5.setField(2, "values", (Value) Word.U.fromArray(t2));
 		ccall_XxWRRR(Clos.fromValue(Globals.getGlobal("domainAddExports!")), domain, t3, t4, t5);
 		lvl0.setField(30, "dom", (Value) Word.U.fromValue(lvl2.getField(0, "Z")));
-		lvl0.setField(25, "integer", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), (Word) ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(30, "dom")), 477900237, t6)));
-		lvl0.setField(16, "*", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), (Word) ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(30, "dom")), 200083, t7)));
+		lvl0.setField(25, "integer", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(30, "dom")), 477900237, t6)));
+		lvl0.setField(16, "*", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(30, "dom")), 200083, t7)));
 		t0[0] = Word.U.fromSInt(488629790);
 		t1[0] = Word.U.fromSInt(t8);
 		t2[0] = Word.U.fromClos(Clos.fromValue(lvl0.getField(3, "determinant")));
@@ -272,38 +272,38 @@ public class sit_zcrtla implements FoamClass
 		t0[1] = Word.U.fromSInt(488629790);
 		t1[1] = Word.U.fromSInt(t9);
 		t2[1] = Word.U.fromClos(Clos.fromValue(lvl0.getField(4, "determinant")));
-		lvl0.setField(21, "abs", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), (Word) ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(30, "dom")), 315051633, t10)));
-		lvl0.setField(24, "quo", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), (Word) ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(30, "dom")), 318204816, t7)));
-		lvl0.setField(26, "next", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), (Word) ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(30, "dom")), 782953315, t10)));
+		lvl0.setField(21, "abs", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(30, "dom")), 315051633, t10)));
+		lvl0.setField(24, "quo", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(30, "dom")), 318204816, t7)));
+		lvl0.setField(26, "next", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(30, "dom")), 782953315, t10)));
 		t0[2] = Word.U.fromSInt(488629790);
 		t1[2] = Word.U.fromSInt(t11);
 		t2[2] = Word.U.fromClos(Clos.fromValue(lvl0.getField(5, "determinant")));
 		lvl0.setField(12, "0", (Value) ccall_WxWII(Clos.fromValue(Globals.getGlobal("lazyGetExport!")), Word.U.fromValue(lvl0.getField(30, "dom")), 200089, t24));
 		lvl0.setField(31, "dom", (Value) Word.U.fromValue(lvl2.getField(1, "M")));
-		lvl0.setField(9, "numberOfRows", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), (Word) ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(31, "dom")), 485190101, t12)));
-		lvl0.setField(18, "<", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), (Word) ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(30, "dom")), 200101, t38)));
-		lvl0.setField(6, "apply", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordWordRetWord0")), (Word) ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(31, "dom")), 306472243, t13)));
-		lvl0.setField(23, "mod", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), (Word) ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(30, "dom")), 318461307, t14)));
-		lvl0.setField(14, "zero?", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), (Word) ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(30, "dom")), 206475020, t15)));
-		lvl0.setField(28, "combine", c16_lazyFnGetter(env3, (Word) ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(30, "dom")), 393444028, t16)));
-		lvl0.setField(22, "coerce", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), (Word) ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(30, "dom")), 770345191, t17)));
-		lvl0.setField(19, ">=", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), (Word) ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(30, "dom")), 51492941, t38)));
-		lvl0.setField(32, "dom", (Value) ccall_WxW(Clos.fromValue(lvl3.getField(0, "Partial")), (Word)Word.U.fromValue(lvl2.getField(0, "Z"))));
+		lvl0.setField(9, "numberOfRows", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(31, "dom")), 485190101, t12)));
+		lvl0.setField(18, "<", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(30, "dom")), 200101, t38)));
+		lvl0.setField(6, "apply", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordWordRetWord0")), ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(31, "dom")), 306472243, t13)));
+		lvl0.setField(23, "mod", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(30, "dom")), 318461307, t14)));
+		lvl0.setField(14, "zero?", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(30, "dom")), 206475020, t15)));
+		lvl0.setField(28, "combine", c16_lazyFnGetter(env3, ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(30, "dom")), 393444028, t16)));
+		lvl0.setField(22, "coerce", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(30, "dom")), 770345191, t17)));
+		lvl0.setField(19, ">=", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(30, "dom")), 51492941, t38)));
+		lvl0.setField(32, "dom", (Value) ccall_WxW(Clos.fromValue(lvl3.getField(0, "Partial")), Word.U.fromValue(lvl2.getField(0, "Z"))));
 		lvl0.setField(29, "failed", (Value) ccall_WxWII(Clos.fromValue(Globals.getGlobal("lazyGetExport!")), Word.U.fromValue(lvl0.getField(32, "dom")), 533341147, t26));
-		lvl0.setField(8, "numberOfColumns", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), (Word) ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(31, "dom")), 310860102, t12)));
-		lvl0.setField(11, "zero", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), (Word) ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(31, "dom")), 581887332, t18)));
-		lvl0.setField(10, "set!", c11_lazyFnGetter(env3, (Word) ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(31, "dom")), 55906833, t19)));
-		lvl0.setField(7, "apply", c14_lazyFnGetter(env3, (Word) ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(31, "dom")), 306472243, t20)));
+		lvl0.setField(8, "numberOfColumns", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(31, "dom")), 310860102, t12)));
+		lvl0.setField(11, "zero", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(31, "dom")), 581887332, t18)));
+		lvl0.setField(10, "set!", c11_lazyFnGetter(env3, ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(31, "dom")), 55906833, t19)));
+		lvl0.setField(7, "apply", c14_lazyFnGetter(env3, ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(31, "dom")), 306472243, t20)));
 		t0[3] = Word.U.fromSInt(317022711);
 		t1[3] = Word.U.fromSInt(t21);
 		t2[3] = Word.U.fromClos(Clos.fromValue(lvl0.getField(1, "kernel")));
-		lvl0.setField(20, "min", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), (Word) ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(30, "dom")), 318459775, t7)));
-		lvl0.setField(27, "nthRoot", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetNOp2")), (Word) ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(30, "dom")), 1062346445, t22)));
+		lvl0.setField(20, "min", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(30, "dom")), 318459775, t7)));
+		lvl0.setField(27, "nthRoot", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetNOp2")), ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(30, "dom")), 1062346445, t22)));
 		t0[4] = Word.U.fromSInt(154823034);
 		t1[4] = Word.U.fromSInt(t23);
 		t2[4] = Word.U.fromClos(Clos.fromValue(lvl0.getField(0, "hadamard")));
-		lvl0.setField(17, "^", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), (Word) ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(30, "dom")), 200135, t39)));
-		lvl0.setField(13, "+", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), (Word) ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(30, "dom")), 200084, t7)));
+		lvl0.setField(17, "^", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(30, "dom")), 200135, t39)));
+		lvl0.setField(13, "+", (Value) ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")), ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(lvl0.getField(30, "dom")), 200084, t7)));
 		return domain;
 	}
 
@@ -315,7 +315,7 @@ public class sit_zcrtla implements FoamClass
 
 	private Word c5_determinant(Env env1, Word m, Word fd) {
  		EnvRecord lvl1 = env1.level();
-		Word t0 = ccall_WxWW(Clos.fromValue(lvl1.getField(16, "*")), ccall_WxW(Clos.fromValue(lvl1.getField(25, "integer")), (Word) Word.U.fromArray("2\u0000".toCharArray())), ccall_WxW(Clos.fromValue(lvl1.getField(0, "hadamard")), m));
+		Word t0 = ccall_WxWW(Clos.fromValue(lvl1.getField(16, "*")), ccall_WxW(Clos.fromValue(lvl1.getField(25, "integer")), Word.U.fromArray("2\u0000".toCharArray())), ccall_WxW(Clos.fromValue(lvl1.getField(0, "hadamard")), m));
 		return ccall_WxWWW(Clos.fromValue(lvl1.getField(2, "deter")), m, fd, ccall_WxW(Clos.fromValue(lvl1.getField(26, "next")), ccall_WxWW(Clos.fromValue(lvl1.getField(24, "quo")), t0, ccall_WxW(Clos.fromValue(lvl1.getField(21, "abs")), fd))));
 	}
 
@@ -327,8 +327,8 @@ public class sit_zcrtla implements FoamClass
 
 	private Word c6_determinant(Env env1, Word m) {
  		EnvRecord lvl1 = env1.level();
-		Word t0 = ccall_WxW(Clos.fromValue(Globals.getGlobal("lazyForceImport")), (Word) Word.U.fromValue(lvl1.getField(15, "1")));
-		Word t1 = ccall_WxWW(Clos.fromValue(lvl1.getField(16, "*")), ccall_WxW(Clos.fromValue(lvl1.getField(25, "integer")), (Word) Word.U.fromArray("2\u0000".toCharArray())), ccall_WxW(Clos.fromValue(lvl1.getField(0, "hadamard")), m));
+		Word t0 = ccall_WxW(Clos.fromValue(Globals.getGlobal("lazyForceImport")), Word.U.fromValue(lvl1.getField(15, "1")));
+		Word t1 = ccall_WxWW(Clos.fromValue(lvl1.getField(16, "*")), ccall_WxW(Clos.fromValue(lvl1.getField(25, "integer")), Word.U.fromArray("2\u0000".toCharArray())), ccall_WxW(Clos.fromValue(lvl1.getField(0, "hadamard")), m));
 		return ccall_WxWWW(Clos.fromValue(lvl1.getField(2, "deter")), m, t0, ccall_WxW(Clos.fromValue(lvl1.getField(26, "next")), ccall_WxWW(Clos.fromValue(lvl1.getField(24, "quo")), t1, ccall_WxW(Clos.fromValue(lvl1.getField(21, "abs")), t0))));
 	}
 
@@ -401,8 +401,8 @@ public class sit_zcrtla implements FoamClass
 		Env env4 = env3.parent();
 		EnvRecord lvl1 = env1.level();
 		EnvRecord lvl4 = env4.level();
-		Word t7_N = (Word) ccall_WxW(Clos.fromValue(Globals.getGlobal("lazyForceImport")), (Word) Word.U.fromValue(lvl1.getField(15, "1")));
-		Word t6_det = (Word) ccall_WxW(Clos.fromValue(Globals.getGlobal("lazyForceImport")), (Word) Word.U.fromValue(lvl1.getField(12, "0")));
+		Word t7_N = ccall_WxW(Clos.fromValue(Globals.getGlobal("lazyForceImport")), Word.U.fromValue(lvl1.getField(15, "1")));
+		Word t6_det = ccall_WxW(Clos.fromValue(Globals.getGlobal("lazyForceImport")), Word.U.fromValue(lvl1.getField(12, "0")));
 		boolean t5_firststep = true;
 		int t4_n = ccall_WxW(Clos.fromValue(lvl1.getField(9, "numberOfRows")), m).toSInt();
 		Object t47 = new Word[t4_n];
@@ -458,7 +458,7 @@ public class sit_zcrtla implements FoamClass
 		case 8:
 			t48 = new Record(FORMAT_17);
 			t48.setField(0, "val", (Value) t6_det);
-			t14 = (Word) Word.U.fromRec(t48);
+			t14 = Word.U.fromRec(t48);
 			target = 9; continue;
 		case 9: return t14;
 		case 10:
@@ -566,12 +566,12 @@ public class sit_zcrtla implements FoamClass
 			}
 			// Double-width product and division when the product may overflow a word.
 			MultiRecord product = foamj.Math.wordTimesDouble(Word.U.fromSInt(t23), Word.U.fromSInt(t46));
-			t27 = (Word) Word.U.fromValue(product.getField(0, ""));
-			t28 = (Word) Word.U.fromValue(product.getField(1, ""));
+			t27 = Word.U.fromValue(product.getField(0, ""));
+			t28 = Word.U.fromValue(product.getField(1, ""));
 			MultiRecord quotient = foamj.Math.wordDivideDouble(t27, t28, Word.U.fromSInt(t8_p));
-			t29 = (Word) Word.U.fromValue(quotient.getField(0, ""));
-			t30 = (Word) Word.U.fromValue(quotient.getField(1, ""));
-			t49 = (Word) Word.U.fromValue(quotient.getField(2, ""));
+			t29 = Word.U.fromValue(quotient.getField(0, ""));
+			t30 = Word.U.fromValue(quotient.getField(1, ""));
+			t49 = Word.U.fromValue(quotient.getField(2, ""));
 			t26 = t49.toSInt();
 			}
 			t25 = t26;
@@ -597,7 +597,7 @@ public class sit_zcrtla implements FoamClass
 			target = 1; continue;
 			}
 			if (!ccall_WxWW(Clos.fromValue(lvl1.getField(19, ">=")), t7_N, B).toBool()) {
-				t14 = (Word) ccall_WxW(Clos.fromValue(Globals.getGlobal("lazyForceImport")), (Word) Word.U.fromValue(lvl1.getField(29, "failed")));
+				t14 = ccall_WxW(Clos.fromValue(Globals.getGlobal("lazyForceImport")), Word.U.fromValue(lvl1.getField(29, "failed")));
 				return t14;
 			}
 			target = 8;
@@ -636,14 +636,14 @@ public class sit_zcrtla implements FoamClass
 		Env env4 = env3.parent();
 		EnvRecord lvl1 = env1.level();
 		EnvRecord lvl4 = env4.level();
-		Word t7_N = (Word) ccall_WxW(Clos.fromValue(Globals.getGlobal("lazyForceImport")), (Word) Word.U.fromValue(lvl1.getField(15, "1")));
+		Word t7_N = ccall_WxW(Clos.fromValue(Globals.getGlobal("lazyForceImport")), Word.U.fromValue(lvl1.getField(15, "1")));
 		int t6_nr = ccall_WxW(Clos.fromValue(lvl1.getField(9, "numberOfRows")), mat).toSInt();
 		int t5_nc = ccall_WxW(Clos.fromValue(lvl1.getField(8, "numberOfColumns")), mat).toSInt();
 		boolean t4_firststep = true;
 		Object t22 = new Word[t6_nr];
 		Object t23 = new Word[t5_nc];
 		int t24 = t5_nc - r.toSInt();
-		Word t3_ker = (Word) ccall_WxWW(Clos.fromValue(lvl1.getField(11, "zero")), Word.U.fromSInt(t5_nc), Word.U.fromSInt(t24));
+		Word t3_ker = ccall_WxWW(Clos.fromValue(lvl1.getField(11, "zero")), Word.U.fromSInt(t5_nc), Word.U.fromSInt(t24));
 		int t2_i = 0;
 		int target = -1;
 		while (true) {
@@ -797,9 +797,9 @@ public class sit_zcrtla implements FoamClass
 			t8 = 2;
 			break;
 		case 1: {
-			MultiRecord root = ccall_WWxWW(Clos.fromValue(lvl1.getField(27, "nthRoot")), ccall_WxWW(Clos.fromValue(lvl1.getField(20, "min")), t2_rn, t1_cn), ccall_WxW(Clos.fromValue(lvl1.getField(25, "integer")), (Word) Word.U.fromArray("2\u0000".toCharArray())));
-			t14 = (Word) Word.U.fromValue(root.getField(0, ""));
-			t4 = (Word) Word.U.fromValue(root.getField(1, ""));
+			MultiRecord root = ccall_WWxWW(Clos.fromValue(lvl1.getField(27, "nthRoot")), ccall_WxWW(Clos.fromValue(lvl1.getField(20, "min")), t2_rn, t1_cn), ccall_WxW(Clos.fromValue(lvl1.getField(25, "integer")), Word.U.fromArray("2\u0000".toCharArray())));
+			t14 = Word.U.fromValue(root.getField(0, ""));
+			t4 = Word.U.fromValue(root.getField(1, ""));
 			if (t14.toBool()) { target = 2; continue; }
 			t5 = ccall_WxW(Clos.fromValue(lvl1.getField(26, "next")), t4);
 		}
@@ -851,7 +851,7 @@ public class sit_zcrtla implements FoamClass
  		Env env0 = new Env(new EnvRecord(FORMAT_12), env1);
 		EnvRecord lvl0 = env0.level();
 		lvl0.setField(0, "getter", (Value) (Clos)init);
-		lvl0.setField(1, "flag", (Value) Value.U.fromBool(false));
+		lvl0.setField(1, "flag", Value.U.fromBool(false));
 		lvl0.setField(2, "self", (Value) new Clos(env0, C12_lazyGetter));
 		env0.setInfo(Word.U.fromClos(new Clos(env0, C13_lazyGetter2)));
 		return Clos.fromValue(lvl0.getField(2, "self"));
@@ -874,7 +874,7 @@ public class sit_zcrtla implements FoamClass
 		t0 = (Clos) ccall_Wx(Clos.fromValue(lvl1.getField(0, "getter")));
 		Clos.fromValue(lvl1.getField(2, "self")).setEnv(t0.getEnv());
 		Clos.fromValue(lvl1.getField(2, "self")).setProg(t0.getProg());
-		lvl1.setField(1, "flag", (Value) Value.U.fromBool(true));
+		lvl1.setField(1, "flag", Value.U.fromBool(true));
 		case 0: return ccall_WxWWWW(Clos.fromValue(lvl1.getField(2, "self")), a, b, c, d);
 		default: continue; }
 		}
@@ -894,7 +894,7 @@ public class sit_zcrtla implements FoamClass
 			switch (target) {
 		case -1: if (lvl1.getField(1, "flag").toBool()) { target =  0; continue; }
 		t0 = (Clos) ccall_Wx(Clos.fromValue(lvl1.getField(0, "getter")));
-		lvl1.setField(1, "flag", (Value) Value.U.fromBool(true));
+		lvl1.setField(1, "flag", Value.U.fromBool(true));
 		Clos.fromValue(lvl1.getField(2, "self")).setEnv(t0.getEnv());
 		Clos.fromValue(lvl1.getField(2, "self")).setProg(t0.getProg());
 		env1.setInfo(null);
@@ -913,7 +913,7 @@ public class sit_zcrtla implements FoamClass
  		Env env0 = new Env(new EnvRecord(FORMAT_12), env1);
 		EnvRecord lvl0 = env0.level();
 		lvl0.setField(0, "getter", (Value) (Clos)init);
-		lvl0.setField(1, "flag", (Value) Value.U.fromBool(false));
+		lvl0.setField(1, "flag", Value.U.fromBool(false));
 		lvl0.setField(2, "self", (Value) new Clos(env0, C15_lazyGetter));
 		env0.setInfo(Word.U.fromClos(new Clos(env0, C13_lazyGetter2)));
 		return Clos.fromValue(lvl0.getField(2, "self"));
@@ -935,7 +935,7 @@ public class sit_zcrtla implements FoamClass
 		t0 = (Clos) ccall_Wx(Clos.fromValue(lvl1.getField(0, "getter")));
 		Clos.fromValue(lvl1.getField(2, "self")).setEnv(t0.getEnv());
 		Clos.fromValue(lvl1.getField(2, "self")).setProg(t0.getProg());
-		lvl1.setField(1, "flag", (Value) Value.U.fromBool(true));
+		lvl1.setField(1, "flag", Value.U.fromBool(true));
 		case 0: return ccall_WxWWWWW(Clos.fromValue(lvl1.getField(2, "self")), a, b, c, d, e);
 		default: continue; }
 		}
@@ -951,7 +951,7 @@ public class sit_zcrtla implements FoamClass
  		Env env0 = new Env(new EnvRecord(FORMAT_12), env1);
 		EnvRecord lvl0 = env0.level();
 		lvl0.setField(0, "getter", (Value) (Clos)init);
-		lvl0.setField(1, "flag", (Value) Value.U.fromBool(false));
+		lvl0.setField(1, "flag", Value.U.fromBool(false));
 		lvl0.setField(2, "self", (Value) new Clos(env0, C17_lazyGetter));
 		env0.setInfo(Word.U.fromClos(new Clos(env0, C13_lazyGetter2)));
 		return Clos.fromValue(lvl0.getField(2, "self"));
@@ -973,7 +973,7 @@ public class sit_zcrtla implements FoamClass
 		t0 = (Clos) ccall_Wx(Clos.fromValue(lvl1.getField(0, "getter")));
 		Clos.fromValue(lvl1.getField(2, "self")).setEnv(t0.getEnv());
 		Clos.fromValue(lvl1.getField(2, "self")).setProg(t0.getProg());
-		lvl1.setField(1, "flag", (Value) Value.U.fromBool(true));
+		lvl1.setField(1, "flag", Value.U.fromBool(true));
 		case 0: return ccall_CxWW(Clos.fromValue(lvl1.getField(2, "self")), a, b);
 		default: continue; }
 		}
@@ -989,7 +989,7 @@ public class sit_zcrtla implements FoamClass
  		Env env0 = new Env(new EnvRecord(FORMAT_12), env1);
 		EnvRecord lvl0 = env0.level();
 		lvl0.setField(0, "getter", (Value) (Clos)init);
-		lvl0.setField(1, "flag", (Value) Value.U.fromBool(false));
+		lvl0.setField(1, "flag", Value.U.fromBool(false));
 		lvl0.setField(2, "self", (Value) new Clos(env0, C19_lazyGetter));
 		env0.setInfo(Word.U.fromClos(new Clos(env0, C13_lazyGetter2)));
 		return Clos.fromValue(lvl0.getField(2, "self"));
@@ -1011,7 +1011,7 @@ public class sit_zcrtla implements FoamClass
 		t0 = (Clos) ccall_Wx(Clos.fromValue(lvl1.getField(0, "getter")));
 		Clos.fromValue(lvl1.getField(2, "self")).setEnv(t0.getEnv());
 		Clos.fromValue(lvl1.getField(2, "self")).setProg(t0.getProg());
-		lvl1.setField(1, "flag", (Value) Value.U.fromBool(true));
+		lvl1.setField(1, "flag", Value.U.fromBool(true));
 		case 0: return ccall_Cx(Clos.fromValue(lvl1.getField(2, "self")));
 		default: continue; }
 		}
@@ -1029,9 +1029,9 @@ public class sit_zcrtla implements FoamClass
 		while (true) {
 			switch (target) {
 		case -1: if (lvl1.getField(12, "").toBool()) { target =  0; continue; }
-		lvl1.setField(12, "", (Value) Value.U.fromBool(true));
+		lvl1.setField(12, "", Value.U.fromBool(true));
 		ccall_Xx(this.sit_modpoge_init);
-		case 0: return (Word) Word.U.fromValue(Globals.getGlobal("sit_modpoge_ModulopGaussElimination_052249403"));
+		case 0: return Word.U.fromValue(Globals.getGlobal("sit_modpoge_ModulopGaussElimination_052249403"));
 		default: continue; }
 		}
 	}
@@ -1048,9 +1048,9 @@ public class sit_zcrtla implements FoamClass
 		while (true) {
 			switch (target) {
 		case -1: if (lvl1.getField(13, "").toBool()) { target =  0; continue; }
-		lvl1.setField(13, "", (Value) Value.U.fromBool(true));
+		lvl1.setField(13, "", Value.U.fromBool(true));
 		ccall_Xx(this.sit_primgen_init);
-		case 0: return (Word) Word.U.fromValue(Globals.getGlobal("sit_primgen_LazyHalfWordSizePrimes_283632075"));
+		case 0: return Word.U.fromValue(Globals.getGlobal("sit_primgen_LazyHalfWordSizePrimes_283632075"));
 		default: continue; }
 		}
 	}
@@ -1067,9 +1067,9 @@ public class sit_zcrtla implements FoamClass
 		while (true) {
 			switch (target) {
 		case -1: if (lvl1.getField(14, "").toBool()) { target =  0; continue; }
-		lvl1.setField(14, "", (Value) Value.U.fromBool(true));
+		lvl1.setField(14, "", Value.U.fromBool(true));
 		ccall_Xx(this.sit_gexpcat_init);
-		case 0: return (Word) Word.U.fromValue(Globals.getGlobal("sit_gexpcat_MachineInteger_553610419"));
+		case 0: return Word.U.fromValue(Globals.getGlobal("sit_gexpcat_MachineInteger_553610419"));
 		default: continue; }
 		}
 	}
@@ -1086,9 +1086,9 @@ public class sit_zcrtla implements FoamClass
 		while (true) {
 			switch (target) {
 		case -1: if (lvl1.getField(15, "").toBool()) { target =  0; continue; }
-		lvl1.setField(15, "", (Value) Value.U.fromBool(true));
+		lvl1.setField(15, "", Value.U.fromBool(true));
 		ccall_Xx(this.sal_partial_init);
-		case 0: return (Word) Word.U.fromClos(Clos.fromValue(Globals.getGlobal("sal_partial_Partial_729100348")));
+		case 0: return Word.U.fromClos(Clos.fromValue(Globals.getGlobal("sal_partial_Partial_729100348")));
 		default: continue; }
 		}
 	}
@@ -1163,7 +1163,7 @@ public class sit_zcrtla implements FoamClass
 
 	private static Word ccall_WxA(Clos _0,char[] _1) {
 		Value result = _0.call(new Value[]{
-			(Value)Value.U.fromArray(_1)
+			Value.U.fromArray(_1)
 		});
 
 		return Word.U.fromValue(result);
@@ -1179,7 +1179,7 @@ public class sit_zcrtla implements FoamClass
 
 	private static Word ccall_WxBR(Clos _0,boolean _1,Record _2) {
 		Value result = _0.call(new Value[]{
-			(Value)Value.U.fromBool(_1),
+			Value.U.fromBool(_1),
 			_2
 		});
 
@@ -1206,7 +1206,7 @@ public class sit_zcrtla implements FoamClass
 	private static Word ccall_WxWI(Clos _0,Word _1,int _2) {
 		Value result = _0.call(new Value[]{
 			(Value)_1,
-			(Value)Value.U.fromSInt(_2)
+			Value.U.fromSInt(_2)
 		});
 
 		return Word.U.fromValue(result);
@@ -1241,7 +1241,7 @@ public class sit_zcrtla implements FoamClass
 
 	private static Word ccall_WxI(Clos _0,int _1) {
 		Value result = _0.call(new Value[]{
-			(Value)Value.U.fromSInt(_1)
+			Value.U.fromSInt(_1)
 		});
 
 		return Word.U.fromValue(result);
@@ -1261,7 +1261,7 @@ public class sit_zcrtla implements FoamClass
 	private static Word ccall_WxCI(Clos _0,Clos _1,int _2) {
 		Value result = _0.call(new Value[]{
 			_1,
-			(Value)Value.U.fromSInt(_2)
+			Value.U.fromSInt(_2)
 		});
 
 		return Word.U.fromValue(result);
@@ -1270,8 +1270,8 @@ public class sit_zcrtla implements FoamClass
 	private static Word ccall_WxWII(Clos _0,Word _1,int _2,int _3) {
 		Value result = _0.call(new Value[]{
 			(Value)_1,
-			(Value)Value.U.fromSInt(_2),
-			(Value)Value.U.fromSInt(_3)
+			Value.U.fromSInt(_2),
+			Value.U.fromSInt(_3)
 		});
 
 		return Word.U.fromValue(result);
