@@ -113,8 +113,8 @@ public class sit_resprs implements FoamClass {
         key.setField(1, "values", Value.U.fromArray(new Word[] {
             Word.U.fromValue(r), Word.U.fromValue(p) }));
         MultiRecord check = call(global("rtCacheCheck"), moduleRec.getField(0, ""), key).toMulti();
-        if (check.getField(1, "value").toBool()) {
-            return check.getField(0, "found");
+        if (check.getField(1, "found").toBool()) {
+            return check.getField(0, "value");
         }
         Value domain = call(global("domainMake"), new Clos(env, addLevel0Fn));
         return call(global("rtCacheAdd"), moduleRec.getField(0, ""), key, domain);

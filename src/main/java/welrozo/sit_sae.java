@@ -219,8 +219,8 @@ public class sit_sae implements FoamClass {
 					       Word.U.fromValue(lvl0.getField(9, "")), Word.U.fromRec(t1));
 		// The first field of the answer is used as the cached instance and the second as the hit
 		// flag.
-		t2 = Word.U.fromValue(var1.getField(0, "found"));
-		t4 = Word.U.fromValue(var1.getField(1, "value"));
+		t2 = Word.U.fromValue(var1.getField(0, "value"));
+		t4 = Word.U.fromValue(var1.getField(1, "found"));
 		t3 = t4.toBool();
 		if (t3) {
 		    target = 0; continue;
@@ -377,8 +377,8 @@ public class sit_sae implements FoamClass {
 		t0[1] = Word.U.fromValue(lvl1.getField(1, "Rx"));
 		MultiRecord var1 = ccall_WWxWW(Clos.fromValue(Globals.getGlobal("rtCacheCheck")),
 					       Word.U.fromValue(lvl0.getField(10, "")), Word.U.fromRec(t1));
-		t2 = Word.U.fromValue(var1.getField(0, "found"));
-		t4 = Word.U.fromValue(var1.getField(1, "value"));
+		t2 = Word.U.fromValue(var1.getField(0, "value"));
+		t4 = Word.U.fromValue(var1.getField(1, "found"));
 		t3 = t4.toBool();
 		if (t3) {
 		    target = 0; continue;
@@ -785,8 +785,8 @@ public class sit_sae implements FoamClass {
 		t0[2] = Word.U.fromValue(lvl1.getField(2, "E"));
 		t0[3] = Word.U.fromValue(lvl1.getField(3, "EX"));
 		MultiRecord var1 = ccall_WWxWW(Clos.fromValue(Globals.getGlobal("rtCacheCheck")), Word.U.fromValue(lvl0.getField(12, "")), Word.U.fromRec(t1));
-		t2 = Word.U.fromValue(var1.getField(0, "found"));
-		t4 = Word.U.fromValue(var1.getField(1, "value"));
+		t2 = Word.U.fromValue(var1.getField(0, "value"));
+		t4 = Word.U.fromValue(var1.getField(1, "found"));
 		t3 = t4.toBool();
 		if (t3) {
 		    target = 0; continue;

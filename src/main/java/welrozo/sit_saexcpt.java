@@ -108,7 +108,7 @@ public class sit_saexcpt implements FoamClass {
 	private Word reducibleModulusException(Env localEnv, Word R, Word m, Word a) {
 		boolean found = false;
 		Word result = null;
-		Word value = null;
+		Word hitFlag = null;
 		localEnv = new Env(new EnvRecord(ENV_FORMAT_3), localEnv);
 		EnvRecord localEnvRecord = localEnv.level();
 		EnvRecord rtEnv = localEnv.parent().level();
@@ -134,9 +134,9 @@ public class sit_saexcpt implements FoamClass {
 				slots[2] = Word.U.fromValue(localEnvRecord.getField(2, "a"));
 				MultiRecord cacheResult = callMultiWithTwoWords(Clos.fromValue(Globals.getGlobal("rtCacheCheck")), Word.U
 						.fromValue(rtEnv.getField(0, "")), Word.U.fromRec(record125));
-				result = Word.U.fromValue(cacheResult.getField(0, "found"));
-				value = Word.U.fromValue(cacheResult.getField(1, "value"));
-				found = value.toBool();
+				result = Word.U.fromValue(cacheResult.getField(0, "value"));
+				hitFlag = Word.U.fromValue(cacheResult.getField(1, "found"));
+				found = hitFlag.toBool();
 				if (found) {
 					loc = 0;
 					continue;
@@ -262,7 +262,7 @@ public class sit_saexcpt implements FoamClass {
 	private Word reducibleModulusExceptionType(Env localEnv, Word R) {
 		boolean found = false;
 		Word result = null;
-		Word value = null;
+		Word hitFlag = null;
 		localEnv = new Env(new EnvRecord(ENV_FORMAT_1), localEnv);
 		EnvRecord localEnvRecord = localEnv.level();
 		EnvRecord rtEnv = localEnv.parent().level();
@@ -284,9 +284,9 @@ public class sit_saexcpt implements FoamClass {
 				slots[0] = Word.U.fromValue(localEnvRecord.getField(0, "R"));
 				MultiRecord cacheResult = callMultiWithTwoWords(Clos.fromValue(Globals.getGlobal("rtCacheCheck")), Word.U
 						.fromValue(rtEnv.getField(1, "")), Word.U.fromRec(record90));
-				result = Word.U.fromValue(cacheResult.getField(0, "found"));
-				value = Word.U.fromValue(cacheResult.getField(1, "value"));
-				found = value.toBool();
+				result = Word.U.fromValue(cacheResult.getField(0, "value"));
+				hitFlag = Word.U.fromValue(cacheResult.getField(1, "found"));
+				found = hitFlag.toBool();
 				if (found) {
 					loc = 0;
 					continue;

@@ -444,11 +444,10 @@ public class sit_sercat implements FoamClass
 	    case 1:
 		{
 		keyValues[0] = Word.U.fromValue(frame1.getField(0, "R"));
-		// Field 0 of the result, labelled "found", is used as the return value. Field 1, labelled
-		// "value", is the hit flag.
+		// Field 0 of the result is used as the return value. Field 1 is the hit flag.
 		MultiRecord cacheResult = ccall_WWxWW(Clos.fromValue(Globals.getGlobal("rtCacheCheck")), Word.U.fromValue(frame2.getField(11, "")), Word.U.fromRec(key));
-		returnValue = Word.U.fromValue(cacheResult.getField(0, "found"));
-		cacheFlag = Word.U.fromValue(cacheResult.getField(1, "value"));
+		returnValue = Word.U.fromValue(cacheResult.getField(0, "value"));
+		cacheFlag = Word.U.fromValue(cacheResult.getField(1, "found"));
 		cacheHit = cacheFlag.toBool();
 		if( cacheHit )
 		    { label = 0; continue; }
@@ -2274,8 +2273,8 @@ public class sit_sercat implements FoamClass
 		// Field 0 is what gets returned on a hit. Field 1's truth value alone decides whether it
 		// is a hit.
 		final MultiRecord checkResult = ccall_WWxWW(Clos.fromValue(Globals.getGlobal("rtCacheCheck")), Word.U.fromValue(outerLevel.getField(21, "")), Word.U.fromRec(arrayRecord));
-		result = Word.U.fromValue(checkResult.getField(0, "found"));
-		cached = Word.U.fromValue(checkResult.getField(1, "value"));
+		result = Word.U.fromValue(checkResult.getField(0, "value"));
+		cached = Word.U.fromValue(checkResult.getField(1, "found"));
 		found = cached.toBool();
 		if (found) {
 			state = 0;

@@ -185,9 +185,9 @@ public class sit_shell implements FoamClass {
               Word.U.fromValue(lvl1.getField(5, /* anonymous */"")), 
               Word.U.fromRec(t1));
             t2 = (
-              Word.U.fromValue(cacheCheck.getField(0, "found")));
+              Word.U.fromValue(cacheCheck.getField(0, "value")));
             t4 = (
-              Word.U.fromValue(cacheCheck.getField(1, "value")));
+              Word.U.fromValue(cacheCheck.getField(1, "found")));
             t3 = (
               t4.toBool());
             if (t3) { target = 0; continue; }

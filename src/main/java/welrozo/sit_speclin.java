@@ -198,7 +198,7 @@ public class sit_speclin implements FoamClass {
         // *** Local Variables ***
         boolean found = false;
         Word result = null;
-        Word cachedValue = null;
+        Word hitFlag = null;
         // *** End Variables ****
         Env env = new Env(new EnvRecord(SPECIALIZATION_FORMAT), parentEnv);
         EnvRecord frame = env.level();
@@ -233,15 +233,14 @@ public class sit_speclin implements FoamClass {
                     MultiRecord cached;
 
                     // rtCacheCheck returns two fields. Field 1 decides whether it is a hit, and
-                    // field 0 is the domain returned on a hit. The field names do not match this
-                    // use.
+                    // field 0 is the domain returned on a hit.
                     cached = callMultiTwo(
                         Clos.fromValue(Globals.getGlobal("rtCacheCheck")),
                         Word.U.fromValue(parentFrame.getField(3, "")),
                         Word.U.fromRec(keyRecord));
-                    result = Word.U.fromValue(cached.getField(0, "found"));
-                    cachedValue = Word.U.fromValue(cached.getField(1, "value"));
-                    found = cachedValue.toBool();
+                    result = Word.U.fromValue(cached.getField(0, "value"));
+                    hitFlag = Word.U.fromValue(cached.getField(1, "found"));
+                    found = hitFlag.toBool();
                     if (found) {
                         level = 0; continue;
                     }

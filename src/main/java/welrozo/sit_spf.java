@@ -156,8 +156,8 @@ public class sit_spf implements foamj.FoamClass {
                     Word.U.fromRec(rec1));
                 // On a hit the result is entry 0 of the multi-value reply; entry 1 only decides
                 // whether it was a hit.
-                ret	= Word.U.fromValue(multi1.getField(0, "found"));
-                cached	= Word.U.fromValue(multi1.getField(1, "value"));
+                ret	= Word.U.fromValue(multi1.getField(0, "value"));
+                cached	= Word.U.fromValue(multi1.getField(1, "found"));
                 hit	= cached.toBool();
                 if (hit) {
                     state = 0;

@@ -157,8 +157,8 @@ public class sit_spread implements FoamClass {
             Word.U.fromValue(r), Word.U.fromValue(p), Word.U.fromValue(pp) }));
         MultiRecord check = call(global("rtCacheCheck"), moduleRec.getField(0, ""), key).toMulti();
         // Field 1 is the hit flag; field 0 is the package on a hit.
-        if (check.getField(1, "value").toBool()) {
-            return check.getField(0, "found");
+        if (check.getField(1, "found").toBool()) {
+            return check.getField(0, "value");
         }
         Value domain = call(global("domainMake"), new Clos(env, addLevel0Fn));
         return call(global("rtCacheAdd"), moduleRec.getField(0, ""), key, domain);

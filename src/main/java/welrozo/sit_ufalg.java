@@ -192,10 +192,9 @@ public class sit_ufalg implements FoamClass {
         MultiRecord cacheEntry = invokeMultiWord2(
             Clos.fromValue(Globals.getGlobal("rtCacheCheck")),
             Word.U.fromValue(lvl1.getField(3, "")), Word.U.fromRec(keyRec));
-        // Field 0 of the result is taken as the category and field 1 as the hit flag, whatever
-        // their labels say.
-        category = Word.U.fromValue(cacheEntry.getField(0, "found"));
-        hitFlag = Word.U.fromValue(cacheEntry.getField(1, "value"));
+        // Field 0 of the result is taken as the category and field 1 as the hit flag.
+        category = Word.U.fromValue(cacheEntry.getField(0, "value"));
+        hitFlag = Word.U.fromValue(cacheEntry.getField(1, "found"));
         hit = hitFlag.toBool();
         if (hit) {
           target = 0;

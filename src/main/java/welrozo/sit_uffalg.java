@@ -323,8 +323,8 @@ public class sit_uffalg implements FoamClass {
         MultiRecord check = Clos.fromValue(Globals.getGlobal("rtCacheCheck")).call(
             moduleLevel.getField(field, ""), key).toMulti();
         // Field 1 is the hit flag; field 0 is the value on a hit.
-        if (Word.U.fromValue(check.getField(1, "value")).toBool()) {
-            return Word.U.fromValue(check.getField(0, "found"));
+        if (Word.U.fromValue(check.getField(1, "found")).toBool()) {
+            return Word.U.fromValue(check.getField(0, "value"));
         }
         return null;
     }

@@ -121,7 +121,7 @@ public class sit_uflgqot implements FoamClass {
   private Word univariateFreeRingOverFraction(Env outer,Word R,Word PR,Word Q,Word PQ) {
     boolean cached = false;
     Word result = null;
-    Word cachedValue = null;
+    Word hitFlag = null;
     // Constructor frame fields 0 to 3 hold R, PR, Q and PQ. addLevel0, addName and addLevel1 read
     // them by these indices.
     Env frame = new Env(new EnvRecord(RING_FORMAT),outer);
@@ -153,9 +153,9 @@ public class sit_uflgqot implements FoamClass {
           MultiRecord cacheResult=callForMulti(Clos.fromValue(Globals.getGlobal("rtCacheCheck")),Word.U.fromValue(outerRec.getField(1,"")),Word.U.fromRec(elementsRecord));
           // The hit flag is read from field 1, and the domain returned on a hit is read from field
           // 0.
-          result=Word.U.fromValue(cacheResult.getField( 0, "found" ));
-          cachedValue=Word.U.fromValue(cacheResult.getField( 1, "value" ));
-          cached=cachedValue.toBool();
+          result=Word.U.fromValue(cacheResult.getField( 0, "value" ));
+          hitFlag=Word.U.fromValue(cacheResult.getField( 1, "found" ));
+          cached=hitFlag.toBool();
           if (cached) { state=0; break; }
           // On a miss, the new domain is registered under the same key. What rtCacheAdd returns
           // becomes the result, and control falls through to case 0.

@@ -156,8 +156,8 @@ public class sit_upfactp implements FoamClass {
         MultiRecord check = Clos.fromValue(Globals.getGlobal("rtCacheCheck")).call(
             moduleRec.getField(0, ""), keyRec).toMulti();
         // Field 1 is the hit flag; field 0 is the package on a hit.
-        if (Word.U.fromValue(check.getField(1, "value")).toBool()) {
-            return Word.U.fromValue(check.getField(0, "found"));
+        if (Word.U.fromValue(check.getField(1, "found")).toBool()) {
+            return Word.U.fromValue(check.getField(0, "value"));
         }
         Word ret = Word.U.fromValue(Clos.fromValue(Globals.getGlobal("domainMake")).call(
             new Clos(env, addLevel0Fn)));

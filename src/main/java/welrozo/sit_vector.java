@@ -125,8 +125,8 @@ public class sit_vector implements FoamClass {
         MultiRecord check = callMultiWordWord(Clos.fromValue(Globals.getGlobal("rtCacheCheck")),
             Word.U.fromValue(moduleRec.getField(0, "")), Word.U.fromRec(keyRec));
         // Field 1 is the hit flag; field 0 is the domain on a hit.
-        Word ret = Word.U.fromValue(check.getField(0, "found"));
-        if (Word.U.fromValue(check.getField(1, "value")).toBool()) {
+        Word ret = Word.U.fromValue(check.getField(0, "value"));
+        if (Word.U.fromValue(check.getField(1, "found")).toBool()) {
             return ret;
         }
         ret = callWordClos(Clos.fromValue(Globals.getGlobal("domainMake")),

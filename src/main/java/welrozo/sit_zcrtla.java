@@ -126,7 +126,7 @@ public class sit_zcrtla implements FoamClass
 		// Look up an already built domain for (Z, M) in the cache.
 		case 1: t0[0] = Word.U.fromValue(lvl0.getField(0, "Z")); t0[1] = Word.U.fromValue(lvl0.getField(1, "M"));
 		MultiRecord cacheResult = ccall_WWxWW(Clos.fromValue(Globals.getGlobal("rtCacheCheck")), Word.U.fromValue(lvl1.getField(4, "")), Word.U.fromRec(t1));
-		t2 = Word.U.fromValue(cacheResult.getField(0, "found")); t4 = Word.U.fromValue(cacheResult.getField(1, "value")); t3 = t4.toBool(); if (t3) { target =  0; continue; }
+		t2 = Word.U.fromValue(cacheResult.getField(0, "value")); t4 = Word.U.fromValue(cacheResult.getField(1, "found")); t3 = t4.toBool(); if (t3) { target =  0; continue; }
 		t2 = ccall_WxC(Clos.fromValue(Globals.getGlobal("domainMake")), new Clos(env0, C2_addLevel0)); t2 = ccall_WxWWW(Clos.fromValue(Globals.getGlobal("rtCacheAdd")), Word.U.fromValue(lvl1.getField(4, "")), Word.U.fromRec(t1), t2);
 		case 0: return t2;
 		case 3: lvl1.setField(4, "", (Value) ccall_WxI(Clos.fromValue(Globals.getGlobal("rtCacheExplicitMake")), 15)); target =  1; continue;
