@@ -713,8 +713,8 @@ public class sit_ring implements FoamClass {
         return Word.U.fromValue(result);
     }
 
-    private static boolean callForBool(Clos fn, Word x, int tag, int index) {
-        Value result = fn.call((Value) x, Value.U.fromSInt(tag), Value.U.fromSInt(index));
+    private static boolean callForBool(Clos fn, Word x, int nameId, int typeHash) {
+        Value result = fn.call((Value) x, Value.U.fromSInt(nameId), Value.U.fromSInt(typeHash));
         return result.toBool();
     }
 
@@ -736,8 +736,8 @@ public class sit_ring implements FoamClass {
         return Word.U.fromValue(result);
     }
 
-    private static Word callWord3(Clos fn, Word a, int tag, int index) {
-        Value result = fn.call((Value) a, Value.U.fromSInt(tag), Value.U.fromSInt(index));
+    private static Word callWord3(Clos fn, Word a, int nameId, int typeHash) {
+        Value result = fn.call((Value) a, Value.U.fromSInt(nameId), Value.U.fromSInt(typeHash));
         return Word.U.fromValue(result);
     }
 
