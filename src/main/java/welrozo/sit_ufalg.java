@@ -268,7 +268,7 @@ public class sit_ufalg implements FoamClass {
       final foamj.Word dom) {
     Word monomOne = null;
     Word zero = null;
-    int rHashForParent = 0;
+    int rHashForSelf = 0;
     int coerceHash = 0;
     int shiftHash = 0;
     int applyHash = 0;
@@ -310,7 +310,7 @@ public class sit_ufalg implements FoamClass {
     applyClos = new Clos(env0, applyFn);
     rHash = invokeIntWord(Clos.fromValue(Globals.getGlobal("domainHash!")),
         Word.U.fromValue(lvl1.getField(0, "R")));
-    rHashForParent = invokeIntWord(Clos.fromValue(Globals.getGlobal("domainHash!")),
+    rHashForSelf = invokeIntWord(Clos.fromValue(Globals.getGlobal("domainHash!")),
         Word.U.fromValue(lvl1.getField(0, "R")));
     // signature hashes of the exports and imports
     int rTypeHash = foamj.Math.hashCombine(rHash, 51489085);
@@ -359,7 +359,7 @@ public class sit_ufalg implements FoamClass {
         keysRec, hashesRec, fnsRec);
     keys[0] = Word.U.fromSInt(51482908);
     // Built like defHash: R's hash combined with the same constant.
-    hashes[0] = Word.U.fromSInt(foamj.Math.hashCombine(rHashForParent, 717001875));
+    hashes[0] = Word.U.fromSInt(foamj.Math.hashCombine(rHashForSelf, 717001875));
     fns[0] = Word.U.fromValue(lvl0.getField(0, "%"));
     // The parent category comes from the closure kept in slot 2 of the init environment, applied
     // to R and AldorInteger.
