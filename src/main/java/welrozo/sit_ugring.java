@@ -110,8 +110,8 @@ public class sit_ugring implements FoamClass {
 	 * 2: domain hash}.
 	 */
 	private void buildRing(Env parentEnv, Word self, Word dom) {
-        int gcdUpIdx = 0;
-        int quotientIdx = 0;
+        int gcdUpHash = 0;
+        int gcdQuoHash = 0;
 
         Clos gcdUpOuterClos = null;
         Clos gcdQuoOuterClos = null;
@@ -122,7 +122,7 @@ public class sit_ugring implements FoamClass {
         
 		Word[] exportNames = new Word[3];
 		Word[] exportTypes = new Word[3];
-		Word[] exportStrings = new Word[3];
+		Word[] exportValues = new Word[3];
 		
 		ownLevel.setField(0, "%", (Value)dom);
 		// The hash must be stored before h1 below reads it.
@@ -134,14 +134,14 @@ public class sit_ugring implements FoamClass {
         gcdUpOuterClos = new Clos(env, gcdUpOuterFn);
         gcdQuoOuterClos = new Clos(env, gcdQuoOuterFn);
         
-        // The type hashes are chained from the domain hash. gcdUpIdx and quotientIdx share h3 and
+        // The type hashes are chained from the domain hash. gcdUpHash and gcdQuoHash share h3 and
         // differ only in the outer constant.
         int h1 = foamj.Math.hashCombine(ownLevel.getField(2, "").toSInt(), 161835414);
         int h2 = foamj.Math.hashCombine(h1, 51489085);
         int h3 = foamj.Math.hashCombine(32236, h2);
         
-        gcdUpIdx = foamj.Math.hashCombine(762414127, h3);
-        quotientIdx = foamj.Math.hashCombine(431831261, h3);
+        gcdUpHash = foamj.Math.hashCombine(762414127, h3);
+        gcdQuoHash = foamj.Math.hashCombine(431831261, h3);
 
 		Record exportNamesRecord = new Record(ARRAY_RECORD_FORMAT);
 		exportNamesRecord.setField(0, "size", Value.U.fromSInt(3));
@@ -153,19 +153,19 @@ public class sit_ugring implements FoamClass {
 		exportTypesRecord.setField(1, "nsize", Value.U.fromSInt(3));
 		exportTypesRecord.setField(2, "values", (Value)Word.U.fromArray(exportTypes));
 
-		Record exportStringsRecord = new Record(ARRAY_RECORD_FORMAT);
-		exportStringsRecord.setField(0, "size", Value.U.fromSInt(3));
-		exportStringsRecord.setField(1, "nsize", Value.U.fromSInt(3));
-		exportStringsRecord.setField(2, "values", (Value)Word.U.fromArray(exportStrings));
+		Record exportValuesRecord = new Record(ARRAY_RECORD_FORMAT);
+		exportValuesRecord.setField(0, "size", Value.U.fromSInt(3));
+		exportValuesRecord.setField(1, "nsize", Value.U.fromSInt(3));
+		exportValuesRecord.setField(2, "values", (Value)Word.U.fromArray(exportValues));
 
 		// The export arrays are still empty here. Slots 0 to 2 are filled below, and each slot
 		// index must stay the same across all three arrays, with a count of 3.
 		callVoidWordRecords3(Clos.fromValue(Globals.getGlobal("categoryAddExports!")), self,
-				exportNamesRecord, exportTypesRecord, exportStringsRecord);
+				exportNamesRecord, exportTypesRecord, exportValuesRecord);
 	
 		exportNames[0] = Word.U.fromSInt(51482908); // %
 		exportTypes[0] = Word.U.fromSInt(824116143);
-		exportStrings[0] = Word.U.fromValue(ownLevel.getField(0, "%"));
+		exportValues[0] = Word.U.fromValue(ownLevel.getField(0, "%"));
 		
 		// GcdDomain from the top env is the single parent, so parents has length 1.
 		parents[0] = Word.U.fromValue(parentLevel.getField(0, "GcdDomain"));
@@ -179,12 +179,12 @@ public class sit_ugring implements FoamClass {
 				parentsRecord, Word.U.fromValue(ownLevel.getField(0, "%")));
 		
 		exportNames[1] = Word.U.fromSInt(275847274);
-		exportTypes[1] = Word.U.fromSInt(gcdUpIdx);
-		exportStrings[1] = Word.U.fromClos(gcdUpOuterClos);
+		exportTypes[1] = Word.U.fromSInt(gcdUpHash);
+		exportValues[1] = Word.U.fromClos(gcdUpOuterClos);
 		
 		exportNames[2] = Word.U.fromSInt(782482800);
-		exportTypes[2] = Word.U.fromSInt(quotientIdx);
-		exportStrings[2] = Word.U.fromClos(gcdQuoOuterClos);
+		exportTypes[2] = Word.U.fromSInt(gcdQuoHash);
+		exportValues[2] = Word.U.fromClos(gcdQuoOuterClos);
 		
 		// Stores a lazy getter for the delayed gcdUP export, so the export is resolved on first
 		// use rather than during construction.
@@ -192,7 +192,7 @@ public class sit_ugring implements FoamClass {
 				callWordIntIntToWord(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),
 											  Word.U.fromValue(ownLevel.getField(0, "%")),
 											  344255200,
-											  gcdUpIdx)));
+											  gcdUpHash)));
 	}
 
 	private Fn gcdUpOuterFn = new Fn("C2_gcdUP_BANG_") 
