@@ -264,17 +264,15 @@ public class sit_ugring implements FoamClass {
 	private MultiRecord gcdQuo(Env parentEnv, Word p, Word q) {
 		EnvRecord parentLevel = parentEnv.level();
 	    
-		Word result = callWordWordToWord(Clos.fromValue(parentLevel.getField(0, "gcdP")), p, q);
-		// The gcd is kept in p1 because p and q are overwritten by their quotients.
-		Word p1 = result;
+		Word gcd = callWordWordToWord(Clos.fromValue(parentLevel.getField(0, "gcdP")), p, q);
 
 		p = callWordWordToWord(Clos.fromValue(parentLevel.getField(1, "quotient")),
-									   p, result);
+									   p, gcd);
 		q = callWordWordToWord(Clos.fromValue(parentLevel.getField(1, "quotient")),
-									  	   q, result);
+									  	   q, gcd);
 
 		MultiRecord multiRecord = new MultiRecord(RESULT_RECORD_FORMAT);
-		multiRecord.setField(0, "", (Value)p1);
+		multiRecord.setField(0, "", (Value)gcd);
 		multiRecord.setField(1, "", (Value)p);
 		multiRecord.setField(2, "", (Value)q);
 		return multiRecord;
