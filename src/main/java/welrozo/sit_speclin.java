@@ -371,10 +371,10 @@ public class sit_speclin implements FoamClass {
      */
     private Word addLevel1(final Env parentEnv, Word domain, Word hashCode) {
         // *** Local Variables ***
-        int dimensionsSeed = 0;
-        int rankSeed = 0;
-        int specializationSeed = 0;
-        int applySeed = 0;
+        int dimensionsHash = 0;
+        int rankHash = 0;
+        int specializationHash = 0;
+        int applyHash = 0;
         int mHash = 0;
         int rHash = 0;
         // *** End Variables ****
@@ -396,24 +396,24 @@ public class sit_speclin implements FoamClass {
             mHash = callIntWord(
                 Clos.fromValue(Globals.getGlobal("domainHash!")),
                 Word.U.fromValue(outerFrame.getField(1, "M")));
-            // Each seed depends only on the hashes it names. dimensionsSeed and rankSeed use only
-            // mHash, specializationSeed uses only rHash, and applySeed uses both. So the same
-            // export name gives a different seed for each R and M.
-            dimensionsSeed = foamj.Math.hashCombine(33717313,
+            // Each type hash depends only on the hashes it names. dimensionsHash and rankHash
+            // use only mHash, specializationHash uses only rHash, and applyHash uses both. So
+            // the same export name gives a different type hash for each R and M.
+            dimensionsHash = foamj.Math.hashCombine(33717313,
                 foamj.Math.hashCombine(33717313,
                 foamj.Math.hashCombine(32236,
                 foamj.Math.hashCombine(mHash,
                 51489085))));
-            rankSeed = foamj.Math.hashCombine(674797521,
+            rankHash = foamj.Math.hashCombine(674797521,
                 foamj.Math.hashCombine(32236,
                 foamj.Math.hashCombine(mHash,
                 51489085)));
-            specializationSeed = foamj.Math.hashCombine(0,
+            specializationHash = foamj.Math.hashCombine(0,
                 foamj.Math.hashCombine(rHash,
                 993069882));
-            specializationSeed = foamj.Math.hashCombine(specializationSeed,
+            specializationHash = foamj.Math.hashCombine(specializationHash,
                 210397986);
-            applySeed = foamj.Math.hashCombine(rHash,
+            applyHash = foamj.Math.hashCombine(rHash,
                 foamj.Math.hashCombine(32236,
                 foamj.Math.hashCombine(33717313,
                 foamj.Math.hashCombine(33717313,
@@ -462,10 +462,10 @@ public class sit_speclin implements FoamClass {
                         Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),
                         Word.U.fromValue(frame.getField(3, "dom")),
                         287534419,
-                        dimensionsSeed)));
+                        dimensionsHash)));
             // 480164459 is the same name number that sitSpeclin registered for "rankLowerBound".
             exportsA[0] = Word.U.fromSInt(480164459);
-            exportsB[0] = Word.U.fromSInt(rankSeed);
+            exportsB[0] = Word.U.fromSInt(rankHash);
             // The closure must be read from slot 0, which was set before the hashes were computed.
             exportsC[0] = Word.U.fromClos(Clos.fromValue(frame.getField(0, "rankLowerBound")));
             // *** lex variable dom  2
@@ -478,7 +478,7 @@ public class sit_speclin implements FoamClass {
                         Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),
                         Word.U.fromValue(frame.getField(5, "dom")),
                         643860637,
-                        specializationSeed)));
+                        specializationHash)));
             // *** lex variable apply  2
             frame.setField(1, "apply",
                 callClosWord(
@@ -487,7 +487,7 @@ public class sit_speclin implements FoamClass {
                         Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),
                         Word.U.fromValue(frame.getField(3, "dom")),
                         306472243,
-                        applySeed)));
+                        applyHash)));
             return domain;
         }
     }
