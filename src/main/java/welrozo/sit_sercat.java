@@ -4467,13 +4467,13 @@ private Fn C15_addLevel0 = new Fn("C15_addLevel0") {
 	 * Calls the outer "polynomials" closure with no limit and repacks its two results into a fresh
 	 * two-field record.
 	 */
-	private MultiRecord c45_polynomials(Env outer, Word s_, Word deg) {
+	private MultiRecord c45_polynomials(Env outer, Word s, Word deg) {
 		Word w1 = null;
 		Word w2 = null;
-		EnvRecord therec = outer.level();
+		EnvRecord outerLevel = outer.level();
 		// a negative limit means "no limit"
-		MultiRecord mr = ccall_WWxWWW(Clos.fromValue(therec.getField(1, "polynomials")),
-				s_, deg, Word.U.fromBInt(BigInteger.valueOf((long)(-1))));
+		MultiRecord mr = ccall_WWxWWW(Clos.fromValue(outerLevel.getField(1, "polynomials")),
+				s, deg, Word.U.fromBInt(BigInteger.valueOf((long)(-1))));
 		w1 = Word.U.fromValue(mr.getField(0, ""));
 		w2 = Word.U.fromValue(mr.getField(1, ""));
 		MultiRecord z = new MultiRecord(FORMAT_14);
