@@ -121,12 +121,12 @@ public class sit_ufalg implements FoamClass {
     hashesRec.setField(0, "size", Value.U.fromSInt(6));
     hashesRec.setField(1, "nsize", Value.U.fromSInt(6));
     hashesRec.setField(2, "values",
-        (foamj.Value) Word.U.fromArray((Word[]) hashes));
+        (foamj.Value) Word.U.fromArray(hashes));
     Record namesRec = new Record(FORMAT_ARRAY_N);
     namesRec.setField(0, "size", Value.U.fromSInt(6));
     namesRec.setField(1, "nsize", Value.U.fromSInt(6));
     namesRec.setField(2, "values",
-        (foamj.Value) Word.U.fromArray((Word[]) names));
+        (foamj.Value) Word.U.fromArray(names));
     invokeVoidWord2(Clos.fromValue(Globals.getGlobal("rtAddStrings")),
         Word.U.fromRec(hashesRec), Word.U.fromRec(namesRec));
     lvl0.setField(1, "AldorInteger",
@@ -192,10 +192,9 @@ public class sit_ufalg implements FoamClass {
         MultiRecord cacheEntry = invokeMultiWord2(
             Clos.fromValue(Globals.getGlobal("rtCacheCheck")),
             Word.U.fromValue(lvl1.getField(3, "")), Word.U.fromRec(keyRec));
-        // Field 0 of the result is taken as the category and field 1 as the hit flag, whatever
-        // their labels say.
-        category = Word.U.fromValue(cacheEntry.getField(0, "found"));
-        hitFlag = Word.U.fromValue(cacheEntry.getField(1, "value"));
+        // Field 0 of the result is taken as the category and field 1 as the hit flag.
+        category = Word.U.fromValue(cacheEntry.getField(0, "value"));
+        hitFlag = Word.U.fromValue(cacheEntry.getField(1, "found"));
         hit = hitFlag.toBool();
         if (hit) {
           target = 0;
@@ -269,7 +268,7 @@ public class sit_ufalg implements FoamClass {
       final foamj.Word dom) {
     Word monomOne = null;
     Word zero = null;
-    int rHashForParent = 0;
+    int rHashForSelf = 0;
     int coerceHash = 0;
     int shiftHash = 0;
     int applyHash = 0;
@@ -311,7 +310,7 @@ public class sit_ufalg implements FoamClass {
     applyClos = new Clos(env0, applyFn);
     rHash = invokeIntWord(Clos.fromValue(Globals.getGlobal("domainHash!")),
         Word.U.fromValue(lvl1.getField(0, "R")));
-    rHashForParent = invokeIntWord(Clos.fromValue(Globals.getGlobal("domainHash!")),
+    rHashForSelf = invokeIntWord(Clos.fromValue(Globals.getGlobal("domainHash!")),
         Word.U.fromValue(lvl1.getField(0, "R")));
     // signature hashes of the exports and imports
     int rTypeHash = foamj.Math.hashCombine(rHash, 51489085);
@@ -343,24 +342,24 @@ public class sit_ufalg implements FoamClass {
     keysRec.setField(0, "size", Value.U.fromSInt(7));
     keysRec.setField(1, "nsize", Value.U.fromSInt(7));
     keysRec.setField(2, "values",
-        (foamj.Value) Word.U.fromArray((Word[]) keys));
+        (foamj.Value) Word.U.fromArray(keys));
     foamj.Record hashesRec = new Record(FORMAT_ARRAY_N);
     hashesRec.setField(0, "size", Value.U.fromSInt(7));
     hashesRec.setField(1, "nsize", Value.U.fromSInt(7));
     hashesRec.setField(2, "values",
-        (foamj.Value) Word.U.fromArray((Word[]) hashes));
+        (foamj.Value) Word.U.fromArray(hashes));
     foamj.Record fnsRec = new Record(FORMAT_ARRAY_N);
     fnsRec.setField(0, "size", Value.U.fromSInt(7));
     fnsRec.setField(1, "nsize", Value.U.fromSInt(7));
     fnsRec.setField(2, "values",
-        (foamj.Value) Word.U.fromArray((Word[]) fns));
+        (foamj.Value) Word.U.fromArray(fns));
     // keys, hashes and fns are still empty at this call; their entries are written after it.
     invokeVoidWordRecs(
         Clos.fromValue(Globals.getGlobal("categoryAddExports!")), self,
         keysRec, hashesRec, fnsRec);
     keys[0] = Word.U.fromSInt(51482908);
     // Built like defHash: R's hash combined with the same constant.
-    hashes[0] = Word.U.fromSInt(foamj.Math.hashCombine(rHashForParent, 717001875));
+    hashes[0] = Word.U.fromSInt(foamj.Math.hashCombine(rHashForSelf, 717001875));
     fns[0] = Word.U.fromValue(lvl0.getField(0, "%"));
     // The parent category comes from the closure kept in slot 2 of the init environment, applied
     // to R and AldorInteger.
@@ -372,7 +371,7 @@ public class sit_ufalg implements FoamClass {
     parentsRec.setField(0, "size", Value.U.fromSInt(1));
     parentsRec.setField(1, "nsize", Value.U.fromSInt(1));
     parentsRec.setField(2, "values",
-        (foamj.Value) Word.U.fromArray((Word[]) parents));
+        (foamj.Value) Word.U.fromArray(parents));
     invokeWordWithRec(
         Clos.fromValue(Globals.getGlobal("categoryAddParents!")),
         self, parentsRec,
@@ -633,10 +632,10 @@ public class sit_ufalg implements FoamClass {
     // v is wrapped twice: an inner record tagged 6 holding v, inside an outer record tagged 0, and
     // the outer one is passed to apply from %.
     Record innerRec = new Record(FORMAT_TAGGED);
-    innerRec.setField(0, "tag", (Value) Value.U.fromSInt(6));
+    innerRec.setField(0, "tag", Value.U.fromSInt(6));
     innerRec.setField(1, "value", (Value) v);
     foamj.Record outerRec = new Record(FORMAT_TAGGED);
-    outerRec.setField(0, "tag", (Value) Value.U.fromSInt(0));
+    outerRec.setField(0, "tag", Value.U.fromSInt(0));
     outerRec.setField(1, "value", (Value) Word.U.fromRec(innerRec));
     // ensure() runs before any field is read from the infix closure's environment.
     Clos.fromValue(lvl3.getField(4, "infix")).getEnv().ensure();
