@@ -87,7 +87,7 @@ public class sm_expocat implements FoamClass
         Globals.setGlobal("sm_expocat_ExponentCategory_301944012", new Clos(env, exponentCategoryFn));
         // The same constant is combined into defHash and into the first export hash, so all three
         // stay in step.
-        Clos.fromValue(Globals.getGlobal("sm_expocat_ExponentCategory_301944012")).getProg().setInfo(0, (int)305968671);
+        Clos.fromValue(Globals.getGlobal("sm_expocat_ExponentCategory_301944012")).getProg().setInfo(0, 305968671);
         // Each false flag lets the matching sit init function load its module once, the first time
         // it is called.
         frame.setField(4,"",Value.U.fromBool(false));
@@ -109,9 +109,9 @@ public class sm_expocat implements FoamClass
         callVoidTwoWords(Clos.fromValue(Globals.getGlobal("rtAddStrings")), Word.U.fromRec(hashRec), Word.U.fromRec(nameRec));
         // The three lazy frames take their init closures and index 0, so the dependent modules
         // load only when first needed.
-        frame.setField(2,"GeneralExponentCategory",(Value)callWordWithClosInt(Clos.fromValue(Globals.getGlobal("rtLazyCatFrInit")), generalCatInit, (int)0));
-        frame.setField(0,"ExpressionTreeExpt",(Value)callWordWithClosInt(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), exptTreeInit, (int)0));
-        frame.setField(1,"ExpressionTreeTimes",(Value)callWordWithClosInt(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), timesTreeInit, (int)0));
+        frame.setField(2,"GeneralExponentCategory",(Value)callWordWithClosInt(Clos.fromValue(Globals.getGlobal("rtLazyCatFrInit")), generalCatInit, 0));
+        frame.setField(0,"ExpressionTreeExpt",(Value)callWordWithClosInt(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), exptTreeInit, 0));
+        frame.setField(1,"ExpressionTreeTimes",(Value)callWordWithClosInt(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), timesTreeInit, 0));
     }
     private Fn exponentCategoryFn = new Fn("C1_ExponentCategory")
         {
@@ -167,7 +167,7 @@ public class sm_expocat implements FoamClass
             case 0 :
                 return result;
             case 3 :
-                parentFrame.setField(3,"",(Value)callWordWithInt(Clos.fromValue(Globals.getGlobal("rtCacheExplicitMake")), (int)15));
+                parentFrame.setField(3,"",(Value)callWordWithInt(Clos.fromValue(Globals.getGlobal("rtCacheExplicitMake")), 15));
                 target = 1; break;
             }
     }
@@ -183,7 +183,7 @@ public class sm_expocat implements FoamClass
     {
         EnvRecord parentFrame = parentEnv.level();
         // The hash depends only on V, so equal arguments give equal category hashes.
-        return foamj.Math.hashCombine(callIntWord(Clos.fromValue(Globals.getGlobal("domainHash!")), Word.U.fromValue(parentFrame.getField(0,"V"))), (int)305968671);
+        return foamj.Math.hashCombine(callIntWord(Clos.fromValue(Globals.getGlobal("domainHash!")), Word.U.fromValue(parentFrame.getField(0,"V"))), 305968671);
     }
     private Fn exponentCategoryBodyFn = new Fn("C3_ExponentCategory")
         {
@@ -204,12 +204,12 @@ public class sm_expocat implements FoamClass
         Word exportDomsArr[];
         Word parentArr[];
         Clos extreeClos = null;
-        int vHash = (int) 0;
-        int extreeHash = (int) 0;
-        int timesHash = (int) 0;
-        int termsHash = (int) 0;
-        int zeroHash = (int) 0;
-        int domHashV = (int) 0;
+        int vHash = 0;
+        int extreeHash = 0;
+        int timesHash = 0;
+        int termsHash = 0;
+        int zeroHash = 0;
+        int domHashV = 0;
         Env grandEnv = parentEnv.parent();
         // Category frame slots are 0 the domain %, 1 terms, 2 extree_VZ, 3 zero?, 4 the hash of %,
         // 5 extree looked up from V, and 6 V itself.
@@ -230,14 +230,14 @@ public class sm_expocat implements FoamClass
         // extreeHash and timesHash are built with the same constants, combine(608805758,
         // combine(32236, combine(h, 51489085))). h is the hash of V for extreeHash and the hash of
         // % for timesHash.
-        extreeHash = foamj.Math.hashCombine((int)608805758,foamj.Math.hashCombine((int)32236,foamj.Math.hashCombine(domHashV,(int)51489085)));
-        int var15 = foamj.Math.hashCombine(frame.getField(4,"").toSInt(),(int)51489085);
-        int var16 = foamj.Math.hashCombine((int)32236,var15);
-        timesHash = foamj.Math.hashCombine((int)608805758,var16);
+        extreeHash = foamj.Math.hashCombine(608805758,foamj.Math.hashCombine(32236,foamj.Math.hashCombine(domHashV,51489085)));
+        int var15 = foamj.Math.hashCombine(frame.getField(4,"").toSInt(),51489085);
+        int var16 = foamj.Math.hashCombine(32236,var15);
+        timesHash = foamj.Math.hashCombine(608805758,var16);
         // var16 is shared, so terms and zero? are looked up with hashes that depend on the hash of
         // %.
-        termsHash = foamj.Math.hashCombine(foamj.Math.hashCombine(foamj.Math.hashCombine((int)857429164,foamj.Math.hashCombine(domHashV,(int)697326103)),(int)83976792),var16);
-        zeroHash = foamj.Math.hashCombine((int)740244383,var16);
+        termsHash = foamj.Math.hashCombine(foamj.Math.hashCombine(foamj.Math.hashCombine(857429164,foamj.Math.hashCombine(domHashV,697326103)),83976792),var16);
+        zeroHash = foamj.Math.hashCombine(740244383,var16);
         exportNamesRec = new Record(sizedArrayFormat);
         exportNamesRec.setField(0, "size",Value.U.fromSInt(2));
         exportNamesRec.setField(1, "nsize",Value.U.fromSInt(2));
@@ -254,7 +254,7 @@ public class sm_expocat implements FoamClass
         exportNamesArr[0] = Word.U.fromSInt(51482908);
         // The first export has name 51482908 and is combined with the hash of V like defHash, with
         // % as its value.
-        exportHashesArr[0] = Word.U.fromSInt(foamj.Math.hashCombine(vHash,(int)305968671));
+        exportHashesArr[0] = Word.U.fromSInt(foamj.Math.hashCombine(vHash,305968671));
         exportDomsArr[0] = Word.U.fromValue(frame.getField(0,"%"));
         // GeneralExponentCategory is read from the module frame, two levels up.
         parentArr[0] = Word.U.fromValue(grandFrame.getField(2,"GeneralExponentCategory"));
@@ -266,14 +266,14 @@ public class sm_expocat implements FoamClass
         frame.setField(6,"dom",(Value)Word.U.fromValue(parentFrame.getField(0,"V")));
         // extree is fetched from V with the same name and extreeHash. rtDelayedGetExport! is used
         // here instead of an immediate fetch.
-        frame.setField(5,"extree",(Value)callToClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), callWordWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frame.getField(6,"dom")), (int)472600579, extreeHash)));
+        frame.setField(5,"extree",(Value)callToClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), callWordWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frame.getField(6,"dom")), 472600579, extreeHash)));
         exportNamesArr[1] = Word.U.fromSInt(472600579);
         exportHashesArr[1] = Word.U.fromSInt(timesHash);
         // The second export is this category's own extree closure, with timesHash.
         exportDomsArr[1] = Word.U.fromClos(extreeClos);
         // terms is wrapped so the delayed export is resolved on its first call, not here.
-        frame.setField(1,"terms",(Value)lazyFnGetter(grandEnv, callWordWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frame.getField(0,"%")), (int)340417848, termsHash)));
-        frame.setField(3,"zero?",(Value)callToClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), callWordWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frame.getField(0,"%")), (int)206475020, zeroHash)));
+        frame.setField(1,"terms",(Value)lazyFnGetter(grandEnv, callWordWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frame.getField(0,"%")), 340417848, termsHash)));
+        frame.setField(3,"zero?",(Value)callToClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), callWordWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frame.getField(0,"%")), 206475020, zeroHash)));
     }
     private Fn extreeCrossFn = new Fn("C4_extree__VZ")
         {
@@ -396,7 +396,7 @@ public class sm_expocat implements FoamClass
                 if(callWord(Clos.fromValue(parentFrame.getField(3,"zero?")), Word.U.fromValue(frame.getField(0,"x"))).toBool())
                 { target = 0; break;}
                 frame.setField(1,"",Value.U.fromBool(false));
-                frame.setField(7,"",Value.U.fromSInt((int)0));
+                frame.setField(7,"",Value.U.fromSInt(0));
                 cellHead = null;
                 cellCur = null;
                 // The generator closures live one level below this frame, so this frame is their
@@ -515,7 +515,7 @@ public class sm_expocat implements FoamClass
             case -1 :
                 // Slot 7 is 0 only until the first item is produced. Line 483 sets it to 1, so the
                 // terms generator over x is started at most once per extree frame.
-                if(grandFrame.getField(7,"").toSInt() == (int) 0)
+                if(grandFrame.getField(7,"").toSInt() == 0)
                 { target = 0; break;}
                 target = 1; break;
             case 0 :
@@ -541,7 +541,7 @@ public class sm_expocat implements FoamClass
                 // term alone. Any other degree yields an ExpressionTreeExpt node with the term and
                 // the degree leaf as arguments.
                 grandFrame.setField(9,"cross",(Value)callToWord(Clos.fromValue(grandFrame.getField(4,""))));
-                grandFrame.setField(7,"",Value.U.fromSInt((int)1));
+                grandFrame.setField(7,"",Value.U.fromSInt(1));
                 Clos.fromValue(greatFrame.getField(2,"extree_VZ")).getEnv().ensure();
                 grandFrame.setField(10,"10",Clos.fromValue(greatFrame.getField(2,"extree_VZ")).getEnv());
                 cross = (Record) Word.U.fromValue(grandFrame.getField(9,"cross"));
@@ -561,7 +561,7 @@ public class sm_expocat implements FoamClass
                 // Despite the variable name, this reads the ExpressionTreeExpt operator. Two
                 // parents up from the extree_VZ environment is the module frame, and slot 0 there
                 // holds that operator.
-                timesOp = Word.U.fromValue(grandFrame.getField(10,"10").toEnv().nthParent((int)2).level().getField(0,"ExpressionTreeExpt"));
+                timesOp = Word.U.fromValue(grandFrame.getField(10,"10").toEnv().nthParent(2).level().getField(0,"ExpressionTreeExpt"));
                 argList = null;
                 argCount = 2;
             case 5 :
@@ -646,14 +646,14 @@ public class sm_expocat implements FoamClass
                 if(grandFrame.getField(1,"").toBool())
                 { target = 3; break;}
             case 0 :
-                result = (int) -1;
+                result = -1;
             case 1 :
                 return result;
             case 3 :
                 // When the terms generator has been started, its bound is passed on. A negative
                 // bound, or no generator yet, gives -1.
                 bound = callToInt(Clos.fromValue(grandFrame.getField(5,"")));
-                if(bound < (int) 0)
+                if(bound < 0)
                 { target = 0; break;}
                 result = bound;
                 target = 1; break;
