@@ -593,7 +593,7 @@ public class sm_midrl implements FoamClass {
     lvl0.setField(35, "copy", ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), ccall_WxWII(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), t6, 865800799, t34)));
     return domain;
    case 1:
-     ((Word[])(Word[])t40)[t41] = Word.U.fromSInt(0);
+     ((Word[])t40)[t41] = Word.U.fromSInt(0);
      t41++;
      target=0;
      continue;
@@ -636,11 +636,11 @@ public class sm_midrl implements FoamClass {
        continue;
      }
     t0 = ccall_WxW(Clos.fromValue(lvl1.getField(33, "index")), v).toSInt();
-    ((Word[])(Word[])t1)[t0] = Word.U.fromSInt(1);
-    ((Word[])(Word[])t1)[0] = Word.U.fromSInt(1);
+    ((Word[])t1)[t0] = Word.U.fromSInt(1);
+    ((Word[])t1)[0] = Word.U.fromSInt(1);
     return Word.U.fromArray(t1);
    case 1:
-     ((Word[])(Word[])t1)[t2] = Word.U.fromSInt(0);
+     ((Word[])t1)[t2] = Word.U.fromSInt(0);
      t2++;
      target=0;
      continue;
@@ -684,11 +684,11 @@ public class sm_midrl implements FoamClass {
        continue;
      }
     t1 = ccall_WxW(Clos.fromValue(lvl1.getField(33, "index")), v).toSInt();
-    ((Word[])(Word[])t2)[t1] = t0_mi;
-    ((Word[])(Word[])t2)[0] = t0_mi;
+    ((Word[])t2)[t1] = t0_mi;
+    ((Word[])t2)[0] = t0_mi;
     return Word.U.fromArray(t2);
    case 1:
-     ((Word[])(Word[])t2)[t3] = Word.U.fromSInt(0);
+     ((Word[])t2)[t3] = Word.U.fromSInt(0);
      t3++;
      target=0;
      continue;
@@ -753,10 +753,10 @@ public class sm_midrl implements FoamClass {
    case 0:
      break;
    case 1:
-    ((Word[])(Word[])t10)[0] = Word.U.fromSInt(t1_td__x);
+    ((Word[])t10)[0] = Word.U.fromSInt(t1_td__x);
     return Word.U.fromArray(t10);
    case 3:
-     ((Word[])(Word[])t10)[t11] = Word.U.fromSInt(0);
+     ((Word[])t10)[t11] = Word.U.fromSInt(0);
      t11++;
      target=2;
      continue;
@@ -775,7 +775,7 @@ public class sm_midrl implements FoamClass {
    t8 = Word.U.fromValue(t2_cross.getField(1, "")).toBInt();
    t0_mi = t8.intValue();
    t9 = ccall_WxW(Clos.fromValue(lvl1.getField(33, "index")), t7).toSInt();
-   ((Word[])(Word[])t10)[t9] = Word.U.fromSInt(t0_mi);
+   ((Word[])t10)[t9] = Word.U.fromSInt(t0_mi);
    t1_td__x = t1_td__x + t0_mi;
    target=0;
   }
@@ -823,10 +823,10 @@ public class sm_midrl implements FoamClass {
    case 0:
      break;
    case 1:
-    ((Word[])(Word[])t5)[0] = Word.U.fromSInt(t1_td__x);
+    ((Word[])t5)[0] = Word.U.fromSInt(t1_td__x);
     return Word.U.fromArray(t5);
    case 3:
-     ((Word[])(Word[])t5)[t6] = Word.U.fromSInt(0);
+     ((Word[])t5)[t6] = Word.U.fromSInt(0);
      t6++;
      target=2;
      continue;
@@ -844,7 +844,7 @@ public class sm_midrl implements FoamClass {
    zlist = Word.U.fromValue(((Record)zlist).getField(1, "next"));
    t0_mi = t2_z.intValue();
    t4 = ccall_WxW(Clos.fromValue(lvl1.getField(33, "index")), t3_v).toSInt();
-   ((Word[])(Word[])t5)[t4] = Word.U.fromSInt(t0_mi);
+   ((Word[])t5)[t4] = Word.U.fromSInt(t0_mi);
    t1_td__x = t1_td__x + t0_mi;
    target=0;
   }
@@ -889,11 +889,11 @@ public class sm_midrl implements FoamClass {
        target=1;
        continue;
      }
-    ((Word[])(Word[])t2)[0] = Word.U.fromSInt(t1_td__x);
+    ((Word[])t2)[0] = Word.U.fromSInt(t1_td__x);
     return Word.U.fromArray(t2);
    case 1:
-    t0_mi=((Word[])(Word[]) ((Record)term).getField(1, "values").toArray())[t5_a - 1].toSInt();
-    ((Word[])(Word[])t2)[t5_a] = Word.U.fromSInt(t0_mi);
+    t0_mi=((Word[]) ((Record)term).getField(1, "values").toArray())[t5_a - 1].toSInt();
+    ((Word[])t2)[t5_a] = Word.U.fromSInt(t0_mi);
      t1_td__x = t1_td__x + t0_mi;
      t5_a++;
      target=0;
@@ -1120,7 +1120,7 @@ public class sm_midrl implements FoamClass {
     t2 = Word.U.fromValue(lvl2.getField(5, "i")).toSInt();
     // Zero exponents are skipped. Going to case 1 drops into the resume dispatch, which advances a
     // and tests it again.
-    if (((Word[])(Word[])t1)[t2].toSInt() == 0)
+    if (((Word[])t1)[t2].toSInt() == 0)
     {
       target=1;
       continue;
@@ -1132,7 +1132,7 @@ public class sm_midrl implements FoamClass {
     t4 = Word.U.fromValue(lvl2.getField(5, "i")).toSInt();
     // The exponent is handed out as a BigInteger, the same form that exponent(v, z) and add!(x, v,
     // z) read with toBInt.
-    lvl2.setField(7, "", (Value)Word.U.fromBInt(BigInteger.valueOf(((Word[])(Word[])t3)[t4].toSInt())));
+    lvl2.setField(7, "", (Value)Word.U.fromBInt(BigInteger.valueOf(((Word[])t3)[t4].toSInt())));
     t0 = new Record(FORMAT_9);
     t0.setField(0, "", (Value)Word.U.fromValue(lvl2.getField(6, "")));
     t0.setField(1, "", (Value)Word.U.fromValue(lvl2.getField(7, "")));
@@ -1322,7 +1322,7 @@ public class sm_midrl implements FoamClass {
    switch(target)
    {
    case -1:
-     if (((Word[])(Word[])Word.U.toArray(p0_y))[0].toSInt() == 0)
+     if (((Word[])Word.U.toArray(p0_y))[0].toSInt() == 0)
      {
        target=0;
        continue;
@@ -1348,7 +1348,7 @@ public class sm_midrl implements FoamClass {
    case 1:
      break;
    case 3:
-    ((Word[])(Word[])Word.U.toArray(p0_y))[t2_a] = ((Word[])(Word[])Word.U.toArray(p1_x))[t2_a];
+    ((Word[])Word.U.toArray(p0_y))[t2_a] = ((Word[])Word.U.toArray(p1_x))[t2_a];
      t2_a++;
      target=2;
      continue;
@@ -1397,7 +1397,7 @@ public class sm_midrl implements FoamClass {
      }
     return Word.U.fromSInt(t0_h);
    case 1:
-    t1 = t3_a * ((Word[])(Word[])Word.U.toArray(x))[t3_a].toSInt();
+    t1 = t3_a * ((Word[])Word.U.toArray(x))[t3_a].toSInt();
      t0_h = t0_h + t1;
      t3_a++;
      target=0;
@@ -1421,7 +1421,7 @@ public class sm_midrl implements FoamClass {
   private Word c19_zero_QMARK_(Env env1, Word x)
   {
 
-  return Word.U.fromBool(((Word[])(Word[])Word.U.toArray(x))[0].toSInt() == 0);
+  return Word.U.fromBool(((Word[])Word.U.toArray(x))[0].toSInt() == 0);
   }
 
   private Fn C20__PLUS_ = new Fn("C20__PLUS_")
@@ -1462,7 +1462,7 @@ public class sm_midrl implements FoamClass {
      }
     return Word.U.fromArray(t0);
    case 1:
-    ((Word[])(Word[])t0)[t3_a] = Word.U.fromSInt(((Word[])(Word[])Word.U.toArray(x))[t3_a].toSInt() + ((Word[])(Word[])Word.U.toArray(y))[t3_a].toSInt());
+    ((Word[])t0)[t3_a] = Word.U.fromSInt(((Word[])Word.U.toArray(x))[t3_a].toSInt() + ((Word[])Word.U.toArray(y))[t3_a].toSInt());
      t3_a++;
      target=0;
      continue;
@@ -1501,7 +1501,7 @@ public class sm_midrl implements FoamClass {
    switch(target)
    {
    case -1:
-     if (((Word[])(Word[])Word.U.toArray(p0_x))[0].toSInt() == 0)
+     if (((Word[])Word.U.toArray(p0_x))[0].toSInt() == 0)
      {
        target=0;
        continue;
@@ -1524,7 +1524,7 @@ public class sm_midrl implements FoamClass {
    case 1:
      break;
    case 3:
-    ((Word[])(Word[])Word.U.toArray(p0_x))[t2_a] = Word.U.fromSInt(((Word[])(Word[])Word.U.toArray(p0_x))[t2_a].toSInt() + ((Word[])(Word[])Word.U.toArray(p1_y))[t2_a].toSInt());
+    ((Word[])Word.U.toArray(p0_x))[t2_a] = Word.U.fromSInt(((Word[])Word.U.toArray(p0_x))[t2_a].toSInt() + ((Word[])Word.U.toArray(p1_y))[t2_a].toSInt());
      t2_a++;
      target=2;
      continue;
@@ -1566,7 +1566,7 @@ public class sm_midrl implements FoamClass {
    switch(target)
    {
    case -1:
-     if (((Word[])(Word[])Word.U.toArray(p0_x))[0].toSInt() == 0)
+     if (((Word[])Word.U.toArray(p0_x))[0].toSInt() == 0)
      {
        target=0;
        continue;
@@ -1574,8 +1574,8 @@ public class sm_midrl implements FoamClass {
     // BigInteger.intValue keeps only the low 32 bits, so a larger z wraps.
     t1_mi = p2_z.toBInt().intValue();
      t0_i__v = ccall_WxW(Clos.fromValue(lvl1.getField(33, "index")), p1_v).toSInt();
-    ((Word[])(Word[])Word.U.toArray(p0_x))[t0_i__v] = Word.U.fromSInt(((Word[])(Word[])Word.U.toArray(p0_x))[t0_i__v].toSInt() + t1_mi);
-     ((Word[])(Word[])Word.U.toArray(p0_x))[0] = Word.U.fromSInt(((Word[])(Word[])Word.U.toArray(p0_x))[0].toSInt() + t1_mi);
+    ((Word[])Word.U.toArray(p0_x))[t0_i__v] = Word.U.fromSInt(((Word[])Word.U.toArray(p0_x))[t0_i__v].toSInt() + t1_mi);
+     ((Word[])Word.U.toArray(p0_x))[0] = Word.U.fromSInt(((Word[])Word.U.toArray(p0_x))[0].toSInt() + t1_mi);
      t2 = p0_x;
      break;
    case 0:
@@ -1591,15 +1591,15 @@ public class sm_midrl implements FoamClass {
        continue;
      }
      t4 = ccall_WxW(Clos.fromValue(lvl1.getField(33, "index")), p1_v).toSInt();
-    ((Word[])(Word[])t5)[t4] = t3;
-     ((Word[])(Word[])t5)[0] = t3;
+    ((Word[])t5)[t4] = t3;
+     ((Word[])t5)[0] = t3;
      t2 = ccall_WxW(Clos.fromValue(lvl1.getField(35, "copy")), Word.U.fromArray(t5));
      target=1;
      continue;
    case 1:
      break;
    case 3:
-    ((Word[])(Word[])t5)[t6] = Word.U.fromSInt(0);
+    ((Word[])t5)[t6] = Word.U.fromSInt(0);
      t6++;
      target=2;
      continue;
@@ -1679,7 +1679,7 @@ public class sm_midrl implements FoamClass {
      target=3;
      continue;
    case 5:
-    ((Word[])(Word[])t3)[t6_a] = Word.U.fromSInt(t0_mi * ((Word[])(Word[])Word.U.toArray(x))[t6_a].toSInt());
+    ((Word[])t3)[t6_a] = Word.U.fromSInt(t0_mi * ((Word[])Word.U.toArray(x))[t6_a].toSInt());
      t6_a++;
      target=4;
      continue;
@@ -1726,14 +1726,14 @@ public class sm_midrl implements FoamClass {
    switch(target)
    {
    case -1:
-     if (((Word[])(Word[])Word.U.toArray(p0_x))[0].toSInt() < ((Word[])(Word[])Word.U.toArray(p1_y))[0].toSInt())
+     if (((Word[])Word.U.toArray(p0_x))[0].toSInt() < ((Word[])Word.U.toArray(p1_y))[0].toSInt())
      {
        target=0;
        continue;
      }
     // This is reached only when x[0] >= y[0]. A strictly larger total ends with false, and only
     // equal totals go on to scan the variable slots.
-    t3 = ((Word[])(Word[])Word.U.toArray(p0_x))[0].toSInt() <= ((Word[])(Word[])Word.U.toArray(p1_y))[0].toSInt();
+    t3 = ((Word[])Word.U.toArray(p0_x))[0].toSInt() <= ((Word[])Word.U.toArray(p1_y))[0].toSInt();
      if (t3)
      {
        target=16;
@@ -1773,7 +1773,7 @@ public class sm_midrl implements FoamClass {
      t7 = 2;
      t5 = t6_a;
    case 5:
-    t2 = ((Word[])(Word[])Word.U.toArray(p0_x))[t5].toSInt() <= ((Word[])(Word[])Word.U.toArray(p1_y))[t5].toSInt();
+    t2 = ((Word[])Word.U.toArray(p0_x))[t5].toSInt() <= ((Word[])Word.U.toArray(p1_y))[t5].toSInt();
      if (t2)
      {
        target=17;
@@ -1826,7 +1826,7 @@ public class sm_midrl implements FoamClass {
    case 17:
      // Here x[a] <= y[a]. A strict less means y ranks lower at this slot, so x < y is false at
      // once; equality moves on to the next slot down.
-     if (((Word[])(Word[])Word.U.toArray(p0_x))[t5].toSInt() < ((Word[])(Word[])Word.U.toArray(p1_y))[t5].toSInt())
+     if (((Word[])Word.U.toArray(p0_x))[t5].toSInt() < ((Word[])Word.U.toArray(p1_y))[t5].toSInt())
      {
        target=3;
        continue;
@@ -1907,7 +1907,7 @@ public class sm_midrl implements FoamClass {
      t1 = t2_a;
    case 2:
      // The first slot where x falls short ends the scan with false.
-     if (((Word[])(Word[])Word.U.toArray(p0_x))[t1].toSInt() < ((Word[])(Word[])Word.U.toArray(p1_y))[t1].toSInt())
+     if (((Word[])Word.U.toArray(p0_x))[t1].toSInt() < ((Word[])Word.U.toArray(p1_y))[t1].toSInt())
      {
        target=0;
        continue;
@@ -2024,7 +2024,7 @@ public class sm_midrl implements FoamClass {
      }
     return Word.U.fromArray(t0);
    case 1:
-    ((Word[])(Word[])t0)[t3_a] = Word.U.fromSInt(((Word[])(Word[])Word.U.toArray(p0_x))[t3_a].toSInt() - ((Word[])(Word[])Word.U.toArray(p1_y))[t3_a].toSInt());
+    ((Word[])t0)[t3_a] = Word.U.fromSInt(((Word[])Word.U.toArray(p0_x))[t3_a].toSInt() - ((Word[])Word.U.toArray(p1_y))[t3_a].toSInt());
      t3_a++;
      target=0;
      continue;
@@ -2093,13 +2093,13 @@ public class sm_midrl implements FoamClass {
      t8 = 4;
      t6 = t7_a;
    case 2:
-     t0 = ((Word[])(Word[])Word.U.toArray(p0_x))[t6].toSInt() < ((Word[])(Word[])Word.U.toArray(p1_y))[t6].toSInt();
+     t0 = ((Word[])Word.U.toArray(p0_x))[t6].toSInt() < ((Word[])Word.U.toArray(p1_y))[t6].toSInt();
      if (t0)
      {
        target=13;
        continue;
      }
-    ((Word[])(Word[])t1)[t6] = Word.U.fromSInt(((Word[])(Word[])Word.U.toArray(p0_x))[t6].toSInt() - ((Word[])(Word[])Word.U.toArray(p1_y))[t6].toSInt());
+    ((Word[])t1)[t6] = Word.U.fromSInt(((Word[])Word.U.toArray(p0_x))[t6].toSInt() - ((Word[])Word.U.toArray(p1_y))[t6].toSInt());
      switch(t8)
      {
      case 0:
@@ -2222,7 +2222,7 @@ public class sm_midrl implements FoamClass {
      t6 = 2;
      t4 = t5_a;
    case 3:
-     if (((Word[])(Word[])Word.U.toArray(p0_x))[t4].toSInt() > 0)
+     if (((Word[])Word.U.toArray(p0_x))[t4].toSInt() > 0)
      {
        target=1;
        continue;
@@ -2343,7 +2343,7 @@ public class sm_midrl implements FoamClass {
    switch(target)
    {
    case -1:
-     if (((Word[])(Word[])Word.U.toArray(p0_x))[0].toSInt() == 0)
+     if (((Word[])Word.U.toArray(p0_x))[0].toSInt() == 0)
      {
        target=0;
        continue;
@@ -2371,7 +2371,7 @@ public class sm_midrl implements FoamClass {
      t6 = 4;
      t4 = t5_a;
    case 3:
-     if (((Word[])(Word[])Word.U.toArray(p0_x))[t4].toSInt() > 0)
+     if (((Word[])Word.U.toArray(p0_x))[t4].toSInt() > 0)
      {
        target=1;
        continue;
@@ -2467,7 +2467,7 @@ public class sm_midrl implements FoamClass {
   EnvRecord lvl1 = env1.level();
 
   int t1 = ccall_WxW(Clos.fromValue(lvl1.getField(33, "index")), v).toSInt();
-  int t0_mi = ((Word[])(Word[])Word.U.toArray(x))[t1].toSInt();
+  int t0_mi = ((Word[])Word.U.toArray(x))[t1].toSInt();
   return Word.U.fromBInt(BigInteger.valueOf(t0_mi));
   }
 
@@ -2484,7 +2484,7 @@ public class sm_midrl implements FoamClass {
   private Word c31_totalDegree(Env env1, Word x)
   {
   // the total degree is kept in slot 0
-  int t0_mi = ((Word[])(Word[])Word.U.toArray(x))[0].toSInt();
+  int t0_mi = ((Word[])Word.U.toArray(x))[0].toSInt();
   return Word.U.fromBInt(BigInteger.valueOf(t0_mi));
   }
 
@@ -2533,7 +2533,7 @@ public class sm_midrl implements FoamClass {
      }
      t1_v = ccall_Wx(t4);
     t6 = ccall_WxW(Clos.fromValue(lvl1.getField(33, "index")), t1_v).toSInt();
-     t0_d = t0_d + ((Word[])(Word[])Word.U.toArray(p0_x))[t6].toSInt();
+     t0_d = t0_d + ((Word[])Word.U.toArray(p0_x))[t6].toSInt();
      target=0;
      continue;
    case 1:
@@ -2598,8 +2598,8 @@ public class sm_midrl implements FoamClass {
      t9 = 4;
      t7 = t8_a;
    case 3:
-     t2 = ((Word[])(Word[])Word.U.toArray(p0_x))[t7].toSInt();
-     t3 = ((Word[])(Word[])Word.U.toArray(p1_y))[t7].toSInt();
+     t2 = ((Word[])Word.U.toArray(p0_x))[t7].toSInt();
+     t3 = ((Word[])Word.U.toArray(p1_y))[t7].toSInt();
      if (t2 < t3)
      {
        target=0;
@@ -2607,7 +2607,7 @@ public class sm_midrl implements FoamClass {
      }
      t1 = t3;
    case 1:
-    ((Word[])(Word[])t4)[t7] = Word.U.fromSInt(t1);
+    ((Word[])t4)[t7] = Word.U.fromSInt(t1);
      t0_d = t0_d + t1;
      switch(t9)
      {
@@ -2679,7 +2679,7 @@ public class sm_midrl implements FoamClass {
    default:
      continue;
    }
-   ((Word[])(Word[])t4)[0] = Word.U.fromSInt(t0_d);
+   ((Word[])t4)[0] = Word.U.fromSInt(t0_d);
    return Word.U.fromArray(t4);
   }
   }
@@ -2737,8 +2737,8 @@ public class sm_midrl implements FoamClass {
      t9 = 4;
      t7 = t8_a;
    case 3:
-     t2 = ((Word[])(Word[])Word.U.toArray(p0_x))[t7].toSInt();
-     t3 = ((Word[])(Word[])Word.U.toArray(p1_y))[t7].toSInt();
+     t2 = ((Word[])Word.U.toArray(p0_x))[t7].toSInt();
+     t3 = ((Word[])Word.U.toArray(p1_y))[t7].toSInt();
      if (t2 < t3)
      {
        target=0;
@@ -2746,7 +2746,7 @@ public class sm_midrl implements FoamClass {
      }
      t1 = t2;
    case 1:
-    ((Word[])(Word[])t4)[t7] = Word.U.fromSInt(t1);
+    ((Word[])t4)[t7] = Word.U.fromSInt(t1);
      t0_d = t0_d + t1;
      switch(t9)
      {
@@ -2818,7 +2818,7 @@ public class sm_midrl implements FoamClass {
    default:
      continue;
    }
-   ((Word[])(Word[])t4)[0] = Word.U.fromSInt(t0_d);
+   ((Word[])t4)[0] = Word.U.fromSInt(t0_d);
    return Word.U.fromArray(t4);
   }
   }
@@ -2901,14 +2901,14 @@ public class sm_midrl implements FoamClass {
      t13 = t14_a;
    case 6:
      // Ties (x[a] == y[a]) go to u and put 0 there.
-     t3 = ((Word[])(Word[])Word.U.toArray(p0_x))[t13].toSInt() <= ((Word[])(Word[])Word.U.toArray(p1_y))[t13].toSInt();
+     t3 = ((Word[])Word.U.toArray(p0_x))[t13].toSInt() <= ((Word[])Word.U.toArray(p1_y))[t13].toSInt();
      if (t3)
      {
        target=17;
        continue;
      }
-     t0_mi = ((Word[])(Word[])Word.U.toArray(p0_x))[t13].toSInt() - ((Word[])(Word[])Word.U.toArray(p1_y))[t13].toSInt();
-     ((Word[])(Word[])t8)[t13] = Word.U.fromSInt(t0_mi);
+     t0_mi = ((Word[])Word.U.toArray(p0_x))[t13].toSInt() - ((Word[])Word.U.toArray(p1_y))[t13].toSInt();
+     ((Word[])t8)[t13] = Word.U.fromSInt(t0_mi);
      t1_td__zz__y = t1_td__zz__y + t0_mi;
    case 0:
      switch(t15)
@@ -2935,12 +2935,12 @@ public class sm_midrl implements FoamClass {
      continue;
      }
    case 2:
-    ((Word[])(Word[])t4)[t5] = Word.U.fromSInt(0);
+    ((Word[])t4)[t5] = Word.U.fromSInt(0);
      t5++;
      target=1;
      continue;
    case 4:
-    ((Word[])(Word[])t8)[t9] = Word.U.fromSInt(0);
+    ((Word[])t8)[t9] = Word.U.fromSInt(0);
      t9++;
      target=3;
      continue;
@@ -2989,16 +2989,16 @@ public class sm_midrl implements FoamClass {
      target=6;
      continue;
    case 17:
-    t0_mi = ((Word[])(Word[])Word.U.toArray(p1_y))[t13].toSInt() - ((Word[])(Word[])Word.U.toArray(p0_x))[t13].toSInt();
-     ((Word[])(Word[])t4)[t13] = Word.U.fromSInt(t0_mi);
+    t0_mi = ((Word[])Word.U.toArray(p1_y))[t13].toSInt() - ((Word[])Word.U.toArray(p0_x))[t13].toSInt();
+     ((Word[])t4)[t13] = Word.U.fromSInt(t0_mi);
      t2_td__zz__x = t2_td__zz__x + t0_mi;
      target=0;
      continue;
    default:
      continue;
    }
-   ((Word[])(Word[])t4)[0] = Word.U.fromSInt(t2_td__zz__x);
-   ((Word[])(Word[])t8)[0] = Word.U.fromSInt(t1_td__zz__y);
+   ((Word[])t4)[0] = Word.U.fromSInt(t2_td__zz__x);
+   ((Word[])t8)[0] = Word.U.fromSInt(t1_td__zz__y);
    MultiRecord var0 = new MultiRecord(FORMAT_11);
    var0.setField(0, "", (Value)Word.U.fromArray(t4));
    var0.setField(1, "", (Value)Word.U.fromArray(t8));
