@@ -91,7 +91,7 @@ public class sm_mievc implements FoamClass {
 
     Word[] vArr = new Word[1];
     Record keyRec = new Record(sizeValuesFormat);
-    keyRec.setField(0, "size", Value.U.fromSInt((int)1));
+    keyRec.setField(0, "size", Value.U.fromSInt(1));
     keyRec.setField(1, "values", Value.U.fromArray(vArr));
 
     // Look the category up in the cache (created on first use), building and adding it on a miss
@@ -161,29 +161,29 @@ public class sm_mievc implements FoamClass {
     Word[] parentsArr = new Word[3];
     hash = invokeIntOne(Clos.fromValue(Globals.getGlobal("domainHash!")), Word.U.fromValue(level.getField(0, "V")));
     Record tagRec = new Record(sizeNsizeValuesFormat);
-    tagRec.setField(0, "size", Value.U.fromSInt((int)1));
-    tagRec.setField(1, "nsize", Value.U.fromSInt((int)1));
+    tagRec.setField(0, "size", Value.U.fromSInt(1));
+    tagRec.setField(1, "nsize", Value.U.fromSInt(1));
     tagRec.setField(2, "values", (Value)Word.U.fromArray(tagSlot));
     Record hashRec = new Record(sizeNsizeValuesFormat);
-    hashRec.setField(0, "size", Value.U.fromSInt((int)1));
-    hashRec.setField(1, "nsize", Value.U.fromSInt((int)1));
+    hashRec.setField(0, "size", Value.U.fromSInt(1));
+    hashRec.setField(1, "nsize", Value.U.fromSInt(1));
     hashRec.setField(2, "values", (Value)Word.U.fromArray(hashSlot));
     Record domRec = new Record(sizeNsizeValuesFormat);
-    domRec.setField(0, "size", Value.U.fromSInt((int)1));
-    domRec.setField(1, "nsize", Value.U.fromSInt((int)1));
+    domRec.setField(0, "size", Value.U.fromSInt(1));
+    domRec.setField(1, "nsize", Value.U.fromSInt(1));
     domRec.setField(2, "values", (Value)Word.U.fromArray(domSlot));
     invokeVoidRecords(Clos.fromValue(Globals.getGlobal("categoryAddExports!")), self, tagRec, hashRec, domRec);
 
-    tagSlot[0] = Word.U.fromSInt((int)51482908);
-    hashSlot[0] = Word.U.fromSInt((int)foamj.Math.hashCombine(hash, 94731849));
+    tagSlot[0] = Word.U.fromSInt(51482908);
+    hashSlot[0] = Word.U.fromSInt(foamj.Math.hashCombine(hash, 94731849));
     domSlot[0] = dom;
 
     parentsArr[0] = invokeWordOne(Clos.fromValue(parentLevel.getField(2, "ExponentCategory")), Word.U.fromValue(level.getField(0, "V")));
     parentsArr[1] = Word.U.fromValue(parentLevel.getField(1, "CopyableType"));
     parentsArr[2] = Word.U.fromValue(parentLevel.getField(0, "HashType"));
     Record parentsRec = new Record(sizeNsizeValuesFormat);
-    parentsRec.setField(0, "size", Value.U.fromSInt((int)3));
-    parentsRec.setField(1, "nsize", Value.U.fromSInt((int)3));
+    parentsRec.setField(0, "size", Value.U.fromSInt(3));
+    parentsRec.setField(1, "nsize", Value.U.fromSInt(3));
     parentsRec.setField(2, "values", (Value)Word.U.fromArray(parentsArr));
     invokeWordWithRecord(Clos.fromValue(Globals.getGlobal("categoryAddParents!")), self, parentsRec, dom);
     }
