@@ -157,7 +157,7 @@ public class sm_rmpcat0 implements FoamClass {
 	private int defHash(Env parentEnv) {
 		Value ret = null;
 		final EnvRecord parentFrame = parentEnv.level();
-		ret = Value.U.fromSInt(foamj.Math.hashCombine(callForHash(Clos.fromValue(Globals.getGlobal("domainHash!")),Word.U.fromValue(parentFrame.getField(1,"V"))),foamj.Math.hashCombine(callForHash(Clos.fromValue(Globals.getGlobal("domainHash!")),Word.U.fromValue(parentFrame.getField(0,"R"))),((int)428985001))));
+		ret = Value.U.fromSInt(foamj.Math.hashCombine(callForHash(Clos.fromValue(Globals.getGlobal("domainHash!")),Word.U.fromValue(parentFrame.getField(1,"V"))),foamj.Math.hashCombine(callForHash(Clos.fromValue(Globals.getGlobal("domainHash!")),Word.U.fromValue(parentFrame.getField(0,"R"))),428985001)));
 		return ret.toSInt();
 	}
 
@@ -199,8 +199,8 @@ public class sm_rmpcat0 implements FoamClass {
 		// The one-entry arrays are filled only after categoryAddExports! has been given the
 		// records that hold them.
 		callAddExports(Clos.fromValue(Globals.getGlobal("categoryAddExports!")),self,nameRecord,hashRecord,domRecord);
-		nameValues[0] = Word.U.fromSInt(((int)51482908));
-		hashValues[0] = Word.U.fromSInt(foamj.Math.hashCombine(vHash,foamj.Math.hashCombine(rHash,((int)428985001))));
+		nameValues[0] = Word.U.fromSInt(51482908);
+		hashValues[0] = Word.U.fromSInt(foamj.Math.hashCombine(vHash,foamj.Math.hashCombine(rHash,428985001)));
 		domValues[0] = dom;
 		// PolynomialRing(R, V) becomes the parent category.
 		parentValues[0] = callWithTwoWords(Clos.fromValue(outerFrame.getField(0,"PolynomialRing")),Word.U.fromValue(frame.getField(0,"R")),Word.U.fromValue(frame.getField(1,"V")));
