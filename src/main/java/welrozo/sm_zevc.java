@@ -102,22 +102,22 @@ public class sm_zevc implements FoamClass {
         level.setField(2,
             "ExponentCategory"
             , callClosWord(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0"))
-                 , (Word)callWordClosInt
+                 , callWordClosInt
                      (Clos.fromValue(Globals.getGlobal("rtDelayedInit!"))
-                      , (Clos)expocatInitClos
+                      , expocatInitClos
                       , 0)));
         level.setField(0,
                 "AldorInteger"
                 , (Value)callWordClosInt
                   (Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit"))
-                          , (Clos)sitIntegerInitClos
+                          , sitIntegerInitClos
                           , 0));
         level.setField(1,
             "DirectProductCategory"
             , callClosWord(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0"))
-                 , (Word)callWordClosInt
+                 , callWordClosInt
                      (Clos.fromValue(Globals.getGlobal("rtDelayedInit!"))
-                      , (Clos)dirprodInitClos
+                      , dirprodInitClos
                       , 0)));
     }
 
@@ -150,7 +150,7 @@ public class sm_zevc implements FoamClass {
         // seen by rtCacheCheck and rtCacheAdd.
         Word[] keyValues = new Word[1];
         Record key = new Record(FORMAT_5);
-        key.setField(0, "size", Value.U.fromSInt((int)1));
+        key.setField(0, "size", Value.U.fromSInt(1));
         key.setField(1, "values", Value.U.fromArray(keyValues));
 
         // Create the instance cache on first use
@@ -179,8 +179,8 @@ public class sm_zevc implements FoamClass {
         { result =
             callWordClosClosWord
                 (Clos.fromValue(Globals.getGlobal("categoryMake"))
-                 , (Clos)new Clos(env, integerExponentVectorCategory3Fn)
-                 , (Clos)new Clos(env, defhash0Fn)
+                 , new Clos(env, integerExponentVectorCategory3Fn)
+                 , new Clos(env, defhash0Fn)
                  , callWordCharsWord
                      (Clos.fromValue(Globals.getGlobal("rtSingleParamNameFn"))
                       , "IntegerExponentVectorCategory\0".toCharArray()
@@ -212,7 +212,7 @@ public class sm_zevc implements FoamClass {
 
         EnvRecord level = env.level();
 
-        return foamj.Math.hashCombine((int)callIntWordToInt(Clos.fromValue(Globals.getGlobal("domainHash!")), Word.U.fromValue(level.getField(0, "V"))), 124026293);
+        return foamj.Math.hashCombine(callIntWordToInt(Clos.fromValue(Globals.getGlobal("domainHash!")), Word.U.fromValue(level.getField(0, "V"))), 124026293);
     }
 
     private Fn integerExponentVectorCategory3Fn = new Fn("C3_IntegerExponentVectorCategory") {
@@ -233,14 +233,14 @@ public class sm_zevc implements FoamClass {
      */
     private void categoryInit(Env outerEnv, Word self, Word dom) {
         
-        int hash =  (int)0;
+        int hash =  0;
         Env env = new Env(new EnvRecord(FORMAT_10), outerEnv);
         EnvRecord level = env.level();
         EnvRecord outerLevel = outerEnv.level();
 
-        Word[] idSlot = (Word[])new Word[1];
-        Word[] hashSlot = (Word[])new Word[1];
-        Word[] selfSlot = (Word[])new Word[1];
+        Word[] idSlot = new Word[1];
+        Word[] hashSlot = new Word[1];
+        Word[] selfSlot = new Word[1];
 
         // The "self" slot holds dom, not self; both selfSlot and categoryAddParents! read it from
         // here.
@@ -249,20 +249,20 @@ public class sm_zevc implements FoamClass {
         Word[] parentSlot = new Word[1];
 
         { hash =
-               (int)callIntWordToInt
+               callIntWordToInt
                    (Clos.fromValue(Globals.getGlobal("domainHash!"))
                     , Word.U.fromValue(outerLevel.getField(0, "V")));
            Record idRecord = new Record(FORMAT_7);
-           idRecord.setField(0, "size", Value.U.fromSInt((int)1));
-           idRecord.setField(1, "nsize", Value.U.fromSInt((int)1));
+           idRecord.setField(0, "size", Value.U.fromSInt(1));
+           idRecord.setField(1, "nsize", Value.U.fromSInt(1));
            idRecord.setField(2, "values", (Value)(Word.U.fromArray(idSlot)));
            Record hashRecord = new Record(FORMAT_7);
-           hashRecord.setField(0, "size", Value.U.fromSInt((int)1));
-           hashRecord.setField(1, "nsize", Value.U.fromSInt((int)1));
+           hashRecord.setField(0, "size", Value.U.fromSInt(1));
+           hashRecord.setField(1, "nsize", Value.U.fromSInt(1));
            hashRecord.setField(2, "values", (Value)(Word.U.fromArray(hashSlot)));
            Record selfRecord = new Record(FORMAT_7);
-           selfRecord.setField(0, "size", Value.U.fromSInt((int)1));
-           selfRecord.setField(1, "nsize", Value.U.fromSInt((int)1));
+           selfRecord.setField(0, "size", Value.U.fromSInt(1));
+           selfRecord.setField(1, "nsize", Value.U.fromSInt(1));
            selfRecord.setField(2, "values", (Value)(Word.U.fromArray(selfSlot)));
 
            callVoidWordRecs(Clos.fromValue(Globals.getGlobal("categoryAddExports!")), self, idRecord, hashRecord, selfRecord);
@@ -270,8 +270,8 @@ public class sm_zevc implements FoamClass {
            // The export arrays are filled after registration; the records refer to them
            idSlot[0] = Word.U.fromSInt(51482908);
            hashSlot[0] = Word.U.fromSInt
-                             ((int)foamj.Math.hashCombine
-                                       ((int)hash, 124026293));
+                             (foamj.Math.hashCombine
+                                       (hash, 124026293));
            selfSlot[0] = Word.U.fromValue(level.getField(0, "self"));
         }
 
@@ -283,15 +283,15 @@ public class sm_zevc implements FoamClass {
             parentSlot[0] =
                 callWordClosClosWord
                     (Clos.fromValue(Globals.getGlobal("categoryMake"))
-                     , (Clos)new Clos(parentsEnv, parentsInitFn)
-                     , (Clos)new Clos(parentsEnv, parentsDefhash0Fn)
+                     , new Clos(parentsEnv, parentsInitFn)
+                     , new Clos(parentsEnv, parentsDefhash0Fn)
                      , callWordCharsWord
                          (Clos.fromValue(Globals.getGlobal("rtSingleParamNameFn"))
              , "IntegerExponentVectorCategory\0".toCharArray()
              , Word.U.fromValue(outerLevel.getField(0, "V"))));
             Record parentRecord = new Record(FORMAT_7);
-            parentRecord.setField(0, "size", Value.U.fromSInt((int)1));
-            parentRecord.setField(1, "nsize", Value.U.fromSInt((int)1));
+            parentRecord.setField(0, "size", Value.U.fromSInt(1));
+            parentRecord.setField(1, "nsize", Value.U.fromSInt(1));
             parentRecord.setField(2, "values", (Value)(Word.U.fromArray(parentSlot)));
 
             callWordRecWord(Clos.fromValue(Globals.getGlobal("categoryAddParents!")), self, parentRecord, Word.U.fromValue(level.getField(0, "self")));
@@ -319,7 +319,7 @@ public class sm_zevc implements FoamClass {
 
         EnvRecord grandParentLevel = grandParent.level();
 
-        return foamj.Math.hashCombine((int)callIntWordToInt(Clos.fromValue(Globals.getGlobal("domainHash!")), Word.U.fromValue(grandParentLevel.getField(0, "V"))), 124026293);
+        return foamj.Math.hashCombine(callIntWordToInt(Clos.fromValue(Globals.getGlobal("domainHash!")), Word.U.fromValue(grandParentLevel.getField(0, "V"))), 124026293);
     }
 
     private Fn parentsInitFn = new Fn("C5_IntegerExponentVectorCategory") {
@@ -352,16 +352,16 @@ public class sm_zevc implements FoamClass {
 
         {
             Record exportsA = new Record(FORMAT_7);
-            exportsA.setField(0, "size", Value.U.fromSInt((int)0));
-            exportsA.setField(1, "nsize", Value.U.fromSInt((int)0));
+            exportsA.setField(0, "size", Value.U.fromSInt(0));
+            exportsA.setField(1, "nsize", Value.U.fromSInt(0));
             exportsA.setField(2, "values", (Value)(Word.U.fromArray(emptyA)));
             Record exportsB = new Record(FORMAT_7);
-            exportsB.setField(0, "size", Value.U.fromSInt((int)0));
-            exportsB.setField(1, "nsize", Value.U.fromSInt((int)0));
+            exportsB.setField(0, "size", Value.U.fromSInt(0));
+            exportsB.setField(1, "nsize", Value.U.fromSInt(0));
             exportsB.setField(2, "values", (Value)(Word.U.fromArray(emptyB)));
             Record exportsC = new Record(FORMAT_7);
-            exportsC.setField(0, "size", Value.U.fromSInt((int)0));
-            exportsC.setField(1, "nsize", Value.U.fromSInt((int)0));
+            exportsC.setField(0, "size", Value.U.fromSInt(0));
+            exportsC.setField(1, "nsize", Value.U.fromSInt(0));
             exportsC.setField(2, "values", (Value)(Word.U.fromArray(emptyC)));
 
             callVoidWordRecs(Clos.fromValue(Globals.getGlobal("categoryAddExports!")), self, exportsA, exportsB, exportsC);
@@ -369,18 +369,18 @@ public class sm_zevc implements FoamClass {
 
         {
            parentValues[0] =
-               (Word)callWordWord(Clos.fromValue(greatGrandParentLevel.getField(2, "ExponentCategory")), Word.U.fromValue(grandParentLevel.getField(0, "V")));
+               callWordWord(Clos.fromValue(greatGrandParentLevel.getField(2, "ExponentCategory")), Word.U.fromValue(grandParentLevel.getField(0, "V")));
            // The constant is passed unchanged to DirectProductCategory along with AldorInteger.
            parentValues[1] =
-               (Word)callIntWord
+               callIntWord
                    (Clos.fromValue(greatGrandParentLevel.getField(1, "DirectProductCategory"))
                     , 840554157
                     , Word.U.fromValue(greatGrandParentLevel.getField(0, "AldorInteger")));
 
            // size and nsize must match the two entries in parentValues.
            Record parentsRecord = new Record(FORMAT_7);
-           parentsRecord.setField(0, "size", Value.U.fromSInt((int)2));
-           parentsRecord.setField(1, "nsize", Value.U.fromSInt((int)2));
+           parentsRecord.setField(0, "size", Value.U.fromSInt(2));
+           parentsRecord.setField(1, "nsize", Value.U.fromSInt(2));
            parentsRecord.setField(2, "values", (Value)(Word.U.fromArray(parentValues)));
 
            callWordRecWord(Clos.fromValue(Globals.getGlobal("categoryAddParents!")), self, parentsRecord, dom);
