@@ -146,8 +146,8 @@ public class sit_zpf implements foamj.FoamClass {
             Word.U.fromValue(level0Rec.getField(0, "")),
             Word.U.fromRec(rec1));
         // Field 1 is the hit flag; field 0 is the domain on a hit.
-        ret	= Word.U.fromValue(multi1.getField(0, "found"));
-        if (Word.U.fromValue(multi1.getField(1, "value")).toBool()) {
+        ret	= Word.U.fromValue(multi1.getField(0, "value"));
+        if (Word.U.fromValue(multi1.getField(1, "found")).toBool()) {
             return ret;
         }
         // The closure captures env, so addLevel0 and the closures it returns can read p.

@@ -269,8 +269,8 @@ public class sm_dirprodc implements FoamClass {
                                 Word.U.fromValue(lvl1.getField(5, "")),
                                 Word.U.fromRec(t1));
                         /* assign multi-vals */
-                        t2 = Word.U.fromValue(cacheResult.getField(0, "found"));
-                        t4 = Word.U.fromValue(cacheResult.getField(1, "value"));
+                        t2 = Word.U.fromValue(cacheResult.getField(0, "value"));
+                        t4 = Word.U.fromValue(cacheResult.getField(1, "found"));
                         // Field 1 is tested as the hit flag, and on a hit field 0 is what is
                         // returned.
                         t3 = t4.toBool();

@@ -127,7 +127,7 @@ public class sm_expocat implements FoamClass
         Word keyArr[];
         boolean hit;
         Word result = null;
-        Word cachedValue = null;
+        Word hitFlag = null;
         Env env = new Env(new EnvRecord(exponentFrameFormat), parentEnv);
         EnvRecord frame = env.level();
         EnvRecord parentFrame = parentEnv.level();
@@ -153,9 +153,9 @@ public class sm_expocat implements FoamClass
                 MultiRecord cacheCheck = callMultiTwoWords(Clos.fromValue(Globals.getGlobal("rtCacheCheck")), Word.U.fromValue(parentFrame.getField(3,"")), Word.U.fromRec(keyRec));
                 // The hit test uses field 1 of the check result, and the instance is read from
                 // field 0. On a hit that field-0 word is returned unchanged.
-                result = Word.U.fromValue(cacheCheck.getField(0,"found"));
-                cachedValue = Word.U.fromValue(cacheCheck.getField(1,"value"));
-                hit = cachedValue.toBool();
+                result = Word.U.fromValue(cacheCheck.getField(0,"value"));
+                hitFlag = Word.U.fromValue(cacheCheck.getField(1,"found"));
+                hit = hitFlag.toBool();
                 if(hit)
                 { target = 0; break;}
                 // On a miss a category is made from the body closure, the hash closure and a name

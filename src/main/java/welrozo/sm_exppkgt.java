@@ -221,8 +221,8 @@ public class sm_exppkgt implements FoamClass {
                                                 Word.U.fromRec( keyRec ) );
             // Field 0 is taken as the result to return on a hit, and field 1, converted to a
             // boolean, decides whether it was a hit.
-            result = Word.U.fromValue( cached.getField( 0, "found" ) );
-            foundValue = Word.U.fromValue( cached.getField( 1, "value" ) );
+            result = Word.U.fromValue( cached.getField( 0, "value" ) );
+            foundValue = Word.U.fromValue( cached.getField( 1, "found" ) );
             found = foundValue.toBool();
             if( found ) {
               target = 0;

@@ -175,8 +175,8 @@ public class sm_listovar implements FoamClass {
         MultiRecord check = Clos.fromValue(Globals.getGlobal("rtCacheCheck")).call(
             moduleRec.getField(0, ""), key).toMulti();
         // Field 1 is the hit flag; field 0 is the domain on a hit.
-        if (Word.U.fromValue(check.getField(1, "value")).toBool()) {
-            return Word.U.fromValue(check.getField(0, "found"));
+        if (Word.U.fromValue(check.getField(1, "found")).toBool()) {
+            return Word.U.fromValue(check.getField(0, "value"));
         }
         Word domain = call(Clos.fromValue(Globals.getGlobal("domainMake")),
             new Clos(env, addLevel0Fn));

@@ -217,8 +217,8 @@ public class sm_midl implements FoamClass {
                 Word.U.fromValue(P3r.getField(4, "")),
                 Word.U.fromRec(RECORD_119)
         );
-        T1_0 = (Word.U.fromValue(cacheResult.getField(0, "found")));
-        T0_0 = Word.U.fromValue(cacheResult.getField(1, "value")).toBool();
+        T1_0 = (Word.U.fromValue(cacheResult.getField(0, "value")));
+        T0_0 = Word.U.fromValue(cacheResult.getField(1, "found")).toBool();
         if(T0_0){
             T2_0 = T1_0;
             PC_RET = 0;

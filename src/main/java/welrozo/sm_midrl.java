@@ -239,8 +239,8 @@ public class sm_midrl implements FoamClass {
     MultiRecord var1 = ccall_WWxWW(Clos.fromValue(Globals.getGlobal("rtCacheCheck")), Word.U.fromValue(lvl1.getField(6, "")), Word.U.fromRec(t1));
     // On a hit, the value returned is field 0 of the reply, while field 1 decides whether there
     // was a hit.
-    t2 = Word.U.fromValue(var1.getField(0, "found"));
-    t4 = Word.U.fromValue(var1.getField(1, "value"));
+    t2 = Word.U.fromValue(var1.getField(0, "value"));
+    t4 = Word.U.fromValue(var1.getField(1, "found"));
     t3 = t4.toBool();
      target= (t3 ? 0 : 2);
      break;

@@ -82,7 +82,7 @@ public class sm_mievc implements FoamClass {
     private Word machineIntegerExponentVectorCategory(Env parentEnv, Word V) {
         boolean hit = false;
         Word result = null;
-        Word cached = null;
+        Word hitFlag = null;
 
     Env env = new Env(new EnvRecord(vFormat), parentEnv);
     EnvRecord level = env.level();
@@ -110,9 +110,9 @@ public class sm_mievc implements FoamClass {
             case 1:
                 vArr[0] = Word.U.fromValue(level.getField(0, "V"));
                 MultiRecord lookup = invokeMulti(Clos.fromValue(Globals.getGlobal("rtCacheCheck")), Word.U.fromValue(parentLevel.getField(3, "")), Word.U.fromRec(keyRec));
-                result = Word.U.fromValue(lookup.getField(0, "found"));
-                cached = Word.U.fromValue(lookup.getField(1, "value"));
-                hit = cached.toBool();
+                result = Word.U.fromValue(lookup.getField(0, "value"));
+                hitFlag = Word.U.fromValue(lookup.getField(1, "found"));
+                hit = hitFlag.toBool();
                 if (hit) {
                     target = 0;
                 } else {

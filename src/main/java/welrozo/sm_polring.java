@@ -127,8 +127,8 @@ public class sm_polring implements FoamClass {
         MultiRecord check = Clos.fromValue(Globals.getGlobal("rtCacheCheck")).call(
             outerLevel.getField(0, ""), key).toMulti();
         // Field 1 is the hit flag; field 0 is the category on a hit.
-        if (Word.U.fromValue(check.getField(1, "value")).toBool()) {
-            return Word.U.fromValue(check.getField(0, "found"));
+        if (Word.U.fromValue(check.getField(1, "found")).toBool()) {
+            return Word.U.fromValue(check.getField(0, "value"));
         }
         Word category = call(Clos.fromValue(Globals.getGlobal("categoryMake")),
             new Clos(env, bodyFn), new Clos(env, hashFn), new Clos(env, nameFn));

@@ -163,10 +163,9 @@ public class sm_polring0 implements FoamClass {
             cacheKeyValues[1] = Word.U.fromValue(frame.getField(1, "V"));
             MultiRecord cacheResult = callWordWordForMulti(Clos.fromValue(Globals.getGlobal("rtCacheCheck")), 
 		Word.U.fromValue(parentFrame.getField(5, "")), Word.U.fromRec(cacheKey));
-            // ret takes field 0 of the check result and the hit test reads field 1, whatever their
-            // names say.
-            ret = Word.U.fromValue(cacheResult.getField(0, "found"));
-            cacheHit = (Word.U.fromValue(cacheResult.getField(1, "value"))).toBool();
+            // ret takes the cached value from field 0 of the check result; the hit test reads field 1.
+            ret = Word.U.fromValue(cacheResult.getField(0, "value"));
+            cacheHit = (Word.U.fromValue(cacheResult.getField(1, "found"))).toBool();
             if (cacheHit) {
                 target = 0; continue codeloop;
             }

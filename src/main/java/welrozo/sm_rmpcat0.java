@@ -89,7 +89,7 @@ public class sm_rmpcat0 implements FoamClass {
 		boolean found = false;
 		int target = -1;
 		Word result = null;
-		Word valueCell = null;
+		Word hitFlag = null;
 		Env env = new Env(new EnvRecord(R_V_ENV_FORMAT),parentEnv);
 		EnvRecord frame = env.level();
 		final EnvRecord parentFrame = parentEnv.level();
@@ -116,9 +116,9 @@ public class sm_rmpcat0 implements FoamClass {
 				MultiRecord cacheResult = callCacheCheck(Clos.fromValue(Globals.getGlobal("rtCacheCheck")),Word.U.fromValue(parentFrame.getField(1,"")),Word.U.fromRec(keyRecord));
 				// The result is read from field 0 and the hit flag from field 1 of the multi-value
 				// returned by rtCacheCheck.
-				result = Word.U.fromValue(cacheResult.getField(0,"found"));
-				valueCell = Word.U.fromValue(cacheResult.getField(1,"value"));
-				found = valueCell.toBool();
+				result = Word.U.fromValue(cacheResult.getField(0,"value"));
+				hitFlag = Word.U.fromValue(cacheResult.getField(1,"found"));
+				found = hitFlag.toBool();
 				if (found) {
 					target = 0;
 					continue;

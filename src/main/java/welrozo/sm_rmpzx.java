@@ -115,7 +115,7 @@ public class sm_rmpzx implements FoamClass {
 	private Word sparseIntegerMultivariatePolynomial(final Env parentEnv,final Word var) {
 	        Word result = null;
 	        boolean cached = false;
-	        Word cacheValue = null;
+	        Word hitFlag = null;
 	        final Env domainEnv = new Env(new EnvRecord(keyFormat), parentEnv);
 	        final EnvRecord domainLevel = domainEnv.level();
 	        final EnvRecord moduleLevel = parentEnv.level();
@@ -147,9 +147,9 @@ public class sm_rmpzx implements FoamClass {
 	        		// Field 0 of the reply carries the cached domain and field 1 the hit flag,
 	        		// which is read as a boolean.
 	        		final MultiRecord multiRecord = ccall_WWxWW(Clos.fromValue(Globals.getGlobal("rtCacheCheck")),Word.U.fromValue(moduleLevel.getField(4,"")),Word.U.fromRec(key));
-	        		result = Word.U.fromValue(multiRecord.getField(0,"found"));
-	        		cacheValue = Word.U.fromValue(multiRecord.getField(1,"value"));
-	        		cached = cacheValue.toBool();
+	        		result = Word.U.fromValue(multiRecord.getField(0,"value"));
+	        		hitFlag = Word.U.fromValue(multiRecord.getField(1,"found"));
+	        		cached = hitFlag.toBool();
 	        		if (cached) {
 	        			target = 0;
 	        			continue;

@@ -163,8 +163,8 @@ public class sm_tuplovar implements FoamClass {
           _v10[0] = Word.U.fromValue(_lev.getField(0,"t"));
           // Field 1 of the reply is tested as the hit flag, and field 0 is the value returned.
           MultiRecord _cached = callMultiWordWord(Clos.fromValue(Globals.getGlobal("rtCacheCheck")),Word.U.fromValue(_lex1.getField(3,"")),Word.U.fromRec(_key));
-          _result = Word.U.fromValue(_cached.getField(0,"found"));
-          _hit = Word.U.fromValue(_cached.getField(1,"value"));
+          _result = Word.U.fromValue(_cached.getField(0,"value"));
+          _hit = Word.U.fromValue(_cached.getField(1,"found"));
           if (_hit.toBool()) { _t0 = 0; continue; }
           // On a miss, the generator state gets the tuple in slot 0, no bound in slot 1, and 0 in
           // slot 4. The stepper's setup runs only while slot 4 is 0.

@@ -138,7 +138,7 @@ public class sm_zevc implements FoamClass {
     private Word integerExponentVectorCategory(Env outerEnv, Word V) {
         boolean hit = false;
         Word result = null;
-        Word cachedValue = null;
+        Word hitFlag = null;
 
         Env env = new Env(new EnvRecord(FORMAT_11), outerEnv);
         EnvRecord level = env.level();
@@ -166,11 +166,10 @@ public class sm_zevc implements FoamClass {
                 callMultiWordWord(Clos.fromValue(Globals.getGlobal("rtCacheCheck")),
                       Word.U.fromValue(outerLevel.getField(3, "")),
                       Word.U.fromRec(key));
-            // Field 1 decides the hit and field 0 is what gets returned, whatever the field names
-            // say.
-            result = Word.U.fromValue(cached.getField(0, "found"));
-            cachedValue = Word.U.fromValue(cached.getField(1, "value"));
-            hit = cachedValue.toBool();
+            // Field 1 decides the hit and field 0 is what gets returned.
+            result = Word.U.fromValue(cached.getField(0, "value"));
+            hitFlag = Word.U.fromValue(cached.getField(1, "found"));
+            hit = hitFlag.toBool();
         }
         if (hit) {
             return result;

@@ -259,8 +259,8 @@ public class tst_assert implements FoamClass {
         MultiRecord hit = ccall_MxWW(global("rtCacheCheck"),
             Word.U.fromValue(unit.getField(0, "")), Word.U.fromRec(keyRecord));
         // Field 1 is the hit flag; field 0 is the package on a hit.
-        if (Word.U.fromValue(hit.getField(1, "value")).toBool()) {
-            return Word.U.fromValue(hit.getField(0, "found"));
+        if (Word.U.fromValue(hit.getField(1, "found")).toBool()) {
+            return Word.U.fromValue(hit.getField(0, "value"));
         }
         Word made = ccall_WxC(global("domainMake"), new Clos(env, assertLevel0Fn));
         return ccall_WxWWW(global("rtCacheAdd"), Word.U.fromValue(unit.getField(0, "")),

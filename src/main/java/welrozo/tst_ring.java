@@ -136,8 +136,8 @@ public class tst_ring implements FoamClass
         // The lookup key is R alone. Two calls with the same R hit the same entry.
         keyValues[0] = Word.U.fromValue(level.getField(0, "R"));
         MultiRecord cacheResult = invokeMultiWords2(Clos.fromValue(Globals.getGlobal("rtCacheCheck")), Word.U.fromValue(outer.getField(2, "")), Word.U.fromRec(key));
-        dom = Word.U.fromValue(cacheResult.getField(0, "found"));
-        cacheHit = Word.U.fromValue(cacheResult.getField(1, "value"));
+        dom = Word.U.fromValue(cacheResult.getField(0, "value"));
+        cacheHit = Word.U.fromValue(cacheResult.getField(1, "found"));
         hit = cacheHit.toBool();
         // On a hit, dom from field 0 of the result is returned as is, and no new domain is made.
         if(hit)
