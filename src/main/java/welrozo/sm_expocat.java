@@ -206,7 +206,7 @@ public class sm_expocat implements FoamClass
         Clos extreeClos = null;
         int vHash = 0;
         int extreeHash = 0;
-        int timesHash = 0;
+        int ownExtreeHash = 0;
         int termsHash = 0;
         int zeroHash = 0;
         int domHashV = 0;
@@ -227,13 +227,13 @@ public class sm_expocat implements FoamClass
         extreeClos = new Clos(env, extreeFn);
         domHashV = callIntWord(Clos.fromValue(Globals.getGlobal("domainHash!")), Word.U.fromValue(parentFrame.getField(0,"V")));
         vHash = callIntWord(Clos.fromValue(Globals.getGlobal("domainHash!")), Word.U.fromValue(parentFrame.getField(0,"V")));
-        // extreeHash and timesHash are built with the same constants, combine(608805758,
+        // extreeHash and ownExtreeHash are built with the same constants, combine(608805758,
         // combine(32236, combine(h, 51489085))). h is the hash of V for extreeHash and the hash of
-        // % for timesHash.
+        // % for ownExtreeHash.
         extreeHash = foamj.Math.hashCombine(608805758,foamj.Math.hashCombine(32236,foamj.Math.hashCombine(domHashV,51489085)));
         int var15 = foamj.Math.hashCombine(frame.getField(4,"").toSInt(),51489085);
         int var16 = foamj.Math.hashCombine(32236,var15);
-        timesHash = foamj.Math.hashCombine(608805758,var16);
+        ownExtreeHash = foamj.Math.hashCombine(608805758,var16);
         // var16 is shared, so terms and zero? are looked up with hashes that depend on the hash of
         // %.
         termsHash = foamj.Math.hashCombine(foamj.Math.hashCombine(foamj.Math.hashCombine(857429164,foamj.Math.hashCombine(domHashV,697326103)),83976792),var16);
@@ -268,8 +268,8 @@ public class sm_expocat implements FoamClass
         // here instead of an immediate fetch.
         frame.setField(5,"extree",(Value)callToClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), callWordWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frame.getField(6,"dom")), 472600579, extreeHash)));
         exportNamesArr[1] = Word.U.fromSInt(472600579);
-        exportHashesArr[1] = Word.U.fromSInt(timesHash);
-        // The second export is this category's own extree closure, with timesHash.
+        exportHashesArr[1] = Word.U.fromSInt(ownExtreeHash);
+        // The second export is this category's own extree closure, with ownExtreeHash.
         exportDomsArr[1] = Word.U.fromClos(extreeClos);
         // terms is wrapped so the delayed export is resolved on its first call, not here.
         frame.setField(1,"terms",(Value)lazyFnGetter(grandEnv, callWordWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frame.getField(0,"%")), 340417848, termsHash)));
@@ -370,8 +370,8 @@ public class sm_expocat implements FoamClass
         Word result = null;
         Word headTerm = null;
         Word timesOp;
-        Word cellHead = null;
-        Word cellCur = null;
+        Word lastCell = null;
+        Word firstCell = null;
         Word termVal = null;
         Clos doneFn = null;
         Clos stepFn = null;
@@ -397,8 +397,8 @@ public class sm_expocat implements FoamClass
                 { target = 0; break;}
                 frame.setField(1,"",Value.U.fromBool(false));
                 frame.setField(7,"",Value.U.fromSInt(0));
-                cellHead = null;
-                cellCur = null;
+                lastCell = null;
+                firstCell = null;
                 // The generator closures live one level below this frame, so this frame is their
                 // grandparent.
                 gen = callToMulti(new Clos(env, generBaseFn));
@@ -412,12 +412,12 @@ public class sm_expocat implements FoamClass
                 if(callToWord(doneFn).toBool())
                 { target = 5; break;}
                 termVal = callToWord(valueFn);
-                prevCell = (Record) cellHead;
+                prevCell = (Record) lastCell;
                 consCell = new Record(consFormat);
                 consCell.setField(0, "elt", (Value) termVal);
                 consCell.setField(1, "next", (Value) null);
-                cellHead = Word.U.fromRec(consCell);
-                // The first cell starts the list, and cellCur keeps it as the list head.
+                lastCell = Word.U.fromRec(consCell);
+                // The first cell starts the list, and firstCell keeps it as the list head.
                 if(prevCell == null)
                 { target = 6; break;}
                 prevCell.setField(1, "next", (Value) Word.U.fromRec(consCell));
@@ -439,23 +439,23 @@ public class sm_expocat implements FoamClass
                 result = headTerm;
                 target = 1; break;
             case 6 :
-                cellCur = Word.U.fromRec(consCell);
+                firstCell = Word.U.fromRec(consCell);
                 target = 4; break;
             case 5 :
                 // a single term stands alone, several form a product
-                if(Word.U.fromValue(((Record) cellCur).getField(1,"next")) == null)
+                if(Word.U.fromValue(((Record) firstCell).getField(1,"next")) == null)
                 { target = 2; break;}
                 timesOp = Word.U.fromValue(greatFrame.getField(1,"ExpressionTreeTimes"));
                 binOp = new Record(binaryOpFormat);
                 binOp.setField(0, "oper", (Value) timesOp);
-                binOp.setField(1, "argum", (Value) cellCur);
+                binOp.setField(1, "argum", (Value) firstCell);
                 timesTerm = new Record(taggedFormat);
                 timesTerm.setField(0, "tag", Value.U.fromSInt(1));
                 timesTerm.setField(1, "value", (Value) Word.U.fromRec(binOp));
                 headTerm = Word.U.fromRec(timesTerm);
                 target = 3; break;
             case 2 :
-                headTerm = Word.U.fromValue(((Record) cellCur).getField(0,"elt"));
+                headTerm = Word.U.fromValue(((Record) firstCell).getField(0,"elt"));
                 target = 3; break;
             }
     }
@@ -492,7 +492,7 @@ public class sm_expocat implements FoamClass
         BigInteger degree;
         Record degreeWrapped;
         Record degreeTagged;
-        Word timesOp = null;
+        Word exptOp = null;
         Word[] argArr = null;
         Record opArgRec = null;
         Record binTerm = null;
@@ -558,17 +558,16 @@ public class sm_expocat implements FoamClass
                 degreeWrapped.setField(0, "tag", Value.U.fromSInt(0));
                 degreeWrapped.setField(1, "value", (Value) Word.U.fromRec(degreeTagged));
                 argArr[1] = Word.U.fromRec(degreeWrapped);
-                // Despite the variable name, this reads the ExpressionTreeExpt operator. Two
-                // parents up from the extree_VZ environment is the module frame, and slot 0 there
-                // holds that operator.
-                timesOp = Word.U.fromValue(grandFrame.getField(10,"10").toEnv().nthParent(2).level().getField(0,"ExpressionTreeExpt"));
+                // Two parents up from the extree_VZ environment is the module frame, whose slot 0
+                // holds the ExpressionTreeExpt operator.
+                exptOp = Word.U.fromValue(grandFrame.getField(10,"10").toEnv().nthParent(2).level().getField(0,"ExpressionTreeExpt"));
                 argList = null;
                 argCount = 2;
             case 5 :
                 if(1 <= argCount)
                 { target = 6; break;}
                 opArgRec = new Record(binaryOpFormat);
-                opArgRec.setField(0, "oper", (Value) timesOp);
+                opArgRec.setField(0, "oper", (Value) exptOp);
                 opArgRec.setField(1, "argum", (Value) argList);
                 binTerm = new Record(taggedFormat);
                 binTerm.setField(0, "tag", Value.U.fromSInt(1));
