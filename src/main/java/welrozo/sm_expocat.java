@@ -513,7 +513,7 @@ public class sm_expocat implements FoamClass
         while(true)
             switch (target) {
             case -1 :
-                // Slot 7 is 0 only until the first item is produced. Line 483 sets it to 1, so the
+                // Slot 7 is 0 only until the first item is produced. Case 1 then sets it to 1, so the
                 // terms generator over x is started at most once per extree frame.
                 if(grandFrame.getField(7,"").toSInt() == 0)
                 { target = 0; break;}
