@@ -30,9 +30,9 @@ public class sm_expocat implements FoamClass
     private static Format consFormat = new Format(2);
     private Clos moduleInit;
     private Clos runtimeInit;
-    private Clos sitGexpcatInit;
-    private Clos sitOPtimesInit;
-    private Clos sitOPexptInit;
+    private Clos sitGexpcatLoader;
+    private Clos sitOPtimesLoader;
+    private Clos sitOPexptLoader;
     private FoamContext ctxt;
     public sm_expocat(FoamContext ctxt)
     {
@@ -41,9 +41,9 @@ public class sm_expocat implements FoamClass
         // closures here, and those load only when called.
         moduleInit = new Clos(null, moduleFn);
         runtimeInit = ctxt.createLoadFn("runtime");
-        sitGexpcatInit = ctxt.createLoadFn("sit_gexpcat");
-        sitOPtimesInit = ctxt.createLoadFn("sit_OPtimes");
-        sitOPexptInit = ctxt.createLoadFn("sit_OPexpt");
+        sitGexpcatLoader = ctxt.createLoadFn("sit_gexpcat");
+        sitOPtimesLoader = ctxt.createLoadFn("sit_OPtimes");
+        sitOPexptLoader = ctxt.createLoadFn("sit_OPexpt");
     }
     public void run()
     {
@@ -758,10 +758,7 @@ public class sm_expocat implements FoamClass
                 if(parentFrame.getField(4,"").toBool())
                 { target = 0; break;}
                 parentFrame.setField(4,"",Value.U.fromBool(true));
-                // Inside this method the name sitGexpcatInit means the load closure field set in
-                // the constructor, not this method, so the call loads the module once and does not
-                // recurse.
-                callVoid(sitGexpcatInit);
+                callVoid(sitGexpcatLoader);
             case 0 :
                 return Word.U.fromValue(Globals.getGlobal("sit_gexpcat_GeneralExponentCategory_730468875"));
             }
@@ -784,9 +781,7 @@ public class sm_expocat implements FoamClass
                 if(parentFrame.getField(5,"").toBool())
                 { target = 0; break;}
                 parentFrame.setField(5,"",Value.U.fromBool(true));
-                // Here sitOPtimesInit is the load closure field, not this method; the call loads
-                // the module and does not recurse.
-                callVoid(sitOPtimesInit);
+                callVoid(sitOPtimesLoader);
             case 0 :
                 return Word.U.fromValue(Globals.getGlobal("sit_OPtimes_ExpressionTreeTimes_703166403"));
             }
@@ -809,9 +804,7 @@ public class sm_expocat implements FoamClass
                 if(parentFrame.getField(6,"").toBool())
                 { target = 0; break;}
                 parentFrame.setField(6,"",Value.U.fromBool(true));
-                // Here sitOPexptInit is the load closure field, not this method; the call loads
-                // the module and does not recurse.
-                callVoid(sitOPexptInit);
+                callVoid(sitOPexptLoader);
             case 0 :
                 return Word.U.fromValue(Globals.getGlobal("sit_OPexpt_ExpressionTreeExpt_451151043"));
             }
