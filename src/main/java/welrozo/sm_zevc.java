@@ -227,8 +227,8 @@ public class sm_zevc implements FoamClass {
     };
 
     /**
-     * Registers one export (id, hash, self) and one parent category built from the same V; the
-     * field named self holds the dom argument.
+     * Registers one export (id, hash, %) and one parent category built from the same V; field
+     * 0 of the level, %, holds the dom argument.
      */
     private void categoryInit(Env outerEnv, Word self, Word dom) {
         
@@ -239,11 +239,11 @@ public class sm_zevc implements FoamClass {
 
         Word[] idSlot = new Word[1];
         Word[] hashSlot = new Word[1];
-        Word[] selfSlot = new Word[1];
+        Word[] domSlot = new Word[1];
 
-        // The "self" slot holds dom, not self; both selfSlot and categoryAddParents! read it from
+        // Slot 0 holds %, the dom argument; both domSlot and categoryAddParents! read it from
         // here.
-        level.setField(0, "self", (Value)dom);
+        level.setField(0, "%", (Value)dom);
 
         Word[] parentSlot = new Word[1];
 
@@ -259,19 +259,19 @@ public class sm_zevc implements FoamClass {
            hashRecord.setField(0, "size", Value.U.fromSInt(1));
            hashRecord.setField(1, "nsize", Value.U.fromSInt(1));
            hashRecord.setField(2, "values", (Value)(Word.U.fromArray(hashSlot)));
-           Record selfRecord = new Record(FORMAT_7);
-           selfRecord.setField(0, "size", Value.U.fromSInt(1));
-           selfRecord.setField(1, "nsize", Value.U.fromSInt(1));
-           selfRecord.setField(2, "values", (Value)(Word.U.fromArray(selfSlot)));
+           Record domRecord = new Record(FORMAT_7);
+           domRecord.setField(0, "size", Value.U.fromSInt(1));
+           domRecord.setField(1, "nsize", Value.U.fromSInt(1));
+           domRecord.setField(2, "values", (Value)(Word.U.fromArray(domSlot)));
 
-           callVoidWordRecs(Clos.fromValue(Globals.getGlobal("categoryAddExports!")), self, idRecord, hashRecord, selfRecord);
+           callVoidWordRecs(Clos.fromValue(Globals.getGlobal("categoryAddExports!")), self, idRecord, hashRecord, domRecord);
 
            // The export arrays are filled after registration; the records refer to them
            idSlot[0] = Word.U.fromSInt(51482908);
            hashSlot[0] = Word.U.fromSInt
                              (foamj.Math.hashCombine
                                        (hash, 124026293));
-           selfSlot[0] = Word.U.fromValue(level.getField(0, "self"));
+           domSlot[0] = Word.U.fromValue(level.getField(0, "%"));
         }
 
         {
@@ -293,7 +293,7 @@ public class sm_zevc implements FoamClass {
             parentRecord.setField(1, "nsize", Value.U.fromSInt(1));
             parentRecord.setField(2, "values", (Value)(Word.U.fromArray(parentSlot)));
 
-            callWordRecWord(Clos.fromValue(Globals.getGlobal("categoryAddParents!")), self, parentRecord, Word.U.fromValue(level.getField(0, "self")));
+            callWordRecWord(Clos.fromValue(Globals.getGlobal("categoryAddParents!")), self, parentRecord, Word.U.fromValue(level.getField(0, "%")));
         }
     }
 
