@@ -121,14 +121,14 @@ public class sm_rmpzx implements FoamClass {
 	        final EnvRecord moduleLevel = parentEnv.level();
 	        
 	        domainLevel.setField(0,"V",(Value)var);
-	        final Word[] parentCache = 
+	        final Word[] keyValues = 
 	                new Word[1];
 	        final Record key = 
 	                new Record(tableFormat);
-	        // The cache key is a one-element table whose only value is V, stored in parentCache
+	        // The cache key is a one-element table whose only value is V, stored in keyValues
 	        // just before each lookup.
 	        key.setField(0,"size",Value.U.fromSInt(1));
-	        key.setField(1,"values",Value.U.fromArray(parentCache));
+	        key.setField(1,"values",Value.U.fromArray(keyValues));
 
 	        // Each pass of the loop runs the case named by target; 3 builds the cache, 1 looks up
 	        // or adds, and 0 returns a cache hit.
@@ -143,7 +143,7 @@ public class sm_rmpzx implements FoamClass {
 	        		}
 	        	// When the cache already exists, case -1 falls through to here.
 	        	case 1:
-	        		parentCache[0] = Word.U.fromValue(domainLevel.getField(0,"V"));
+	        		keyValues[0] = Word.U.fromValue(domainLevel.getField(0,"V"));
 	        		// Field 0 of the reply carries the cached domain and field 1 the hit flag,
 	        		// which is read as a boolean.
 	        		final MultiRecord multiRecord = ccall_WWxWW(Clos.fromValue(Globals.getGlobal("rtCacheCheck")),Word.U.fromValue(moduleLevel.getField(4,"")),Word.U.fromRec(key));
@@ -211,31 +211,31 @@ public class sm_rmpzx implements FoamClass {
 		final Env moduleEnv = domainEnv.parent();
 		final EnvRecord domainLevel = domainEnv.level();
 		final EnvRecord moduleLevel = moduleEnv.level();    
-		// The domain declares no exports, locals or lucids of its own; everything comes from its
-		// defaults and its parent.
-		final Word[] exports = 
+		// The domain has no exports of its own: its name, type and value tables are empty, and
+		// everything comes from its defaults and its parent.
+		final Word[] exportNames = 
 				new Word[0];
-		final Word[] locals = 
+		final Word[] exportTypes = 
 				new Word[0];
-		final Word[] lucids = 
+		final Word[] exportValues = 
 				new Word[0];
 		final Word dispatch = ccall_WxW(Clos.fromValue(Globals.getGlobal("domainMakeDispatch")),domain);
-		final Record exportsRec = 
+		final Record namesRec = 
 				new Record(recordFormat);
-		exportsRec.setField(0,"size",Value.U.fromSInt(0));
-		exportsRec.setField(1,"nsize",Value.U.fromSInt(0));
-		exportsRec.setField(2,"values",(Value)Word.U.fromArray(exports));
-		final Record localsRec = 
+		namesRec.setField(0,"size",Value.U.fromSInt(0));
+		namesRec.setField(1,"nsize",Value.U.fromSInt(0));
+		namesRec.setField(2,"values",(Value)Word.U.fromArray(exportNames));
+		final Record typesRec = 
 				new Record(recordFormat);
-		localsRec.setField(0,"size",Value.U.fromSInt(0));
-		localsRec.setField(1,"nsize",Value.U.fromSInt(0));
-		localsRec.setField(2,"values",(Value)Word.U.fromArray(locals));
-		final Record lucidsRec = 
+		typesRec.setField(0,"size",Value.U.fromSInt(0));
+		typesRec.setField(1,"nsize",Value.U.fromSInt(0));
+		typesRec.setField(2,"values",(Value)Word.U.fromArray(exportTypes));
+		final Record valuesRec = 
 				new Record(recordFormat);
-		lucidsRec.setField(0,"size",Value.U.fromSInt(0));
-		lucidsRec.setField(1,"nsize",Value.U.fromSInt(0));
-		lucidsRec.setField(2,"values",(Value)Word.U.fromArray(lucids));
-		ccall_XxWRRR(Clos.fromValue(Globals.getGlobal("domainAddExports!")),domain,exportsRec,localsRec,lucidsRec);
+		valuesRec.setField(0,"size",Value.U.fromSInt(0));
+		valuesRec.setField(1,"nsize",Value.U.fromSInt(0));
+		valuesRec.setField(2,"values",(Value)Word.U.fromArray(exportValues));
+		ccall_XxWRRR(Clos.fromValue(Globals.getGlobal("domainAddExports!")),domain,namesRec,typesRec,valuesRec);
 		// Defaults come from RecursiveMultivariatePolynomialCategory0(AldorInteger, V).
 		ccall_WxWWW(Clos.fromValue(Globals.getGlobal("domainAddDefaults!")),
 				domain,
