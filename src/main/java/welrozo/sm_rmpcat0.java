@@ -57,8 +57,8 @@ public class sm_rmpcat0 implements FoamClass {
 		// runtime is loaded first because every later step reads globals.
 		callNoArgs(runtime_init);
 		Globals.setGlobal("sm_rmpcat0",Clos.fromValue(Globals.getGlobal("noOperation")));
-		// This closure shares env, so polringMinusInit reads and sets slot 2 of this same frame.
-		polringInitClos = new Clos(env,polringMinusInitFn);
+		// This closure shares env, so polringInit reads and sets slot 2 of this same frame.
+		polringInitClos = new Clos(env,polringInitFn);
 		// slot 1: category cache, created on first use
 		frame.setField(1,"",(Value)null);
 		Globals.setGlobal("sm_rmpcat0_RecursiveMultivariatePolynomialCategory0_466821842",new Clos(env,recursiveCategoryFn));
@@ -233,9 +233,9 @@ public class sm_rmpcat0 implements FoamClass {
 		return ret;
 	}
 
-	private Fn polringMinusInitFn = new Fn("C5_sm__polring_MINUS_init") {
+	private Fn polringInitFn = new Fn("C5_sm__polring_MINUS_init") {
 		public Value ocall(Env env, Value ... vals) {
-			Word ret = polringMinusInit(env,vals[0].toSInt());
+			Word ret = polringInit(env,vals[0].toSInt());
 			return (Value) ret;
 		}
 	};
@@ -243,7 +243,7 @@ public class sm_rmpcat0 implements FoamClass {
 	/**
 	 * Loads sm_polring at most once per top frame and always returns its PolynomialRing global.
 	 */
-	private Word polringMinusInit(final Env parentEnv, final int idx) {
+	private Word polringInit(final Env parentEnv, final int idx) {
 		final EnvRecord frame = parentEnv.level();
 		int target = -1;
 		Word result = null;
