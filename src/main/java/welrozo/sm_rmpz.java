@@ -517,15 +517,15 @@ public class sm_rmpz implements foamj.FoamClass {
         return Word.U.fromValue(retval);
     }
 
-    private static Word callWithClosAndWords(Clos clos, Clos car, Word cdr, Word extra)
+    private static Word callWithClosAndWords(Clos clos, Clos x1, Word x2, Word x3)
     {
-        Value retval = clos.call(new Value[]{car, (Value) cdr, (Value) extra});
+        Value retval = clos.call(new Value[]{x1, (Value) x2, (Value) x3});
         return Word.U.fromValue(retval);
     }
 
-    private static Word callWithWord(Clos fn, Word car)
+    private static Word callWithWord(Clos fn, Word x1)
     {
-        Value retval = fn.call(new Value[]{(Value) car});
+        Value retval = fn.call(new Value[]{(Value) x1});
         return Word.U.fromValue(retval);
     }
 
@@ -534,33 +534,33 @@ public class sm_rmpz implements foamj.FoamClass {
         fn.call(new Value[]{(Value) x1, r1, r2, r3});
     }
 
-    private static Word callWithThreeWords(Clos fn, Word car, Word cdr, Word extra)
+    private static Word callWithThreeWords(Clos fn, Word x1, Word x2, Word x3)
     {
-        Value retval = fn.call(new Value[]{(Value) car, (Value) cdr, (Value) extra});
+        Value retval = fn.call(new Value[]{(Value) x1, (Value) x2, (Value) x3});
         return Word.U.fromValue(retval);
     }
 
-    private static Word callWithWordRecordWord(Clos fn, Word car, Record cdr, Word extra)
+    private static Word callWithWordRecordWord(Clos fn, Word x1, Record x2, Word x3)
     {
-        Value retval = fn.call(new Value[]{(Value) car, cdr, (Value) extra});
+        Value retval = fn.call(new Value[]{(Value) x1, x2, (Value) x3});
         return Word.U.fromValue(retval);
     }
 
-    private static Word callWithChars(Clos fn, char[] car)
+    private static Word callWithChars(Clos fn, char[] x1)
     {
-        Value retval = fn.call(new Value[]{Value.U.fromArray(car)});
+        Value retval = fn.call(new Value[]{Value.U.fromArray(x1)});
         return Word.U.fromValue(retval);
     }
 
-    private static Word callWithTwoWords(Clos fn, Word car, Word cdr)
+    private static Word callWithTwoWords(Clos fn, Word x1, Word x2)
     {
-        Value retval = fn.call(new Value[]{(Value) car, (Value) cdr});
+        Value retval = fn.call(new Value[]{(Value) x1, (Value) x2});
         return Word.U.fromValue(retval);
     }
 
-    private static Word callWithWordInt(Clos fn, Word car, int cdr)
+    private static Word callWithWordInt(Clos fn, Word x1, int x2)
     {
-        Value retval = fn.call(new Value[]{(Value) car, Value.U.fromSInt(cdr)});
+        Value retval = fn.call(new Value[]{(Value) x1, Value.U.fromSInt(x2)});
         return Word.U.fromValue(retval);
     }
 
@@ -569,9 +569,9 @@ public class sm_rmpz implements foamj.FoamClass {
         fn.call(new Value[0]);
     }
 
-    private static Word callWithClos(Clos fn, Clos car)
+    private static Word callWithClos(Clos fn, Clos x1)
     {
-        Value retval = fn.call(new Value[]{car});
+        Value retval = fn.call(new Value[]{x1});
         return Word.U.fromValue(retval);
     }
 
@@ -580,21 +580,21 @@ public class sm_rmpz implements foamj.FoamClass {
         fn.call(new Value[]{(Value) x1, (Value) x2});
     }
 
-    private static Word callWithClosInt(Clos fn, Clos car, int cdr)
+    private static Word callWithClosInt(Clos fn, Clos x1, int x2)
     {
-        Value retval = fn.call(new Value[]{car, Value.U.fromSInt(cdr)});
+        Value retval = fn.call(new Value[]{x1, Value.U.fromSInt(x2)});
         return Word.U.fromValue(retval);
     }
 
-    private static Clos callForClosWord(Clos fn, Word car)
+    private static Clos callForClosWord(Clos fn, Word x1)
     {
-        Value retval = fn.call(new Value[]{(Value) car});
+        Value retval = fn.call(new Value[]{(Value) x1});
         return Clos.fromValue(retval);
     }
 
-    private static Word callWithWordTwoInts(Clos fn, Word car, int i1, int i2)
+    private static Word callWithWordTwoInts(Clos fn, Word x1, int i1, int i2)
     {
-        Value retval = fn.call(new Value[]{(Value) car, Value.U.fromSInt(i1), Value.U.fromSInt(i2)});
+        Value retval = fn.call(new Value[]{(Value) x1, Value.U.fromSInt(i1), Value.U.fromSInt(i2)});
         return Word.U.fromValue(retval);
     }
 }
