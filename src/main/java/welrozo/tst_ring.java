@@ -51,7 +51,7 @@ public class tst_ring implements FoamClass
   {
     Clos tstTestLoader = null;
     Clos algAssertLoader = null;
-    Env env = new Env(new EnvRecord(TST_RING_ENV_FORMAT), cloEnv);
+    Env env = new Env(new EnvRecord(MODULE_ENV_FORMAT), cloEnv);
     EnvRecord level = env.level();
     invokeVoid0(this.runtimeInit);
     Globals.setGlobal("tst_ring", Clos.fromValue(Globals.getGlobal("noOperation")));
@@ -113,7 +113,7 @@ public class tst_ring implements FoamClass
     EnvRecord outer = cloEnv.level();
     level.setField(0, "R", (Value) r);
     Word[] keyValues = new Word[1];
-    Record key = new Record(TEST_RING_FORMAT);
+    Record key = new Record(KEY_FORMAT);
     key.setField(0, "size", Value.U.fromSInt(1));
     key.setField(1, "values", Value.U.fromArray(keyValues));
     int block = -1;
@@ -471,11 +471,11 @@ public class tst_ring implements FoamClass
    * Field counts for records and env levels. Each must cover the highest index set on it, for
    * example 12 for addLevel1's fields 0 to 11.
    */
-  private static Format TEST_RING_FORMAT = new Format(2);
+  private static Format KEY_FORMAT = new Format(2);
   private static Format RECORD_FORMAT = new Format(3);
   private static Format ADD_LEVEL_FORMAT = new Format(12);
   private static Format TEST_RING_ENV_FORMAT = new Format(1);
-  private static Format TST_RING_ENV_FORMAT = new Format(5);
+  private static Format MODULE_ENV_FORMAT = new Format(5);
 
   private static Word invokeWord0(Clos clo)
   {
