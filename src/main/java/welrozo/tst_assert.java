@@ -19,7 +19,7 @@ import foamj.Word;
  *
  * A failed check calls fail with its message: fail writes the message and a newline to stdout,
  * then hands it to String's error, which writes it to stderr and ends the program with status 1.
- * Callers inline parts of this (missing.md A.3): assertTrue's env field 1 is fail, and the level
+ * Callers inline parts of this: assertTrue's env field 1 is fail, and the level
  * two above fail's env holds stdout in field 9 and error in field 11.
  */
 public class tst_assert implements FoamClass {
