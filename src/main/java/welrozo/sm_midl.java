@@ -406,7 +406,7 @@ public class sm_midl implements FoamClass {
     boolean T0_0;
     EnvRecord P3r;
     int jump_loc = -1;
-    int myjump = 0;
+    int afterEqual = 0;
     int lastIndex;
     int i = 0;
     int index = 0;
@@ -426,7 +426,7 @@ public class sm_midl implements FoamClass {
       }
       return Word.U.fromBool(false);
     case 0:
-        switch (myjump) {
+        switch (afterEqual) {
         case 0: jump_loc = 2; break;
         case 1: jump_loc = 5; break;
         case 2: jump_loc = 6; break;
@@ -439,7 +439,7 @@ public class sm_midl implements FoamClass {
         return Word.U.fromBool(true);
         
     case 13:
-        myjump = 4;
+        afterEqual = 4;
         index = i;
     case 3:
       if((((Word[])Word.U.toArray(P4_x))[index].toSInt()) 
@@ -470,7 +470,7 @@ public class sm_midl implements FoamClass {
       break;
     case 7:
         i++;
-        myjump = 3;
+        afterEqual = 3;
         index = i;
         jump_loc = 3;
         break;
@@ -480,17 +480,17 @@ public class sm_midl implements FoamClass {
         break;
     case 10:
         i++;
-        myjump = 5;
+        afterEqual = 5;
         index = i;
         jump_loc = 3;
         break;
     case 11:
-        myjump = 1;
+        afterEqual = 1;
         index = i;
         jump_loc = 3;
         break;
     case 12:
-        myjump = 2;
+        afterEqual = 2;
         index = i;
         jump_loc = 3;
         break;
