@@ -92,7 +92,7 @@ public class sm_rmpzx implements FoamClass {
         Clos rmpcat0Loader = new Clos(moduleEnv, sm_rmpcat0InitFn);
         Clos algSupLoader = new Clos(moduleEnv, algSupInitFn);
         Clos rmpLoader = new Clos(moduleEnv, rmpInitFn);
-        // AldorInteger is a lazy domain; its loader sits in slot 6 and runs only when the domain
+        // AldorInteger is a lazy domain; its loader, whose flag is slot 6, runs only when the domain
         // is first used.
         moduleLevel.setField(0,"AldorInteger",(Value)ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")),sitIntegerLoader,0));
         moduleLevel.setField(2,"RecursiveMultivariatePolynomialCategory0",ccall_CxW(Clos.fromValue(Globals.getGlobal("stdGetWordWordRetWord0")),ccall_WxCI(Clos.fromValue(Globals.getGlobal("rtDelayedInit!")),rmpcat0Loader,0)));
