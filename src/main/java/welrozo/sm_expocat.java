@@ -30,9 +30,9 @@ public class sm_expocat implements FoamClass
     private static Format consFormat = new Format(2);
     private Clos moduleInit;
     private Clos runtimeInit;
-    private Clos sitGexpcatInit;
-    private Clos sitOPtimesInit;
-    private Clos sitOPexptInit;
+    private Clos sitGexpcatLoader;
+    private Clos sitOPtimesLoader;
+    private Clos sitOPexptLoader;
     private FoamContext ctxt;
     public sm_expocat(FoamContext ctxt)
     {
@@ -41,9 +41,9 @@ public class sm_expocat implements FoamClass
         // closures here, and those load only when called.
         moduleInit = new Clos(null, moduleFn);
         runtimeInit = ctxt.createLoadFn("runtime");
-        sitGexpcatInit = ctxt.createLoadFn("sit_gexpcat");
-        sitOPtimesInit = ctxt.createLoadFn("sit_OPtimes");
-        sitOPexptInit = ctxt.createLoadFn("sit_OPexpt");
+        sitGexpcatLoader = ctxt.createLoadFn("sit_gexpcat");
+        sitOPtimesLoader = ctxt.createLoadFn("sit_OPtimes");
+        sitOPexptLoader = ctxt.createLoadFn("sit_OPexpt");
     }
     public void run()
     {
@@ -87,7 +87,7 @@ public class sm_expocat implements FoamClass
         Globals.setGlobal("sm_expocat_ExponentCategory_301944012", new Clos(env, exponentCategoryFn));
         // The same constant is combined into defHash and into the first export hash, so all three
         // stay in step.
-        Clos.fromValue(Globals.getGlobal("sm_expocat_ExponentCategory_301944012")).getProg().setInfo(0, (int)305968671);
+        Clos.fromValue(Globals.getGlobal("sm_expocat_ExponentCategory_301944012")).getProg().setInfo(0, 305968671);
         // Each false flag lets the matching sit init function load its module once, the first time
         // it is called.
         frame.setField(4,"",Value.U.fromBool(false));
@@ -109,9 +109,9 @@ public class sm_expocat implements FoamClass
         callVoidTwoWords(Clos.fromValue(Globals.getGlobal("rtAddStrings")), Word.U.fromRec(hashRec), Word.U.fromRec(nameRec));
         // The three lazy frames take their init closures and index 0, so the dependent modules
         // load only when first needed.
-        frame.setField(2,"GeneralExponentCategory",(Value)callWordWithClosInt(Clos.fromValue(Globals.getGlobal("rtLazyCatFrInit")), generalCatInit, (int)0));
-        frame.setField(0,"ExpressionTreeExpt",(Value)callWordWithClosInt(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), exptTreeInit, (int)0));
-        frame.setField(1,"ExpressionTreeTimes",(Value)callWordWithClosInt(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), timesTreeInit, (int)0));
+        frame.setField(2,"GeneralExponentCategory",(Value)callWordWithClosInt(Clos.fromValue(Globals.getGlobal("rtLazyCatFrInit")), generalCatInit, 0));
+        frame.setField(0,"ExpressionTreeExpt",(Value)callWordWithClosInt(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), exptTreeInit, 0));
+        frame.setField(1,"ExpressionTreeTimes",(Value)callWordWithClosInt(Clos.fromValue(Globals.getGlobal("rtLazyDomFrInit")), timesTreeInit, 0));
     }
     private Fn exponentCategoryFn = new Fn("C1_ExponentCategory")
         {
@@ -127,7 +127,7 @@ public class sm_expocat implements FoamClass
         Word keyArr[];
         boolean hit;
         Word result = null;
-        Word cachedValue = null;
+        Word hitFlag = null;
         Env env = new Env(new EnvRecord(exponentFrameFormat), parentEnv);
         EnvRecord frame = env.level();
         EnvRecord parentFrame = parentEnv.level();
@@ -153,9 +153,9 @@ public class sm_expocat implements FoamClass
                 MultiRecord cacheCheck = callMultiTwoWords(Clos.fromValue(Globals.getGlobal("rtCacheCheck")), Word.U.fromValue(parentFrame.getField(3,"")), Word.U.fromRec(keyRec));
                 // The hit test uses field 1 of the check result, and the instance is read from
                 // field 0. On a hit that field-0 word is returned unchanged.
-                result = Word.U.fromValue(cacheCheck.getField(0,"found"));
-                cachedValue = Word.U.fromValue(cacheCheck.getField(1,"value"));
-                hit = cachedValue.toBool();
+                result = Word.U.fromValue(cacheCheck.getField(0,"value"));
+                hitFlag = Word.U.fromValue(cacheCheck.getField(1,"found"));
+                hit = hitFlag.toBool();
                 if(hit)
                 { target = 0; break;}
                 // On a miss a category is made from the body closure, the hash closure and a name
@@ -167,7 +167,7 @@ public class sm_expocat implements FoamClass
             case 0 :
                 return result;
             case 3 :
-                parentFrame.setField(3,"",(Value)callWordWithInt(Clos.fromValue(Globals.getGlobal("rtCacheExplicitMake")), (int)15));
+                parentFrame.setField(3,"",(Value)callWordWithInt(Clos.fromValue(Globals.getGlobal("rtCacheExplicitMake")), 15));
                 target = 1; break;
             }
     }
@@ -183,7 +183,7 @@ public class sm_expocat implements FoamClass
     {
         EnvRecord parentFrame = parentEnv.level();
         // The hash depends only on V, so equal arguments give equal category hashes.
-        return foamj.Math.hashCombine(callIntWord(Clos.fromValue(Globals.getGlobal("domainHash!")), Word.U.fromValue(parentFrame.getField(0,"V"))), (int)305968671);
+        return foamj.Math.hashCombine(callIntWord(Clos.fromValue(Globals.getGlobal("domainHash!")), Word.U.fromValue(parentFrame.getField(0,"V"))), 305968671);
     }
     private Fn exponentCategoryBodyFn = new Fn("C3_ExponentCategory")
         {
@@ -204,12 +204,12 @@ public class sm_expocat implements FoamClass
         Word exportDomsArr[];
         Word parentArr[];
         Clos extreeClos = null;
-        int vHash = (int) 0;
-        int extreeHash = (int) 0;
-        int timesHash = (int) 0;
-        int termsHash = (int) 0;
-        int zeroHash = (int) 0;
-        int domHashV = (int) 0;
+        int vHash = 0;
+        int extreeHash = 0;
+        int ownExtreeHash = 0;
+        int termsHash = 0;
+        int zeroHash = 0;
+        int domHashV = 0;
         Env grandEnv = parentEnv.parent();
         // Category frame slots are 0 the domain %, 1 terms, 2 extree_VZ, 3 zero?, 4 the hash of %,
         // 5 extree looked up from V, and 6 V itself.
@@ -227,17 +227,17 @@ public class sm_expocat implements FoamClass
         extreeClos = new Clos(env, extreeFn);
         domHashV = callIntWord(Clos.fromValue(Globals.getGlobal("domainHash!")), Word.U.fromValue(parentFrame.getField(0,"V")));
         vHash = callIntWord(Clos.fromValue(Globals.getGlobal("domainHash!")), Word.U.fromValue(parentFrame.getField(0,"V")));
-        // extreeHash and timesHash are built with the same constants, combine(608805758,
+        // extreeHash and ownExtreeHash are built with the same constants, combine(608805758,
         // combine(32236, combine(h, 51489085))). h is the hash of V for extreeHash and the hash of
-        // % for timesHash.
-        extreeHash = foamj.Math.hashCombine((int)608805758,foamj.Math.hashCombine((int)32236,foamj.Math.hashCombine(domHashV,(int)51489085)));
-        int var15 = foamj.Math.hashCombine(frame.getField(4,"").toSInt(),(int)51489085);
-        int var16 = foamj.Math.hashCombine((int)32236,var15);
-        timesHash = foamj.Math.hashCombine((int)608805758,var16);
+        // % for ownExtreeHash.
+        extreeHash = foamj.Math.hashCombine(608805758,foamj.Math.hashCombine(32236,foamj.Math.hashCombine(domHashV,51489085)));
+        int var15 = foamj.Math.hashCombine(frame.getField(4,"").toSInt(),51489085);
+        int var16 = foamj.Math.hashCombine(32236,var15);
+        ownExtreeHash = foamj.Math.hashCombine(608805758,var16);
         // var16 is shared, so terms and zero? are looked up with hashes that depend on the hash of
         // %.
-        termsHash = foamj.Math.hashCombine(foamj.Math.hashCombine(foamj.Math.hashCombine((int)857429164,foamj.Math.hashCombine(domHashV,(int)697326103)),(int)83976792),var16);
-        zeroHash = foamj.Math.hashCombine((int)740244383,var16);
+        termsHash = foamj.Math.hashCombine(foamj.Math.hashCombine(foamj.Math.hashCombine(857429164,foamj.Math.hashCombine(domHashV,697326103)),83976792),var16);
+        zeroHash = foamj.Math.hashCombine(740244383,var16);
         exportNamesRec = new Record(sizedArrayFormat);
         exportNamesRec.setField(0, "size",Value.U.fromSInt(2));
         exportNamesRec.setField(1, "nsize",Value.U.fromSInt(2));
@@ -254,7 +254,7 @@ public class sm_expocat implements FoamClass
         exportNamesArr[0] = Word.U.fromSInt(51482908);
         // The first export has name 51482908 and is combined with the hash of V like defHash, with
         // % as its value.
-        exportHashesArr[0] = Word.U.fromSInt(foamj.Math.hashCombine(vHash,(int)305968671));
+        exportHashesArr[0] = Word.U.fromSInt(foamj.Math.hashCombine(vHash,305968671));
         exportDomsArr[0] = Word.U.fromValue(frame.getField(0,"%"));
         // GeneralExponentCategory is read from the module frame, two levels up.
         parentArr[0] = Word.U.fromValue(grandFrame.getField(2,"GeneralExponentCategory"));
@@ -266,14 +266,14 @@ public class sm_expocat implements FoamClass
         frame.setField(6,"dom",(Value)Word.U.fromValue(parentFrame.getField(0,"V")));
         // extree is fetched from V with the same name and extreeHash. rtDelayedGetExport! is used
         // here instead of an immediate fetch.
-        frame.setField(5,"extree",(Value)callToClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), callWordWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frame.getField(6,"dom")), (int)472600579, extreeHash)));
+        frame.setField(5,"extree",(Value)callToClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), callWordWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frame.getField(6,"dom")), 472600579, extreeHash)));
         exportNamesArr[1] = Word.U.fromSInt(472600579);
-        exportHashesArr[1] = Word.U.fromSInt(timesHash);
-        // The second export is this category's own extree closure, with timesHash.
+        exportHashesArr[1] = Word.U.fromSInt(ownExtreeHash);
+        // The second export is this category's own extree closure, with ownExtreeHash.
         exportDomsArr[1] = Word.U.fromClos(extreeClos);
         // terms is wrapped so the delayed export is resolved on its first call, not here.
-        frame.setField(1,"terms",(Value)lazyFnGetter(grandEnv, callWordWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frame.getField(0,"%")), (int)340417848, termsHash)));
-        frame.setField(3,"zero?",(Value)callToClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), callWordWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frame.getField(0,"%")), (int)206475020, zeroHash)));
+        frame.setField(1,"terms",(Value)lazyFnGetter(grandEnv, callWordWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frame.getField(0,"%")), 340417848, termsHash)));
+        frame.setField(3,"zero?",(Value)callToClos(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), callWordWithInts(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")), Word.U.fromValue(frame.getField(0,"%")), 206475020, zeroHash)));
     }
     private Fn extreeCrossFn = new Fn("C4_extree__VZ")
         {
@@ -370,8 +370,8 @@ public class sm_expocat implements FoamClass
         Word result = null;
         Word headTerm = null;
         Word timesOp;
-        Word cellHead = null;
-        Word cellCur = null;
+        Word lastCell = null;
+        Word firstCell = null;
         Word termVal = null;
         Clos doneFn = null;
         Clos stepFn = null;
@@ -396,9 +396,9 @@ public class sm_expocat implements FoamClass
                 if(callWord(Clos.fromValue(parentFrame.getField(3,"zero?")), Word.U.fromValue(frame.getField(0,"x"))).toBool())
                 { target = 0; break;}
                 frame.setField(1,"",Value.U.fromBool(false));
-                frame.setField(7,"",Value.U.fromSInt((int)0));
-                cellHead = null;
-                cellCur = null;
+                frame.setField(7,"",Value.U.fromSInt(0));
+                lastCell = null;
+                firstCell = null;
                 // The generator closures live one level below this frame, so this frame is their
                 // grandparent.
                 gen = callToMulti(new Clos(env, generBaseFn));
@@ -412,12 +412,12 @@ public class sm_expocat implements FoamClass
                 if(callToWord(doneFn).toBool())
                 { target = 5; break;}
                 termVal = callToWord(valueFn);
-                prevCell = (Record) cellHead;
+                prevCell = (Record) lastCell;
                 consCell = new Record(consFormat);
                 consCell.setField(0, "elt", (Value) termVal);
                 consCell.setField(1, "next", (Value) null);
-                cellHead = Word.U.fromRec(consCell);
-                // The first cell starts the list, and cellCur keeps it as the list head.
+                lastCell = Word.U.fromRec(consCell);
+                // The first cell starts the list, and firstCell keeps it as the list head.
                 if(prevCell == null)
                 { target = 6; break;}
                 prevCell.setField(1, "next", (Value) Word.U.fromRec(consCell));
@@ -439,23 +439,23 @@ public class sm_expocat implements FoamClass
                 result = headTerm;
                 target = 1; break;
             case 6 :
-                cellCur = Word.U.fromRec(consCell);
+                firstCell = Word.U.fromRec(consCell);
                 target = 4; break;
             case 5 :
                 // a single term stands alone, several form a product
-                if(Word.U.fromValue(((Record) cellCur).getField(1,"next")) == null)
+                if(Word.U.fromValue(((Record) firstCell).getField(1,"next")) == null)
                 { target = 2; break;}
                 timesOp = Word.U.fromValue(greatFrame.getField(1,"ExpressionTreeTimes"));
                 binOp = new Record(binaryOpFormat);
                 binOp.setField(0, "oper", (Value) timesOp);
-                binOp.setField(1, "argum", (Value) cellCur);
+                binOp.setField(1, "argum", (Value) firstCell);
                 timesTerm = new Record(taggedFormat);
                 timesTerm.setField(0, "tag", Value.U.fromSInt(1));
                 timesTerm.setField(1, "value", (Value) Word.U.fromRec(binOp));
                 headTerm = Word.U.fromRec(timesTerm);
                 target = 3; break;
             case 2 :
-                headTerm = Word.U.fromValue(((Record) cellCur).getField(0,"elt"));
+                headTerm = Word.U.fromValue(((Record) firstCell).getField(0,"elt"));
                 target = 3; break;
             }
     }
@@ -492,7 +492,7 @@ public class sm_expocat implements FoamClass
         BigInteger degree;
         Record degreeWrapped;
         Record degreeTagged;
-        Word timesOp = null;
+        Word exptOp = null;
         Word[] argArr = null;
         Record opArgRec = null;
         Record binTerm = null;
@@ -513,9 +513,9 @@ public class sm_expocat implements FoamClass
         while(true)
             switch (target) {
             case -1 :
-                // Slot 7 is 0 only until the first item is produced. Line 483 sets it to 1, so the
+                // Slot 7 is 0 only until the first item is produced. Case 1 then sets it to 1, so the
                 // terms generator over x is started at most once per extree frame.
-                if(grandFrame.getField(7,"").toSInt() == (int) 0)
+                if(grandFrame.getField(7,"").toSInt() == 0)
                 { target = 0; break;}
                 target = 1; break;
             case 0 :
@@ -541,7 +541,7 @@ public class sm_expocat implements FoamClass
                 // term alone. Any other degree yields an ExpressionTreeExpt node with the term and
                 // the degree leaf as arguments.
                 grandFrame.setField(9,"cross",(Value)callToWord(Clos.fromValue(grandFrame.getField(4,""))));
-                grandFrame.setField(7,"",Value.U.fromSInt((int)1));
+                grandFrame.setField(7,"",Value.U.fromSInt(1));
                 Clos.fromValue(greatFrame.getField(2,"extree_VZ")).getEnv().ensure();
                 grandFrame.setField(10,"10",Clos.fromValue(greatFrame.getField(2,"extree_VZ")).getEnv());
                 cross = (Record) Word.U.fromValue(grandFrame.getField(9,"cross"));
@@ -558,17 +558,16 @@ public class sm_expocat implements FoamClass
                 degreeWrapped.setField(0, "tag", Value.U.fromSInt(0));
                 degreeWrapped.setField(1, "value", (Value) Word.U.fromRec(degreeTagged));
                 argArr[1] = Word.U.fromRec(degreeWrapped);
-                // Despite the variable name, this reads the ExpressionTreeExpt operator. Two
-                // parents up from the extree_VZ environment is the module frame, and slot 0 there
-                // holds that operator.
-                timesOp = Word.U.fromValue(grandFrame.getField(10,"10").toEnv().nthParent((int)2).level().getField(0,"ExpressionTreeExpt"));
+                // Two parents up from the extree_VZ environment is the module frame, whose slot 0
+                // holds the ExpressionTreeExpt operator.
+                exptOp = Word.U.fromValue(grandFrame.getField(10,"10").toEnv().nthParent(2).level().getField(0,"ExpressionTreeExpt"));
                 argList = null;
                 argCount = 2;
             case 5 :
                 if(1 <= argCount)
                 { target = 6; break;}
                 opArgRec = new Record(binaryOpFormat);
-                opArgRec.setField(0, "oper", (Value) timesOp);
+                opArgRec.setField(0, "oper", (Value) exptOp);
                 opArgRec.setField(1, "argum", (Value) argList);
                 binTerm = new Record(taggedFormat);
                 binTerm.setField(0, "tag", Value.U.fromSInt(1));
@@ -646,14 +645,14 @@ public class sm_expocat implements FoamClass
                 if(grandFrame.getField(1,"").toBool())
                 { target = 3; break;}
             case 0 :
-                result = (int) -1;
+                result = -1;
             case 1 :
                 return result;
             case 3 :
                 // When the terms generator has been started, its bound is passed on. A negative
                 // bound, or no generator yet, gives -1.
                 bound = callToInt(Clos.fromValue(grandFrame.getField(5,"")));
-                if(bound < (int) 0)
+                if(bound < 0)
                 { target = 0; break;}
                 result = bound;
                 target = 1; break;
@@ -759,10 +758,7 @@ public class sm_expocat implements FoamClass
                 if(parentFrame.getField(4,"").toBool())
                 { target = 0; break;}
                 parentFrame.setField(4,"",Value.U.fromBool(true));
-                // Inside this method the name sitGexpcatInit means the load closure field set in
-                // the constructor, not this method, so the call loads the module once and does not
-                // recurse.
-                callVoid(sitGexpcatInit);
+                callVoid(sitGexpcatLoader);
             case 0 :
                 return Word.U.fromValue(Globals.getGlobal("sit_gexpcat_GeneralExponentCategory_730468875"));
             }
@@ -785,9 +781,7 @@ public class sm_expocat implements FoamClass
                 if(parentFrame.getField(5,"").toBool())
                 { target = 0; break;}
                 parentFrame.setField(5,"",Value.U.fromBool(true));
-                // Here sitOPtimesInit is the load closure field, not this method; the call loads
-                // the module and does not recurse.
-                callVoid(sitOPtimesInit);
+                callVoid(sitOPtimesLoader);
             case 0 :
                 return Word.U.fromValue(Globals.getGlobal("sit_OPtimes_ExpressionTreeTimes_703166403"));
             }
@@ -810,9 +804,7 @@ public class sm_expocat implements FoamClass
                 if(parentFrame.getField(6,"").toBool())
                 { target = 0; break;}
                 parentFrame.setField(6,"",Value.U.fromBool(true));
-                // Here sitOPexptInit is the load closure field, not this method; the call loads
-                // the module and does not recurse.
-                callVoid(sitOPexptInit);
+                callVoid(sitOPexptLoader);
             case 0 :
                 return Word.U.fromValue(Globals.getGlobal("sit_OPexpt_ExpressionTreeExpt_451151043"));
             }

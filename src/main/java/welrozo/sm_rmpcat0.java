@@ -57,8 +57,8 @@ public class sm_rmpcat0 implements FoamClass {
 		// runtime is loaded first because every later step reads globals.
 		callNoArgs(runtime_init);
 		Globals.setGlobal("sm_rmpcat0",Clos.fromValue(Globals.getGlobal("noOperation")));
-		// This closure shares env, so polringMinusInit reads and sets slot 2 of this same frame.
-		polringInitClos = new Clos(env,polringMinusInitFn);
+		// This closure shares env, so polringInit reads and sets slot 2 of this same frame.
+		polringInitClos = new Clos(env,polringInitFn);
 		// slot 1: category cache, created on first use
 		frame.setField(1,"",(Value)null);
 		Globals.setGlobal("sm_rmpcat0_RecursiveMultivariatePolynomialCategory0_466821842",new Clos(env,recursiveCategoryFn));
@@ -89,7 +89,7 @@ public class sm_rmpcat0 implements FoamClass {
 		boolean found = false;
 		int target = -1;
 		Word result = null;
-		Word valueCell = null;
+		Word hitFlag = null;
 		Env env = new Env(new EnvRecord(R_V_ENV_FORMAT),parentEnv);
 		EnvRecord frame = env.level();
 		final EnvRecord parentFrame = parentEnv.level();
@@ -116,9 +116,9 @@ public class sm_rmpcat0 implements FoamClass {
 				MultiRecord cacheResult = callCacheCheck(Clos.fromValue(Globals.getGlobal("rtCacheCheck")),Word.U.fromValue(parentFrame.getField(1,"")),Word.U.fromRec(keyRecord));
 				// The result is read from field 0 and the hit flag from field 1 of the multi-value
 				// returned by rtCacheCheck.
-				result = Word.U.fromValue(cacheResult.getField(0,"found"));
-				valueCell = Word.U.fromValue(cacheResult.getField(1,"value"));
-				found = valueCell.toBool();
+				result = Word.U.fromValue(cacheResult.getField(0,"value"));
+				hitFlag = Word.U.fromValue(cacheResult.getField(1,"found"));
+				found = hitFlag.toBool();
 				if (found) {
 					target = 0;
 					continue;
@@ -157,7 +157,7 @@ public class sm_rmpcat0 implements FoamClass {
 	private int defHash(Env parentEnv) {
 		Value ret = null;
 		final EnvRecord parentFrame = parentEnv.level();
-		ret = Value.U.fromSInt(foamj.Math.hashCombine(callForHash(Clos.fromValue(Globals.getGlobal("domainHash!")),Word.U.fromValue(parentFrame.getField(1,"V"))),foamj.Math.hashCombine(callForHash(Clos.fromValue(Globals.getGlobal("domainHash!")),Word.U.fromValue(parentFrame.getField(0,"R"))),((int)428985001))));
+		ret = Value.U.fromSInt(foamj.Math.hashCombine(callForHash(Clos.fromValue(Globals.getGlobal("domainHash!")),Word.U.fromValue(parentFrame.getField(1,"V"))),foamj.Math.hashCombine(callForHash(Clos.fromValue(Globals.getGlobal("domainHash!")),Word.U.fromValue(parentFrame.getField(0,"R"))),428985001)));
 		return ret.toSInt();
 	}
 
@@ -199,8 +199,8 @@ public class sm_rmpcat0 implements FoamClass {
 		// The one-entry arrays are filled only after categoryAddExports! has been given the
 		// records that hold them.
 		callAddExports(Clos.fromValue(Globals.getGlobal("categoryAddExports!")),self,nameRecord,hashRecord,domRecord);
-		nameValues[0] = Word.U.fromSInt(((int)51482908));
-		hashValues[0] = Word.U.fromSInt(foamj.Math.hashCombine(vHash,foamj.Math.hashCombine(rHash,((int)428985001))));
+		nameValues[0] = Word.U.fromSInt(51482908);
+		hashValues[0] = Word.U.fromSInt(foamj.Math.hashCombine(vHash,foamj.Math.hashCombine(rHash,428985001)));
 		domValues[0] = dom;
 		// PolynomialRing(R, V) becomes the parent category.
 		parentValues[0] = callWithTwoWords(Clos.fromValue(outerFrame.getField(0,"PolynomialRing")),Word.U.fromValue(frame.getField(0,"R")),Word.U.fromValue(frame.getField(1,"V")));
@@ -233,9 +233,9 @@ public class sm_rmpcat0 implements FoamClass {
 		return ret;
 	}
 
-	private Fn polringMinusInitFn = new Fn("C5_sm__polring_MINUS_init") {
+	private Fn polringInitFn = new Fn("C5_sm__polring_MINUS_init") {
 		public Value ocall(Env env, Value ... vals) {
-			Word ret = polringMinusInit(env,vals[0].toSInt());
+			Word ret = polringInit(env,vals[0].toSInt());
 			return (Value) ret;
 		}
 	};
@@ -243,7 +243,7 @@ public class sm_rmpcat0 implements FoamClass {
 	/**
 	 * Loads sm_polring at most once per top frame and always returns its PolynomialRing global.
 	 */
-	private Word polringMinusInit(final Env parentEnv, final int idx) {
+	private Word polringInit(final Env parentEnv, final int idx) {
 		final EnvRecord frame = parentEnv.level();
 		int target = -1;
 		Word result = null;
