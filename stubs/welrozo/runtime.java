@@ -139,8 +139,8 @@ public class runtime implements FoamClass {
         def("rtCacheCheck", a -> {
             Value hit = ((Cache) w(a[0])).get(values2(a[1]));
             MultiRecord r = new MultiRecord(PAIR);
-            r.setField(0, "found", hit);
-            r.setField(1, "value", Value.U.fromBool(hit != null));
+            r.setField(0, "value", hit);
+            r.setField(1, "found", Value.U.fromBool(hit != null));
             return r;
         });
         def("rtCacheAdd", a -> ((Cache) w(a[0])).add(values2(a[1]), a[2]));
