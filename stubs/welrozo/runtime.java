@@ -397,9 +397,9 @@ public class runtime implements FoamClass {
             if (stage == 0) {
                 stage = 1;
                 if (level0 != null) {
-                    level1 = (Clos) w(level0.call((Value) this));
+                    level1 = (Clos) w(level0.call(this));
                 } else if (extendFn != null) {
-                    extendFn.call((Value) this);
+                    extendFn.call(this);
                 }
             }
         }
@@ -409,7 +409,7 @@ public class runtime implements FoamClass {
             if (stage == 1) {
                 stage = 2;
                 if (level1 != null) {
-                    level1.call((Value) this, Value.U.fromSInt(heir != null ? hash(heir) : hash));
+                    level1.call(this, Value.U.fromSInt(heir != null ? hash(heir) : hash));
                 }
                 filled(exports);
             }
@@ -489,7 +489,7 @@ public class runtime implements FoamClass {
             if (inst == null) {
                 inst = new CatInstance();
                 instances.put(dom, inst);
-                body.call((Value) inst, (Value) dom);
+                body.call(inst, (Value) dom);
                 filled(inst.exports);
             }
             return inst;

@@ -159,7 +159,7 @@ class PolynomialTest {
         Clos ddCoerce = fn("stdGetWordRetWord0", dd, 770345191, 926197737);
         Clos lift = fn("stdGetWordWordRetWord0", dd, 683165523,
                 foamj.Math.hashCombine(164786406, 747109869));
-        Clos lifted = Clos.fromValue(lift.call((Value) derivation, y));
+        Clos lifted = Clos.fromValue(lift.call(derivation, y));
         Value p = ddTimes.call(ddCoerce.call(power.call(x, integer(3))), ddTimes.call(y, y));
         assertEquals("[[0], [0], [0, 0, 3, 2]]", text(lifted.call(p)));
     }

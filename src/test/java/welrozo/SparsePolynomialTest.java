@@ -142,6 +142,6 @@ class SparsePolynomialTest {
                 fn("stdGetWordWordRetWord0", pp, 200135,
                         map(PP_HASH, PP_HASH, 857429164)).call(t, integer(3)));
         assertEquals("[[[[3, 2], [2, 1]], 3]]",
-                text(Clos.fromValue(lift.call((Value) derivation, t)).call(q)));
+                text(Clos.fromValue(lift.call(derivation, t)).call(q)));
     }
 }
