@@ -36,10 +36,10 @@ class SparsePolynomialTest {
     /** P and PP over fresh symbols (Symbol new), and P's exports. */
     private void load() {
         Value zz = global("sit_zfring", "sit_zfring_AldorInteger_165767817");
-        Value symbol = global("sit_basic", "sit_basic_Symbol_099987610");
+        Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
         Clos sup = Clos.fromValue(
                 global("alg_sup", "alg_sup_SparseUnivariatePolynomial_902457371"));
-        Clos fresh = fn("stdGetRetWord0", symbol, 318528389, 1060890362);
+        Clos fresh = fn("stdGetRetWord0", symbols, 318528389, 1060890362);
         p = sup.call(zz, fresh.call());
         pp = sup.call(p, fresh.call());
         x = constant(p, "monom", P_HASH);

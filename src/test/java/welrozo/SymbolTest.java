@@ -31,17 +31,17 @@ class SymbolTest {
 
     @Test
     void theSameNameGivesTheSameSymbolAndNewAFreshOne() {
-        Value symbol = global("sit_basic", "sit_basic_Symbol_099987610");
-        Clos minus = fn("stdGetWordRetWord0", symbol, 200086, 506557985);
-        Clos fresh = fn("stdGetRetWord0", symbol, 318528389, 1060890362);
-        minus.getEnv().ensure();
-        Env env = minus.getEnv();
+        Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
+        Clos intern = fn("stdGetWordRetWord0", symbols, 200086, 506557985);
+        Clos fresh = fn("stdGetRetWord0", symbols, 318528389, 1060890362);
+        intern.getEnv().ensure();
+        Env env = intern.getEnv();
         // new counts on from counter, skips a name already held and enters what it gives.
         int cnt = Value.U.toRecord(env.level().getField(9, "counter")).getField(0, "cnt").toSInt();
-        minus.call(name("%v" + (cnt + 1)));
+        intern.call(name("%v" + (cnt + 1)));
         Value a = fresh.call();
         Value b = fresh.call();
         assertEquals("%v" + (cnt + 2) + " %v" + (cnt + 3), text(a) + " " + text(b));
-        assertSame(chars(a), chars(minus.call(name(text(a)))));
+        assertSame(chars(a), chars(intern.call(name(text(a)))));
     }
 }
