@@ -500,7 +500,7 @@ public class Example {
         Clos minus = fn(WW, poly, "-", map(p, p, p));
         Value one = constant(poly, "1", p), xp = constant(poly, "monom", p);
         Value oneMinusX = minus.call(one, xp);
-        Value fibonacci = minus.call(oneMinusX, fn(WW, poly, "*", map(p, p, p)).call(xp, xp));
+        Value quadratic = minus.call(oneMinusX, fn(WW, poly, "*", map(p, p, p)).call(xp, xp));
         Value zero = constant(field, "0", f);
         // tryExpandFraction(a)(num, den): the order at x = a and the series of num/den there
         // (a Partial: null or the record {val}).
@@ -511,13 +511,13 @@ public class Example {
         System.out.println("F = SmallPrimeField(" + prime + ")");
         Value geometric = fraction.apply(one, oneMinusX);
         show.of("1/(1 - x)", geometric);
-        Value fib = fraction.apply(one, fibonacci);
+        Value fib = fraction.apply(one, quadratic);
         show.of("1/(1 - x - x^2)", fib);
         Value expanded = Clos.fromValue(fn(W, pkg, "expand", map(map(s, p), f)).call(zero))
-                .call(fibonacci);
+                .call(quadratic);
         show.of("expand(1 - x - x^2)", expanded);
         show.of("expand(1 - x - x^2, 1)", Clos.fromValue(fn(W, pkg, "expand",
-                map(map(s, p), f)).call(constant(field, "1", f))).call(fibonacci));
+                map(map(s, p), f)).call(constant(field, "1", f))).call(quadratic));
         Clos reciprocal = fn(W, ser, "reciprocal", map(partial, s));
         show.of("reciprocal(expand(1 - x - x^2))",
                 Value.U.toRecord(reciprocal.call(expanded)).getField(0, "val"));
