@@ -351,7 +351,7 @@ public class alg_ffield implements FoamClass  {
 			} else {
 				int domainHash = outerRec.getField(5, "").toSInt();
 				copy = callClos1(Clos.fromValue(Globals.getGlobal("stdGetWordRetWord0")), callWord3Ints(Clos.fromValue(Globals.getGlobal("rtDelayedGetExport!")),
-						tmpwrd, 865800799, foamj.Math.hashCombine(domainHash, foamj.Math.hashCombine(32236, foamj.Math.hashCombine(domainHash, 51489085)))));
+						dom, 865800799, foamj.Math.hashCombine(domainHash, foamj.Math.hashCombine(32236, foamj.Math.hashCombine(domainHash, 51489085)))));
 				root = callWord1(Clos.fromValue(outerRec.getField(2, "pthRoot!")), callWord1(copy, x));
 			}
 			result = root;
