@@ -20,7 +20,7 @@ public class alg_assert implements FoamClass {
 
     public alg_assert(FoamContext ctxt) {
         this.ctxt = ctxt;
-        // The init closure has no environment. c0_alg__assert makes its own at line 50.
+        // The init closure has no environment. c0_alg__assert makes its own.
         alg_assert_init = new Clos(null, C0_alg__assert);
 
         // These load functions are only created here. runtime runs during unit init, and the other
@@ -160,7 +160,7 @@ public class alg_assert implements FoamClass {
 
         final EnvRecord lvl1 = env.parent().level();
         lvl0.setField(0, "T", (Value) paramT); // Assert's parameter
-        // The cache key is a one-element record. Its single value is set to T at line 159 before
+        // The cache key is a one-element record. Its single value is set to T in case 1 before
         // each lookup.
         final Word[] t17 = new Word[1];
         final Record t18 = new Record(SIZED_VALUES_FORMAT);
@@ -667,7 +667,7 @@ public class alg_assert implements FoamClass {
 							Word.U.fromValue(failEnv.nthParent(2).level().getField(9, "stdout")));
 				}
 				// Reached by falling through from case -1 once the message is built. The break at
-				// line 603 leaves the switch for the write code below it.
+				// the end of case 9 leaves the switch for the write code below it.
 				case 3:
 					i = 0;
 				case 9:

@@ -209,8 +209,8 @@ public class sit_algext implements FoamClass {
 
 	/* Files loaded */
 	runtime_init = ctxt.createLoadFn("runtime");
-	// These load functions are created here but not called in this file; only runtime_init is
-	// called, during initialisation.
+	// runtime_init is called during initialisation; the others are called by the loader closures
+	// when a domain of their module is first needed.
 	sit_product_init = ctxt.createLoadFn("sit_product");
 	sal_list_init = ctxt.createLoadFn("sal_list");
 	sit_sercat_init = ctxt.createLoadFn("sit_sercat");

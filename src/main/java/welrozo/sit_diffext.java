@@ -286,7 +286,7 @@ class sit_diffext implements FoamClass {
         differentiateClos = new Clos(env0, this.differentiateFn);
 
         rHash = this.callInt(Clos.fromValue(Globals.getGlobal("domainHash!")), Word.U.fromValue(lvl1.getField(0, "R")));
-        // This holds the same value as rHash until line 242 combines rHash further; it feeds the
+        // This holds the same value as rHash until rHash is combined with 492226607 below; it feeds the
         // first export hash.
         rHashExports = this.callInt(Clos.fromValue(Globals.getGlobal("domainHash!")), Word.U.fromValue(lvl1.getField(0, "R")));
 
@@ -378,7 +378,7 @@ class sit_diffext implements FoamClass {
 
                 domR = Word.U.fromValue(lvl1.getField(0, "R"));
 
-                // This repeats the test at line 281. A pass adds the local differentiate as a
+                // This repeats the test in case -1. A pass adds the local differentiate as a
                 // second export.
                 if (this.callBool(Clos.fromValue(Globals.getGlobal("domainTestExport!")), domR, 51482908, 444474861))
                     {target = 3; break;}

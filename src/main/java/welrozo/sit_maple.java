@@ -922,7 +922,7 @@ public class sit_maple implements FoamClass
           // operator precedences
           precArr1 = (Word[])Word.U.toArray(Word.U.fromValue(((Record)Word.U.fromValue(params.getField(1, "prec")))
             .getField(1, "arr")));
-          // Each line re-reads the same "arr" of the 5-slot "prec" record. After line 874 it holds
+          // Each line re-reads the same "arr" of the 5-slot "prec" record. After the last line below it holds
           // {0, 0, 1, 1, 2}. Slot 0 copies slot 1, and slot 2 copies slot 3, so those assignments
           // must stay after the ones they copy.
           precArr1[1] = Word.U.fromSInt(0);
