@@ -26,6 +26,7 @@ import org.junit.jupiter.api.Test;
 class UnivariateTest {
     private static final int INTEGER = 857429164;
     private static Value z;
+    private static Value variable;
     private static Value pol;
     private static int t;
     private static int q;
@@ -40,10 +41,10 @@ class UnivariateTest {
         Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
         Clos dup = Clos.fromValue(
                 global("sit_dup", "sit_dup_DenseUnivariatePolynomial_1068923720"));
-        Value x = fn("stdGetWordRetWord0", symbols, "-", map(hash(symbols),
+        variable = fn("stdGetWordRetWord0", symbols, "-", map(hash(symbols),
                 hash(global("sit_basic", "sit_basic_String_092819591"))))
                 .call((Value) Word.U.fromArray("x\0".toCharArray()));
-        pol = dup.call(z, x);
+        pol = dup.call(z, variable);
         t = hash(z);
         q = hash(pol);
     }
@@ -219,10 +220,8 @@ class UnivariateTest {
     @Test
     void aMonomialOfCoefficientOneOrMinusOneIsWrittenAsItsPower() {
         load();
-        Value symbols = global("sit_basic", "sit_basic_Symbol_099987610");
         Value mon = Clos.fromValue(global("sit_umonom", "sit_umonom_UnivariateMonomial_191928257"))
-                .call(z, fn("stdGetWordRetWord0", symbols, "-", map(hash(symbols), id("String")))
-                        .call((Value) Word.U.fromArray("x\0".toCharArray())));
+                .call(z, variable);
         int u = hash(mon);
         Clos monomial = fn("stdGetWordWordRetWord0", mon, "monomial", map(u, t, INTEGER));
         Clos tree = fn("stdGetWordRetWord0", mon, "extree", map(608805758, u));
